@@ -1,0 +1,15 @@
+package ixveren.java;
+
+/**
+ * Suspicious stew. The first commit names only this registration step and says nothing else
+ * about the stew (its milk rule for mooshrooms lives in MooshroomStewMixin), so registering
+ * only logs.
+ */
+public final class SuspiciousStew {
+
+    private SuspiciousStew() {}
+
+    public static void register() {
+        BetterThanWolvesTilling.LOGGER.info("[{}] Suspicious stew registered.", BetterThanWolvesTilling.MOD_ID);
+    }
+}

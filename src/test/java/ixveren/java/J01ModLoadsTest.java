@@ -1,0 +1,66 @@
+package ixveren.java;
+
+import com.google.gson.JsonObject;
+import net.fabricmc.loader.impl.Launcher;
+import org.junit.jupiter.api.Test;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.stream.Stream;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** J01: the host launcher reads fabric.mod.json and the mixin configs the way the loader would. */
+class J01ModLoadsTest {
+    private final Launcher launcher = new Launcher(getClass().getClassLoader(),
+            new PrintStream(new ByteArrayOutputStream()));
+
+    @Test
+    void modJsonNamesTheModAndItsEntrypoints() {
+        JsonObject mod = launcher.readModJson();
+        assertEquals("better-than-ocelots", mod.get("id").getAsString());
+        JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
+        for (String key : new String[]{"main", "client", "jade", "rei_client", "modmenu"}) {
+            assertTrue(entrypoints.has(key), key);
+        }
+    }
+
+    @Test
+    void everyListedMixinIsAMixinAndEveryMixinIsListed() throws IOException {
+        Launcher.MixinReport report = launcher.checkMixins(launcher.readModJson());
+        assertTrue(report.notMixin.isEmpty(), "listed but not a @Mixin: " + report.notMixin);
+
+        Set<String> listed = new TreeSet<>(report.listed);
+        assertEquals(report.listed.size(), listed.size(), "a mixin is listed twice");
+        Set<String> unlisted = mixinsInTree();
+        unlisted.removeAll(listed);
+        assertTrue(unlisted.isEmpty(), "@Mixin classes not listed: " + unlisted);
+        listed.removeAll(mixinsInTree());
+        assertTrue(listed.isEmpty(), "listed without a @Mixin source: " + listed);
+
+        assertTrue(report.found.size() > 0);
+    }
+
+    private static Path sourceRoot() {
+        return Path.of(System.getProperty("bto.src", "../src/main/java"));
+    }
+
+    private static Set<String> mixinsInTree() throws IOException {
+        Set<String> result = new TreeSet<>();
+        try (Stream<Path> files = Files.walk(sourceRoot())) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".java"))::iterator) {
+                if (Files.readString(file).contains("@Mixin(")) {
+                    String rel = sourceRoot().relativize(file).toString();
+                    result.add(rel.substring(0, rel.length() - 5).replace('/', '.'));
+                }
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,22 @@
+package net.fabricmc.fabric.api.networking.v1;
+
+import net.minecraft.class_3222;
+import net.minecraft.class_8710;
+
+/** Stand-in for Fabric API's ServerPlayNetworking: sends payloads to players (nothing travels here). */
+public final class ServerPlayNetworking {
+    private ServerPlayNetworking() {
+    }
+
+    /** Whether the payload kind may be sent: it must be registered for server-to-client play. */
+    public static boolean canSend(class_3222 player, class_8710.class_9154<?> id) {
+        return player != null && PayloadTypeRegistry.playS2C().contains(id.comp_2242());
+    }
+
+    /** Sends a payload; refused when its kind is not registered. */
+    public static void send(class_3222 player, class_8710 payload) {
+        if (!canSend(player, payload.method_56479())) {
+            throw new IllegalArgumentException("Payload " + payload.method_56479().comp_2242() + " is not registered for sending");
+        }
+    }
+}

@@ -1,0 +1,502 @@
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+import net.fabricmc.fabric.api.attachment.v1.AttachmentTarget;
+import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
+
+/** Stand-in for Minecraft's Entity (class_1297): type, world, position, velocity, rotation, tags and attachments. */
+public abstract class class_1297 implements AttachmentTarget {
+    private static final AtomicInteger CURRENT_ID = new AtomicInteger();
+    private final class_1299<?> type;
+    private class_1937 world;
+    private int id = CURRENT_ID.incrementAndGet();
+    /** uuid */
+    protected UUID field_6021 = UUID.randomUUID();
+    /** random */
+    protected final class_5819 field_5974 = class_5819.method_43047();
+    private final Set<String> commandTags = new HashSet<>();
+    private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
+    private double x;
+    private double y;
+    private double z;
+    private class_243 velocity = class_243.field_1353;
+    private float yaw;
+    private float pitch;
+    private boolean onGround;
+    private boolean sneaking;
+    private int fireTicks;
+    private class_5529 removalReason;
+    private class_2561 customName;
+    /** prevYaw */
+    public float field_5982;
+    /** prevPitch */
+    public float field_6004;
+    /** prevX */
+    public double field_6014;
+    /** prevY */
+    public double field_6036;
+    /** prevZ */
+    public double field_5969;
+    /** age */
+    public int field_6012;
+    /** width of the bounding box */
+    protected float width = 0.6F;
+    /** height of the bounding box */
+    protected float height = 1.8F;
+
+    public class_1297(class_1299<?> type, class_1937 world) {
+        this.type = type;
+        this.world = world;
+    }
+
+    /** getType */
+    public class_1299<?> method_5864() {
+        return type;
+    }
+
+    /** getWorld */
+    public class_1937 method_37908() {
+        return world;
+    }
+
+    /** setWorld */
+    public void method_51502(class_1937 world) {
+        this.world = world;
+    }
+
+    /** getServer */
+    public net.minecraft.server.MinecraftServer method_5682() {
+        return world == null ? null : world.method_8503();
+    }
+
+    /** getId */
+    public int method_5628() {
+        return id;
+    }
+
+    /** setId */
+    public void method_5838(int id) {
+        this.id = id;
+    }
+
+    /** getUuid */
+    public UUID method_5667() {
+        return field_6021;
+    }
+
+    /** getUuidAsString */
+    public String method_5845() {
+        return field_6021.toString();
+    }
+
+    /** setUuid */
+    public void method_5826(UUID uuid) {
+        this.field_6021 = uuid;
+    }
+
+    /** getRandom */
+    public class_5819 method_59922() {
+        return field_5974;
+    }
+
+    /** getX */
+    public double method_23317() {
+        return x;
+    }
+
+    /** getY */
+    public double method_23318() {
+        return y;
+    }
+
+    /** getZ */
+    public double method_23321() {
+        return z;
+    }
+
+    /** getPos */
+    public class_243 method_19538() {
+        return new class_243(x, y, z);
+    }
+
+    /** getBlockPos */
+    public class_2338 method_24515() {
+        return class_2338.method_49637(x, y, z);
+    }
+
+    /** getBlockX */
+    public int method_31477() {
+        return (int) Math.floor(x);
+    }
+
+    /** getBlockY */
+    public int method_31478() {
+        return (int) Math.floor(y);
+    }
+
+    /** getBlockZ */
+    public int method_31479() {
+        return (int) Math.floor(z);
+    }
+
+    /** getEyeY */
+    public double method_23320() {
+        return y + height * 0.85;
+    }
+
+    /** getEyePos */
+    public class_243 method_33571() {
+        return new class_243(x, method_23320(), z);
+    }
+
+    /** setPosition(x, y, z) */
+    public void method_5814(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    /** setPosition(vec) */
+    public void method_33574(class_243 pos) {
+        method_5814(pos.field_1352, pos.field_1351, pos.field_1350);
+    }
+
+    /** refreshPositionAndAngles(x, y, z, yaw, pitch) */
+    public void method_5808(double x, double y, double z, float yaw, float pitch) {
+        method_5814(x, y, z);
+        this.yaw = yaw;
+        this.pitch = pitch;
+    }
+
+    /** refreshPositionAndAngles(pos, yaw, pitch) */
+    public void method_5725(class_2338 pos, float yaw, float pitch) {
+        method_5808(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, yaw, pitch);
+    }
+
+    /** refreshPositionAfterTeleport(x, y, z) */
+    public void method_24203(double x, double y, double z) {
+        method_5808(x, y, z, yaw, pitch);
+    }
+
+    /** getBoundingBox */
+    public class_238 method_5829() {
+        return new class_238(x - width / 2.0, y, z - width / 2.0, x + width / 2.0, y + height, z + width / 2.0);
+    }
+
+    /** getWidth */
+    public float method_17681() {
+        return width;
+    }
+
+    /** getHeight */
+    public float method_17682() {
+        return height;
+    }
+
+    /** squaredDistanceTo(entity) */
+    public double method_5858(class_1297 other) {
+        return method_5649(other.x, other.y, other.z);
+    }
+
+    /** squaredDistanceTo(x, y, z) */
+    public double method_5649(double ox, double oy, double oz) {
+        double dx = x - ox;
+        double dy = y - oy;
+        double dz = z - oz;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    /** distanceTo(entity) */
+    public float method_5739(class_1297 other) {
+        return (float) Math.sqrt(method_5858(other));
+    }
+
+    /** getVelocity */
+    public class_243 method_18798() {
+        return velocity;
+    }
+
+    /** setVelocity(vec) */
+    public void method_18799(class_243 v) {
+        this.velocity = v;
+    }
+
+    /** setVelocity(x, y, z) */
+    public void method_18800(double vx, double vy, double vz) {
+        method_18799(new class_243(vx, vy, vz));
+    }
+
+    /** addVelocity(x, y, z) */
+    public void method_5762(double dx, double dy, double dz) {
+        method_18799(velocity.method_1031(dx, dy, dz));
+    }
+
+    /** getYaw */
+    public float method_36454() {
+        return yaw;
+    }
+
+    /** setYaw */
+    public void method_36456(float yaw) {
+        this.yaw = yaw;
+    }
+
+    /** getPitch */
+    public float method_36455() {
+        return pitch;
+    }
+
+    /** setPitch */
+    public void method_36457(float pitch) {
+        this.pitch = pitch;
+    }
+
+    /** getHorizontalFacing */
+    public class_2350 method_5735() {
+        return class_2350.method_10150(yaw);
+    }
+
+    /** isOnGround */
+    public boolean method_24828() {
+        return onGround;
+    }
+
+    /** setOnGround */
+    public void method_24830(boolean onGround) {
+        this.onGround = onGround;
+    }
+
+    /** isSneaking */
+    public boolean method_5715() {
+        return sneaking;
+    }
+
+    /** setSneaking */
+    public void method_5660(boolean sneaking) {
+        this.sneaking = sneaking;
+    }
+
+    /** isInSneakingPose: here, while sneaking */
+    public boolean method_18276() {
+        return sneaking;
+    }
+
+    /** isSpectator */
+    public boolean method_7325() {
+        return false;
+    }
+
+    /** getFireTicks */
+    public int method_20802() {
+        return fireTicks;
+    }
+
+    /** setFireTicks */
+    public void method_20803(int ticks) {
+        this.fireTicks = ticks;
+    }
+
+    /** isOnFire */
+    public boolean method_5809() {
+        return fireTicks > 0;
+    }
+
+    /** setOnFireFor(seconds) */
+    public void method_5639(float seconds) {
+        fireTicks = Math.max(fireTicks, (int) (seconds * 20.0F));
+    }
+
+    /** extinguish */
+    public void method_5646() {
+        fireTicks = 0;
+    }
+
+    /** damage(source, amount): plain entities take no damage */
+    public boolean method_5643(class_1282 source, float amount) {
+        return false;
+    }
+
+    /** isAlive */
+    public boolean method_5805() {
+        return !method_31481();
+    }
+
+    /** isRemoved */
+    public boolean method_31481() {
+        return removalReason != null;
+    }
+
+    /** getRemovalReason */
+    public class_5529 method_35049() {
+        return removalReason;
+    }
+
+    /** remove(reason) */
+    public void method_5650(class_5529 reason) {
+        if (removalReason == null) {
+            removalReason = reason;
+        }
+    }
+
+    /** discard */
+    public void method_31472() {
+        method_5650(class_5529.field_26999);
+    }
+
+    /** kill */
+    public void method_5768() {
+        method_5650(class_5529.field_26998);
+    }
+
+    private class_1297 vehicle;
+
+    /** startRiding(entity): rides it unless that would ride itself */
+    public boolean method_5804(class_1297 entity) {
+        if (entity == null || entity == this) return false;
+        vehicle = entity;
+        return true;
+    }
+
+    /** stopRiding */
+    public void method_5848() {
+        vehicle = null;
+    }
+
+    /** hasVehicle */
+    public boolean method_5765() {
+        return vehicle != null;
+    }
+
+    /** getCommandTags */
+    public Set<String> method_5752() {
+        return commandTags;
+    }
+
+    /** addCommandTag */
+    public boolean method_5780(String tag) {
+        return commandTags.size() < 1024 && commandTags.add(tag);
+    }
+
+    /** removeCommandTag */
+    public boolean method_5738(String tag) {
+        return commandTags.remove(tag);
+    }
+
+    /** getName */
+    public class_2561 method_5477() {
+        return customName != null ? customName : class_2561.method_43471(type == null ? "entity" : type.toString());
+    }
+
+    /** getDisplayName */
+    public class_2561 method_5476() {
+        return method_5477();
+    }
+
+    /** getCustomName */
+    public class_2561 method_5797() {
+        return customName;
+    }
+
+    /** setCustomName */
+    public void method_5665(class_2561 name) {
+        this.customName = name;
+    }
+
+    /** hasCustomName */
+    public boolean method_16914() {
+        return customName != null;
+    }
+
+    /** tick: ages the entity */
+    public void method_5773() {
+        field_6012++;
+        if (fireTicks > 0) {
+            fireTicks--;
+        }
+    }
+
+    /** sendMessage(text): only players receive messages */
+    public void method_43496(class_2561 message) {
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <A> A getAttached(AttachmentType<A> attachmentType) {
+        return (A) attachments.get(attachmentType);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <A> A setAttached(AttachmentType<A> attachmentType, A value) {
+        return value == null ? (A) attachments.remove(attachmentType) : (A) attachments.put(attachmentType, value);
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "[id=" + id + ", x=" + x + ", y=" + y + ", z=" + z + "]";
+    }
+
+    /** Stand-in for Entity.RemovalReason (class_5529): why an entity left the world. */
+    public enum class_5529 {
+        /** KILLED */
+        field_26998(true, false),
+        /** DISCARDED */
+        field_26999(true, false),
+        /** UNLOADED_TO_CHUNK */
+        field_27000(false, true),
+        /** UNLOADED_WITH_PLAYER */
+        field_27001(false, false),
+        /** CHANGED_DIMENSION */
+        field_27002(false, false);
+
+        private final boolean destroy;
+        private final boolean save;
+
+        class_5529(boolean destroy, boolean save) {
+            this.destroy = destroy;
+            this.save = save;
+        }
+
+        /** shouldDestroy */
+        public boolean method_31486() {
+            return destroy;
+        }
+
+        /** shouldSave */
+        public boolean method_31487() {
+            return save;
+        }
+    }
+
+    private boolean sprinting;
+
+    /** isSprinting */
+    public boolean method_5624() {
+        return sprinting;
+    }
+
+    /** setSprinting */
+    public void method_5728(boolean sprinting) {
+        this.sprinting = sprinting;
+    }
+
+    /** dropStack: an item entity with the stack at this entity's position, or null for an empty stack */
+    public class_1542 method_5775(class_1799 stack) {
+        if (stack.method_7960() || method_37908().method_8608()) {
+            return null;
+        }
+        class_1542 drop = new class_1542(method_37908(), method_23317(), method_23318(), method_23321(), stack);
+        method_37908().method_8649(drop);
+        return drop;
+    }
+
+    /** requestTeleport: moves the entity to the position */
+    public void method_20620(double x, double y, double z) {
+        method_5808(x, y, z, method_36454(), method_36455());
+    }
+}

@@ -1,0 +1,123 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's PlayerEntity (class_1657): a living entity with an inventory and abilities. */
+public abstract class class_1657 extends class_1309 {
+    private final class_1661 inventory = new class_1661(this);
+    private final class_1656 abilities = new class_1656();
+    private final String name;
+
+    protected class_1657(class_1937 world, String name) {
+        super(null, world);
+        this.name = name;
+    }
+
+    private final class_1702 hungerManager = new class_1702();
+
+    /** getHungerManager */
+    public class_1702 method_7344() {
+        return hungerManager;
+    }
+
+    /** isInCreativeMode */
+    public boolean method_56992() {
+        return method_7337();
+    }
+
+    @Override
+    public class_1799 method_18866(class_1937 world, class_1799 stack, class_4174 food) {
+        hungerManager.method_7579(food);
+        return super.method_18866(world, stack, food);
+    }
+
+    /** dropItem(stack, retainOwnership): the stack as an item entity at the player's eyes */
+    public class_1542 method_7328(class_1799 stack, boolean retainOwnership) {
+        if (stack.method_7960()) {
+            return null;
+        }
+        class_1542 item = new class_1542(method_37908(), method_23317(), method_23320() - 0.3, method_23321(), stack);
+        item.method_6988();
+        method_37908().method_8649(item);
+        return item;
+    }
+
+    /** getInventory */
+    public class_1661 method_31548() {
+        return inventory;
+    }
+
+    /** getAbilities */
+    public class_1656 method_31549() {
+        return abilities;
+    }
+
+    /** isCreative */
+    public abstract boolean method_7337();
+
+    /** isSpectator */
+    @Override
+    public abstract boolean method_7325();
+
+    /** shouldCancelInteraction: sneaking players skip block interactions */
+    public boolean method_21823() {
+        return method_5715();
+    }
+
+    /** canModifyBlocks */
+    public boolean method_7294() {
+        return !method_7325();
+    }
+
+    /** canPlaceOn(pos, side, stack) */
+    public boolean method_7343(class_2338 pos, class_2350 side, class_1799 stack) {
+        return method_7294();
+    }
+
+    @Override
+    public class_1799 method_6118(class_1304 slot) {
+        return switch (slot) {
+            case field_6173 -> inventory.method_7391();
+            case field_6171 -> inventory.field_7544.get(0);
+            case field_6166, field_6172, field_6174, field_6169 -> inventory.field_7548.get(armorIndex(slot));
+            default -> super.method_6118(slot);
+        };
+    }
+
+    @Override
+    public void method_5673(class_1304 slot, class_1799 stack) {
+        switch (slot) {
+            case field_6173 -> inventory.field_7547.set(inventory.field_7545, stack);
+            case field_6171 -> inventory.field_7544.set(0, stack);
+            case field_6166, field_6172, field_6174, field_6169 -> inventory.field_7548.set(armorIndex(slot), stack);
+            default -> super.method_5673(slot, stack);
+        }
+    }
+
+    private static int armorIndex(class_1304 slot) {
+        return switch (slot) {
+            case field_6166 -> 0;
+            case field_6172 -> 1;
+            case field_6174 -> 2;
+            default -> 3;
+        };
+    }
+
+    /** giveItemStack: into the inventory */
+    public boolean method_7270(class_1799 stack) {
+        return inventory.method_7394(stack);
+    }
+
+    /** sendMessage(text, overlay): only server players receive messages */
+    public void method_7353(class_2561 message, boolean overlay) {
+    }
+
+    /** getName */
+    @Override
+    public class_2561 method_5477() {
+        return class_2561.method_43470(name);
+    }
+
+    /** getNameForScoreboard */
+    public String method_5820() {
+        return name;
+    }
+}

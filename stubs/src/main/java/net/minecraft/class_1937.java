@@ -1,0 +1,450 @@
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+/** Stand-in for Minecraft's World (class_1937): block states in a map (air elsewhere), block entities and entities. */
+public abstract class class_1937 implements class_1936, AutoCloseable {
+    /** OVERWORLD */
+    public static final class_5321<class_1937> field_25179 = class_5321.method_29179(class_5321.method_29180(class_2960.method_60656("dimension")), class_2960.method_60656("overworld"));
+    /** NETHER */
+    public static final class_5321<class_1937> field_25180 = class_5321.method_29179(class_5321.method_29180(class_2960.method_60656("dimension")), class_2960.method_60656("the_nether"));
+    /** END */
+    public static final class_5321<class_1937> field_25181 = class_5321.method_29179(class_5321.method_29180(class_2960.method_60656("dimension")), class_2960.method_60656("the_end"));
+    /** isClient */
+    public final boolean field_9236;
+    /** random */
+    public final class_5819 field_9229 = class_5819.method_43047();
+    private final Map<class_2338, class_2680> blockStates = new HashMap<>();
+    private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
+    private final List<class_1297> entities = new ArrayList<>();
+    private final List<String> particles = new ArrayList<>();
+    private long time;
+    private long timeOfDay;
+    /** ambientDarkness */
+    private int field_9240;
+
+    protected class_1937(boolean isClient) {
+        this.field_9236 = isClient;
+    }
+
+    @Override
+    public boolean method_8608() {
+        return field_9236;
+    }
+
+    /** getRegistryKey */
+    public class_5321<class_1937> method_27983() {
+        return field_25179;
+    }
+
+    /** getServer: none on the client */
+    @Override
+    public net.minecraft.server.MinecraftServer method_8503() {
+        return null;
+    }
+
+    @Override
+    public class_2680 method_8320(class_2338 pos) {
+        class_2680 state = blockStates.get(pos);
+        return state != null ? state : class_2246.field_10124.method_9564();
+    }
+
+    /** setBlockState(pos, state): flags 3 */
+    public boolean method_8501(class_2338 pos, class_2680 state) {
+        return method_8652(pos, state, 3);
+    }
+
+    @Override
+    public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
+        if (method_31606(pos)) {
+            return false;
+        }
+        class_2338 key = pos.method_10062();
+        class_2680 old = method_8320(key);
+        if (old == state) {
+            return false;
+        }
+        if (state.method_26215()) {
+            blockStates.remove(key);
+        } else {
+            blockStates.put(key, state);
+        }
+        if (!field_9236) {
+            old.method_26178(this, key, state, (flags & 64) != 0);
+        }
+        if (!old.method_27852(state.method_26204())) {
+            method_8544(key);
+        }
+        if (state.method_26204() instanceof class_2343 provider && method_8321(key) == null) {
+            class_2586 be = provider.method_10123(key, state);
+            if (be != null) {
+                method_8438(be);
+            }
+        } else {
+            class_2586 be = blockEntities.get(key);
+            if (be != null) {
+                be.method_31664(state);
+            }
+        }
+        if (!field_9236) {
+            state.method_26182(this, key, old, (flags & 64) != 0);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean method_8650(class_2338 pos, boolean move) {
+        return method_8652(pos, class_2246.field_10124.method_9564(), 3 | (move ? 64 : 0));
+    }
+
+    @Override
+    public boolean method_8651(class_2338 pos, boolean drop, class_1297 breakingEntity, int maxUpdateDepth) {
+        class_2680 state = method_8320(pos);
+        if (state.method_26215()) {
+            return false;
+        }
+        if (drop && !state.method_26204().field_23155.dropsNothing) {
+            class_2248.method_9577(this, pos, new class_1799(state.method_26204().method_8389()));
+        }
+        return method_8652(pos, class_2246.field_10124.method_9564(), 3);
+    }
+
+    @Override
+    public class_2586 method_8321(class_2338 pos) {
+        return blockEntities.get(pos);
+    }
+
+    /** addBlockEntity */
+    public void method_8438(class_2586 blockEntity) {
+        class_2338 pos = blockEntity.method_11016().method_10062();
+        blockEntity.method_31662(this);
+        blockEntity.method_10996();
+        class_2586 old = blockEntities.put(pos, blockEntity);
+        if (old != null && old != blockEntity) {
+            old.method_11012();
+        }
+    }
+
+    /** removeBlockEntity */
+    public void method_8544(class_2338 pos) {
+        class_2586 old = blockEntities.remove(pos);
+        if (old != null) {
+            old.method_11012();
+        }
+    }
+
+    @Override
+    public boolean method_8649(class_1297 entity) {
+        if (entity == null || entity.method_31481() || entities.contains(entity)) {
+            return false;
+        }
+        entity.method_51502(this);
+        entities.add(entity);
+        return true;
+    }
+
+    /** the entities in this world that are not removed */
+    protected List<class_1297> entityList() {
+        entities.removeIf(class_1297::method_31481);
+        return entities;
+    }
+
+    /** getEntityById */
+    public class_1297 method_8469(int id) {
+        for (class_1297 e : entityList()) {
+            if (e.method_5628() == id) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    /** getOtherEntities(except, box, predicate) */
+    public List<class_1297> method_8333(class_1297 except, class_238 box, Predicate<? super class_1297> predicate) {
+        List<class_1297> out = new ArrayList<>();
+        for (class_1297 e : new ArrayList<>(entityList())) {
+            if (e != except && intersects(e.method_5829(), box) && predicate.test(e)) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** getOtherEntities(except, box) */
+    public List<class_1297> method_8335(class_1297 except, class_238 box) {
+        return method_8333(except, box, e -> !e.method_7325());
+    }
+
+    /** getEntitiesByClass(type, box, predicate) */
+    public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {
+        List<T> out = new ArrayList<>();
+        for (class_1297 e : new ArrayList<>(entityList())) {
+            if (type.isInstance(e) && intersects(e.method_5829(), box) && predicate.test(type.cast(e))) {
+                out.add(type.cast(e));
+            }
+        }
+        return out;
+    }
+
+    /** getNonSpectatingEntities(type, box) */
+    public <T extends class_1297> List<T> method_18467(Class<T> type, class_238 box) {
+        return method_8390(type, box, e -> !e.method_7325());
+    }
+
+    /** getPlayers */
+    public List<? extends class_1657> method_18456() {
+        List<class_1657> out = new ArrayList<>();
+        for (class_1297 e : entityList()) {
+            if (e instanceof class_1657 p) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    private static boolean intersects(class_238 a, class_238 b) {
+        return a.field_1323 < b.field_1320 && a.field_1320 > b.field_1323 && a.field_1322 < b.field_1325
+                && a.field_1325 > b.field_1322 && a.field_1321 < b.field_1324 && a.field_1324 > b.field_1321;
+    }
+
+    /** getTime */
+    public long method_8510() {
+        return time;
+    }
+
+    /** getTimeOfDay */
+    public long method_8532() {
+        return timeOfDay;
+    }
+
+    /** setTimeOfDay (ServerWorld's) */
+    public void method_29199(long value) {
+        timeOfDay = value;
+    }
+
+    /** advances both clocks one tick */
+    protected void tickTime() {
+        time++;
+        timeOfDay++;
+    }
+
+    /** isDay */
+    public boolean method_8530() {
+        return field_9240 < 4;
+    }
+
+    /** isNight */
+    public boolean method_23886() {
+        return !method_8530();
+    }
+
+    /** getAmbientDarkness */
+    public int method_8594() {
+        return field_9240;
+    }
+
+    /** setAmbientDarkness */
+    public void method_8509(int value) {
+        field_9240 = value;
+    }
+
+    @Override
+    public boolean method_8311(class_2338 pos) {
+        for (Map.Entry<class_2338, class_2680> e : blockStates.entrySet()) {
+            class_2338 p = e.getKey();
+            if (p.method_10263() == pos.method_10263() && p.method_10260() == pos.method_10260()
+                    && p.method_10264() > pos.method_10264() && e.getValue().method_26225()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** No lighting engine: sky light 15 where the sky is visible, else 0; blocks add their own luminance. */
+    @Override
+    public int method_22335(class_2338 pos, int ambientDarkness) {
+        int sky = method_8311(pos) ? 15 - ambientDarkness : 0;
+        return Math.max(0, Math.max(sky, method_8320(pos).method_26213()));
+    }
+
+    @Override
+    public class_5819 method_8409() {
+        return field_9229;
+    }
+
+    @Override
+    public void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
+    }
+
+    /** playSound(except, x, y, z, sound, category, volume, pitch) */
+    public void method_43128(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category,
+            float volume, float pitch) {
+    }
+
+    @Override
+    public void method_43276(class_6880<class_5712> event, class_2338 pos, class_5712.class_7397 emitter) {
+    }
+
+    /** addParticle(effect, x, y, z, velocityX, velocityY, velocityZ): nothing is shown; the call is recorded */
+    public void method_8406(class_2394 effect, double x, double y, double z, double vx, double vy, double vz) {
+        particles.add(effect.method_10295() + " " + x + " " + y + " " + z + " " + vx + " " + vy + " " + vz);
+    }
+
+    /** The particles asked for so far, as "type x y z vx vy vz" (stand-in record). */
+    public List<String> particles() {
+        return particles;
+    }
+
+    /** getChunk(chunkX, chunkZ, leastStatus, create): a view of that 16×16 column of this world */
+    public class_2791 method_8402(int chunkX, int chunkZ, class_2806 leastStatus, boolean create) {
+        return new class_2818(this, chunkX, chunkZ);
+    }
+
+    /** The stored (non-air) states inside a block box, both corners inclusive (stand-in helper for chunk views). */
+    Map<class_2338, class_2680> storedStatesIn(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
+        Map<class_2338, class_2680> out = new HashMap<>();
+        for (Map.Entry<class_2338, class_2680> e : blockStates.entrySet()) {
+            class_2338 p = e.getKey();
+            if (p.method_10263() >= minX && p.method_10263() <= maxX && p.method_10264() >= minY
+                    && p.method_10264() <= maxY && p.method_10260() >= minZ && p.method_10260() <= maxZ) {
+                out.put(p, e.getValue());
+            }
+        }
+        return out;
+    }
+
+    /** The block entities inside one chunk column (stand-in helper for chunk views). */
+    Map<class_2338, class_2586> blockEntitiesInChunk(int chunkX, int chunkZ) {
+        Map<class_2338, class_2586> out = new HashMap<>();
+        for (Map.Entry<class_2338, class_2586> e : blockEntities.entrySet()) {
+            if (e.getKey().method_10263() >> 4 == chunkX && e.getKey().method_10260() >> 4 == chunkZ) {
+                out.put(e.getKey(), e.getValue());
+            }
+        }
+        return out;
+    }
+
+    /** getDamageSources */
+    public class_8109 method_48963() {
+        return new class_8109();
+    }
+
+    @Override
+    public void close() {
+    }
+
+    /** Stand-in only: stores a state with no block updates and no block entity changes (a chunk-section write); returns the old state. */
+    public class_2680 putBlockStateRaw(class_2338 pos, class_2680 state) {
+        class_2338 key = pos.method_10062();
+        class_2680 old = method_8320(key);
+        if (state.method_26215()) {
+            blockStates.remove(key);
+        } else {
+            blockStates.put(key, state);
+        }
+        return old;
+    }
+
+    /** getChunk(chunkX, chunkZ) */
+    public class_2818 method_8497(int chunkX, int chunkZ) {
+        return new class_2818(this, chunkX, chunkZ);
+    }
+
+    /** getChunk(pos): the chunk holding the position */
+    public class_2818 method_22350(class_2338 pos) {
+        return method_8497(pos.method_10263() >> 4, pos.method_10260() >> 4);
+    }
+
+    private final class_5455 registryManager = new class_5455.Simple();
+
+    /** getRegistryManager */
+    public class_5455 method_30349() {
+        return registryManager;
+    }
+
+    private final class_1928 gameRules = new class_1928();
+
+    /** getGameRules */
+    public class_1928 method_8450() {
+        return gameRules;
+    }
+
+    /** isPosLoaded(pos): every position inside the height limits is loaded here */
+    public boolean method_8477(class_2338 pos) {
+        return !method_31606(pos);
+    }
+
+    private class_6880<class_1959> biome = class_6880.method_40223(new class_1959());
+
+    /** getBiome(pos): one biome for the whole world (no biome placement here) */
+    public class_6880<class_1959> method_23753(class_2338 pos) {
+        return biome;
+    }
+
+    /** Stand-in only: sets the biome every position reports. */
+    public void setBiome(class_6880<class_1959> biome) {
+        this.biome = biome;
+    }
+
+    private float rainGradient;
+
+    /** getRainGradient(delta) */
+    public float method_8430(float delta) {
+        return rainGradient;
+    }
+
+    /** setRainGradient */
+    public void method_8519(float rainGradient) {
+        this.rainGradient = Math.max(0.0F, Math.min(1.0F, rainGradient));
+    }
+
+    /** isRaining */
+    public boolean method_8419() {
+        return method_8430(1.0F) > 0.2F;
+    }
+
+    /** hasRain(pos): raining and open to the sky */
+    public boolean method_8520(class_2338 pos) {
+        return method_8419() && method_8311(pos);
+    }
+
+    private class_2338 spawnPos = class_2338.field_10980;
+    private float spawnAngle;
+
+    /** getSpawnPos */
+    public class_2338 method_43126() {
+        return spawnPos;
+    }
+
+    /** getSpawnAngle */
+    public float method_43127() {
+        return spawnAngle;
+    }
+
+    /** setSpawnPos(pos, angle) */
+    public void method_8554(class_2338 pos, float angle) {
+        this.spawnPos = pos.method_10062();
+        this.spawnAngle = angle;
+    }
+
+    private final java.util.List<String> entityStatuses = new java.util.ArrayList<>();
+
+    /** sendEntityStatus: recorded as "entityId:status" */
+    public void method_8421(class_1297 entity, byte status) {
+        entityStatuses.add(entity.method_5628() + ":" + status);
+    }
+
+    /** The entity statuses sent so far (for tests). */
+    public java.util.List<String> entityStatuses() {
+        return java.util.List.copyOf(entityStatuses);
+    }
+
+    /** isChunkLoaded(chunkX, chunkZ): every chunk of the stand-in world is at hand */
+    public boolean method_8393(int chunkX, int chunkZ) {
+        return true;
+    }
+}

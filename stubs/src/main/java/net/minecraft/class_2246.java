@@ -1,0 +1,177 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's Blocks (class_2246): the vanilla blocks, registered by id. */
+public final class class_2246 {
+    /** AIR */
+    public static final class_2248 field_10124 = register("air",
+            new class_2189(class_4970.class_2251.method_9637().method_51371().method_9634().method_42327().method_26250()));
+    /** STONE */
+    public static final class_2248 field_10340 = register("stone", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(1.5F, 6.0F)));
+    /** GRASS_BLOCK */
+    public static final class_2248 field_10219 = register("grass_block", new class_2248(class_4970.class_2251.method_9637().method_9640().method_9632(0.6F)));
+    /** DIRT */
+    public static final class_2248 field_10566 = register("dirt", new class_2248(class_4970.class_2251.method_9637().method_9632(0.5F)));
+    /** COBBLESTONE */
+    public static final class_2248 field_10445 = register("cobblestone", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(2.0F, 6.0F)));
+    /** BEDROCK */
+    public static final class_2248 field_9987 = register("bedrock", new class_2248(class_4970.class_2251.method_9637().method_9629(-1.0F, 3600000.0F).method_42327()));
+    /** FARMLAND */
+    public static final class_2248 field_10362 = register("farmland", new class_2344(class_4970.class_2251.method_9637().method_9640().method_9632(0.6F)));
+    /** FIRE */
+    public static final class_2248 field_10036 = register("fire",
+            new class_2358(class_4970.class_2251.method_9637().method_51371().method_9634().method_9618().method_9631(state -> 15)));
+    /** OBSIDIAN */
+    public static final class_2248 field_10540 = register("obsidian", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(50.0F, 1200.0F)));
+    /** END_STONE */
+    public static final class_2248 field_10471 = register("end_stone", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(3.0F, 9.0F)));
+    /** SWEET_BERRY_BUSH */
+    public static final class_2248 field_16999 = register("sweet_berry_bush",
+            new class_3830(class_4970.class_2251.method_9637().method_9640().method_9634().method_50013()));
+    /** BAMBOO */
+    public static final class_2248 field_10211 = register("bamboo",
+            new class_2211(class_4970.class_2251.method_9637().method_9640().method_9629(1.0F, 1.0F).method_22488()));
+    /** BASALT */
+    public static final class_2248 field_22091 = register("basalt", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(1.25F, 4.2F)));
+    /** CRYING_OBSIDIAN */
+    public static final class_2248 field_22423 = register("crying_obsidian",
+            new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(50.0F, 1200.0F).method_9631(state -> 10)));
+    /** BLACKSTONE */
+    public static final class_2248 field_23869 = register("blackstone", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(1.5F, 6.0F)));
+    /** TUFF */
+    public static final class_2248 field_27165 = register("tuff", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(1.5F, 6.0F)));
+    /** CACTUS */
+    public static final class_2248 field_10029 = register("cactus",
+            new class_2266(class_4970.class_2251.method_9637().method_9640().method_9632(0.4F)));
+    /** DEAD_BUSH */
+    public static final class_2248 field_10428 = register("dead_bush",
+            new class_2248(class_4970.class_2251.method_9637().method_9634().method_9618()));
+    /** RESPAWN_ANCHOR */
+    public static final class_2248 field_23152 = register("respawn_anchor",
+            new class_4969(class_4970.class_2251.method_9637().method_29292().method_9629(50.0F, 1200.0F)));
+
+    /** STONECUTTER */
+    public static final class_2248 field_16335 = register("stonecutter", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9632(3.5F)));
+    /** WHITE_CONCRETE_POWDER (the dust shown by a grinding millstone) */
+    public static final class_2248 field_10197 = register("white_concrete_powder", new class_2248(class_4970.class_2251.method_9637().method_9632(0.5F)));
+
+    /** TORCH */
+    public static final class_2248 field_10336 = register("torch", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9618().method_9631(state -> 14)));
+    /** WALL_TORCH */
+    public static final class_2248 field_10099 = register("wall_torch", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9618().method_9631(state -> 14)));
+    /** CHEST */
+    public static final class_2248 field_10034 = register("chest", new class_2281(class_4970.class_2251.method_9637().method_9632(2.5F).method_22488().method_50013()));
+    /** OAK_SIGN */
+    public static final class_2248 field_10121 = register("oak_sign", new class_2508(class_4970.class_2251.method_9637().method_9634().method_9632(1.0F).method_50013()));
+    /** CAMPFIRE */
+    public static final class_2248 field_17350 = register("campfire", new class_3922(true, 1,
+            class_4970.class_2251.method_9637().method_9632(2.0F).method_22488().method_50013().method_9631(state -> state.method_11654(class_3922.field_17352) ? 15 : 0)));
+    /** SOUL_CAMPFIRE */
+    public static final class_2248 field_23860 = register("soul_campfire", new class_3922(false, 2,
+            class_4970.class_2251.method_9637().method_9632(2.0F).method_22488().method_50013().method_9631(state -> state.method_11654(class_3922.field_17352) ? 10 : 0)));
+    /** ORANGE_TERRACOTTA */
+    public static final class_2248 field_10184 = register("orange_terracotta", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(1.25F, 4.2F)));
+    /** BLUE_TERRACOTTA */
+    public static final class_2248 field_10409 = register("blue_terracotta", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(1.25F, 4.2F)));
+    /** STONE_PRESSURE_PLATE */
+    public static final class_2248 field_10158 = register("stone_pressure_plate", new class_2231(class_4970.class_2251.method_9637().method_29292().method_9634().method_9632(0.5F)));
+    /** OAK_PRESSURE_PLATE */
+    public static final class_2248 field_10484 = register("oak_pressure_plate", new class_2231(class_4970.class_2251.method_9637().method_9634().method_9632(0.5F).method_50013()));
+    /** LADDER */
+    public static final class_2248 field_9983 = register("ladder", new class_2399(class_4970.class_2251.method_9637().method_9632(0.4F).method_22488()));
+    /** SAND */
+    public static final class_2248 field_10102 = register("sand", new class_2248(class_4970.class_2251.method_9637().method_9632(0.5F)));
+    /** A vanilla block this stand-in does not name; registered under its intermediary field name. */
+    public static final class_2248 field_10485 = register("field_10485", new class_2248(class_4970.class_2251.method_9637()));
+    /** SUSPICIOUS_SAND */
+    public static final class_2248 field_42728 = register("suspicious_sand", new class_8170(class_4970.class_2251.method_9637().method_9632(0.25F)));
+    /** TRIPWIRE_HOOK */
+    public static final class_2248 field_10348 = register("tripwire_hook", new class_2248(class_4970.class_2251.method_9637().method_9634()));
+    /** TRIPWIRE */
+    public static final class_2248 field_10589 = register("tripwire", new class_2248(class_4970.class_2251.method_9637().method_9634()));
+    /** REDSTONE_WIRE */
+    public static final class_2248 field_10091 = register("redstone_wire", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9618()));
+    /** REPEATER */
+    public static final class_2248 field_10450 = register("repeater", new class_2248(class_4970.class_2251.method_9637().method_9618()));
+    /** LEVER */
+    public static final class_2248 field_10363 = register("lever", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9632(0.5F)));
+    /** STICKY_PISTON */
+    public static final class_2248 field_10615 = register("sticky_piston", new class_2248(class_4970.class_2251.method_9637().method_9632(1.5F)));
+    /** PUMPKIN */
+    public static final class_2248 field_46282 = register("pumpkin", new class_2248(class_4970.class_2251.method_9637().method_9632(1.0F)));
+    /** CARVED_PUMPKIN */
+    public static final class_2248 field_10147 = register("carved_pumpkin", new class_2276(class_4970.class_2251.method_9637().method_9632(1.0F)));
+
+    /** BREWING_STAND */
+    public static final class_2248 field_10333 = register("brewing_stand", new class_2248(class_4970.class_2251.method_9637()));
+    /** CAULDRON */
+    public static final class_2248 field_10593 = register("cauldron", new class_2248(class_4970.class_2251.method_9637()));
+    /** GOLD_BLOCK */
+    public static final class_2248 field_10205 = register("gold_block", new class_2248(class_4970.class_2251.method_9637()));
+    /** DIRT_PATH */
+    public static final class_2248 field_10194 = register("dirt_path", new class_2248(class_4970.class_2251.method_9637()));
+    /** IRON_BLOCK */
+    public static final class_2248 field_10085 = register("iron_block", new class_2248(class_4970.class_2251.method_9637()));
+    /** BRICKS */
+    public static final class_2248 field_10104 = register("bricks", new class_2248(class_4970.class_2251.method_9637()));
+    /** STONE_BRICKS */
+    public static final class_2248 field_10056 = register("stone_bricks", new class_2248(class_4970.class_2251.method_9637()));
+    /** OAK_LOG */
+    public static final class_2248 field_10431 = register("oak_log", new class_2465(class_4970.class_2251.method_9637()));
+    /** JUNGLE_LOG */
+    public static final class_2248 field_10306 = register("jungle_log", new class_2465(class_4970.class_2251.method_9637()));
+    /** BONE_BLOCK */
+    public static final class_2248 field_10166 = register("bone_block", new class_2465(class_4970.class_2251.method_9637()));
+    /** OAK_PLANKS */
+    public static final class_2248 field_10161 = register("oak_planks", new class_2248(class_4970.class_2251.method_9637()));
+    /** SOUL_SAND */
+    public static final class_2248 field_10114 = register("soul_sand", new class_2248(class_4970.class_2251.method_9637()));
+    /** NETHERRACK */
+    public static final class_2248 field_10515 = register("netherrack", new class_2248(class_4970.class_2251.method_9637()));
+    /** REDSTONE_BLOCK */
+    public static final class_2248 field_10002 = register("redstone_block", new class_2248(class_4970.class_2251.method_9637()));
+    /** BOOKSHELF */
+    public static final class_2248 field_10504 = register("bookshelf", new class_2248(class_4970.class_2251.method_9637()));
+    /** CLAY */
+    public static final class_2248 field_10460 = register("clay", new class_2248(class_4970.class_2251.method_9637()));
+    /** BEACON */
+    public static final class_2248 field_10327 = register("beacon", new class_2248(class_4970.class_2251.method_9637()));
+    /** SUGAR_CANE */
+    public static final class_2248 field_10424 = register("sugar_cane", new class_2248(class_4970.class_2251.method_9637()));
+    /** MYCELIUM */
+    public static final class_2248 field_10402 = register("mycelium", new class_2248(class_4970.class_2251.method_9637()));
+    /** BAMBOO_SAPLING */
+    public static final class_2248 field_10108 = register("bamboo_sapling", new class_2248(class_4970.class_2251.method_9637()));
+    /** BROWN_MUSHROOM */
+    public static final class_2248 field_10251 = register("brown_mushroom", new class_2248(class_4970.class_2251.method_9637()));
+    /** RED_MUSHROOM */
+    public static final class_2248 field_10559 = register("red_mushroom", new class_2248(class_4970.class_2251.method_9637()));
+    /** MUSHROOM_STEM */
+    public static final class_2248 field_10556 = register("mushroom_stem", new class_2248(class_4970.class_2251.method_9637()));
+    /** RED_MUSHROOM_BLOCK */
+    public static final class_2248 field_10240 = register("red_mushroom_block", new class_2248(class_4970.class_2251.method_9637()));
+    /** TORCHFLOWER */
+    public static final class_2248 field_42734 = register("torchflower", new class_2248(class_4970.class_2251.method_9637()));
+    /** PITCHER_PLANT */
+    public static final class_2248 field_43229 = register("pitcher_plant", new class_2320(class_4970.class_2251.method_9637()));
+    /** GLASS */
+    public static final class_2248 field_10033 = register("glass", new class_2248(class_4970.class_2251.method_9637()));
+    /** TINTED_GLASS */
+    public static final class_2248 field_27115 = register("tinted_glass", new class_2248(class_4970.class_2251.method_9637()));
+    /** REINFORCED_DEEPSLATE */
+    public static final class_2248 field_38420 = register("reinforced_deepslate", new class_2248(class_4970.class_2251.method_9637()));
+    /** PISTON */
+    public static final class_2248 field_10560 = register("piston", new class_2665(class_4970.class_2251.method_9637()));
+    /** PISTON_HEAD */
+    public static final class_2248 field_10379 = register("piston_head", new class_2671(class_4970.class_2251.method_9637()));
+    /** REDSTONE_LAMP */
+    public static final class_2248 field_10524 = register("redstone_lamp", new class_2453(class_4970.class_2251.method_9637()));
+    /** REDSTONE_WALL_TORCH */
+    public static final class_2248 field_10301 = register("redstone_wall_torch", new class_2461(class_4970.class_2251.method_9637()));
+
+    private class_2246() {
+    }
+
+    private static class_2248 register(String id, class_2248 block) {
+        return class_2378.method_10230(class_7923.field_41175, class_2960.method_60656(id), block);
+    }
+}

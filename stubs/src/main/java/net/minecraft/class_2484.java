@@ -1,0 +1,20 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's SkullBlock (class_2484): a head block of some skull type. */
+public class class_2484 extends class_2248 {
+    private final class_2485 type;
+
+    public class_2484(class_2485 type, class_4970.class_2251 settings) {
+        super(settings);
+        this.type = type;
+    }
+
+    /** getSkullType */
+    public class_2485 method_9327() {
+        return type;
+    }
+
+    /** Stand-in for SkullBlock.SkullType (class_2485): a named kind of head. */
+    public interface class_2485 extends class_3542 {
+    }
+}

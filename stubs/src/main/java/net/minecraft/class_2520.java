@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's NbtElement (class_2520): a value in an NBT tree. */
+public interface class_2520 {
+}

@@ -1,0 +1,35 @@
+package net.minecraft;
+
+import java.util.Set;
+
+/** Stand-in for Minecraft's BlockEntityType (class_2591): makes block entities of one kind. */
+public final class class_2591<T extends class_2586> {
+    public static final class_2591<class_3924> field_17380 = new class_2591<>(class_3924::new);
+    public static final class_2591<class_2625> field_11911 = new class_2591<>(class_2625::new);
+    public static final class_2591<class_8174> field_42780 = new class_2591<>(class_8174::new);
+    public static final class_2591<class_2595> field_11914 = new class_2591<>(class_2595::new);
+
+    private final class_5559<? extends T> factory;
+    private final Set<class_2248> blocks;
+
+    public class_2591(class_5559<? extends T> factory, class_2248... blocks) {
+        this.factory = factory;
+        this.blocks = Set.of(blocks);
+    }
+
+    /** instantiate */
+    public T method_11032(class_2338 pos, class_2680 state) {
+        return factory.create(pos, state);
+    }
+
+    /** The blocks given at construction (empty for the vanilla constants here). */
+    public Set<class_2248> blocks() {
+        return blocks;
+    }
+
+    /** BlockEntityFactory */
+    @FunctionalInterface
+    public interface class_5559<T extends class_2586> {
+        T create(class_2338 pos, class_2680 state);
+    }
+}

@@ -1,0 +1,63 @@
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+/** Stand-in for Minecraft's MinecraftClient (class_310): the client singleton with its screen and atlases. */
+public class class_310 {
+    private static class_310 instance;
+
+    /** The screen on display, or null (currentScreen). */
+    public class_437 field_1755;
+
+    /** The loaded world, or null (world). */
+    public class_638 field_1687;
+    /** The player, or null (player). */
+    public class_746 field_1724;
+    /** The game renderer, owning the camera (gameRenderer). */
+    public class_757 field_1773 = new class_757();
+    /** The window (window). */
+    private class_1041 field_1704;
+    private final class_918 itemRenderer = new class_918();
+    private boolean paused;
+
+    /** Whether the game is paused (isPaused). */
+    public boolean method_1493() {
+        return paused;
+    }
+
+    /** Pauses or resumes (stand-in setter). */
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+    }
+
+    /** The item renderer (getItemRenderer). */
+    public class_918 method_1480() {
+        return itemRenderer;
+    }
+
+    /** Sets the window (stand-in setter). */
+    public void setWindow(class_1041 window) {
+        this.field_1704 = window;
+    }
+
+    private final Map<class_2960, class_1059> atlases = new HashMap<>();
+
+    public class_310() {
+        instance = this;
+    }
+
+    /** The client (getInstance); made on first use in the stand-in host. */
+    public static class_310 method_1551() {
+        if (instance == null) {
+            new class_310();
+        }
+        return instance;
+    }
+
+    /** Looks sprites up in the atlas with this id (getSpriteAtlas). */
+    public Function<class_2960, class_1058> method_1549(class_2960 atlasId) {
+        return atlases.computeIfAbsent(atlasId, class_1059::new)::method_4608;
+    }
+}

@@ -1,0 +1,95 @@
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.server.MinecraftServer;
+
+/** Stand-in for Minecraft's ServerPlayerEntity (class_3222): a player on the server, with game mode and connection. */
+public class class_3222 extends class_1657 {
+    /** server */
+    public final MinecraftServer field_13995;
+    /** interactionManager */
+    public final class_3225 field_13974;
+    /** networkHandler */
+    public class_3244 field_13987;
+    private final List<class_2561> messages = new ArrayList<>();
+    private class_5321<class_1937> spawnPointDimension = class_1937.field_25179;
+    private class_2338 spawnPointPosition;
+    private float spawnAngle;
+    private boolean spawnForced;
+
+    public class_3222(MinecraftServer server, class_3218 world, String name) {
+        super(world, name);
+        this.field_13995 = server;
+        this.field_13974 = new class_3225(this);
+        this.field_13987 = new class_3244(this);
+    }
+
+    /** statHandler */
+    private final class_3442 field_13966 = new class_3442();
+
+    /** getStatHandler */
+    public class_3442 method_14248() {
+        return field_13966;
+    }
+
+    /** getServerWorld */
+    public class_3218 method_51469() {
+        return (class_3218) method_37908();
+    }
+
+    @Override
+    public MinecraftServer method_5682() {
+        return field_13995;
+    }
+
+    @Override
+    public boolean method_7337() {
+        return field_13974.method_14257() == class_1934.field_9220;
+    }
+
+    @Override
+    public boolean method_7325() {
+        return field_13974.method_14257() == class_1934.field_9219;
+    }
+
+    /** changeGameMode */
+    public boolean method_7336(class_1934 mode) {
+        return field_13974.method_30118(mode);
+    }
+
+    /** getSpawnPointPosition: null when the player has no respawn point */
+    public class_2338 method_26280() {
+        return spawnPointPosition;
+    }
+
+    /** getSpawnPointDimension */
+    public class_5321<class_1937> method_26281() {
+        return spawnPointDimension;
+    }
+
+    /** setSpawnPoint(dimension, pos, angle, forced, sendMessage); a null pos clears it */
+    public void method_26284(class_5321<class_1937> dimension, class_2338 pos, float angle, boolean forced, boolean sendMessage) {
+        this.spawnPointDimension = pos == null ? class_1937.field_25179 : dimension;
+        this.spawnPointPosition = pos;
+        this.spawnAngle = angle;
+        this.spawnForced = forced;
+    }
+
+    /** sendMessage(text, overlay): kept, as nothing is sent over a network here */
+    @Override
+    public void method_7353(class_2561 message, boolean overlay) {
+        messages.add(message);
+    }
+
+    /** sendMessage(text) */
+    @Override
+    public void method_43496(class_2561 message) {
+        method_7353(message, false);
+    }
+
+    /** Stand-in helper: the messages this player received, oldest first. */
+    public List<class_2561> receivedMessages() {
+        return messages;
+    }
+}

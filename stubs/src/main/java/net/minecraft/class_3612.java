@@ -1,0 +1,14 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's Fluids (class_3612): the vanilla fluids. */
+public final class class_3612 {
+    /** EMPTY */
+    public static final class_3611 field_15906 = new class_3611();
+    /** WATER */
+    public static final class_3611 field_15910 = new class_3611();
+    /** LAVA */
+    public static final class_3611 field_15908 = new class_3611();
+
+    private class_3612() {
+    }
+}

@@ -1,0 +1,23 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's RespawnAnchorBlock (class_4969): a block holding 0 to 4 charges. */
+public class class_4969 extends class_2248 {
+    /** CHARGES */
+    public static final class_2758 field_23153 = class_2758.method_11867("respawn_anchor_charges", 0, 4);
+
+    public class_4969(class_4970.class_2251 settings) {
+        super(settings);
+        method_9590(method_9595().method_11664().method_11657(field_23153, 0));
+    }
+
+    @Override
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+        builder.method_11667(field_23153);
+    }
+
+    /** charge(charger, world, pos, state): adds one charge to the given state and places it. */
+    public static void method_26382(class_1297 charger, class_1937 world, class_2338 pos, class_2680 state) {
+        class_2680 charged = state.method_11657(field_23153, state.method_11654(field_23153) + 1);
+        world.method_8652(pos, charged, 3);
+    }
+}

@@ -1,0 +1,390 @@
+package net.minecraft;
+
+import java.util.Map;
+import java.util.function.ToIntFunction;
+
+/** Stand-in for Minecraft's AbstractBlock (class_4970): block settings and the overridable block behaviour. */
+public abstract class class_4970 {
+    /** settings */
+    protected final class_2251 field_23155;
+    /** collidable */
+    protected final boolean field_23159;
+    /** randomTicks */
+    protected final boolean field_23163;
+    /** resistance */
+    protected final float field_23160;
+    /** soundGroup */
+    protected final class_2498 field_23157;
+
+    public class_4970(class_2251 settings) {
+        this.field_23155 = settings;
+        this.field_23159 = settings.collidable;
+        this.field_23163 = settings.randomTicks;
+        this.field_23160 = settings.resistance;
+        this.field_23157 = settings.soundGroup;
+    }
+
+    /** getSettings */
+    public class_2251 method_54095() {
+        return field_23155;
+    }
+
+    /** createCodec(factory): the block's codec; decoding makes a block from default settings */
+    public static <B extends class_2248> com.mojang.serialization.MapCodec<B> method_54094(java.util.function.Function<class_2251, B> factory) {
+        return com.mojang.serialization.MapCodec.unit(() -> factory.apply(class_2251.method_9637()));
+    }
+
+    /** getCodec */
+    protected abstract com.mojang.serialization.MapCodec<? extends class_2248> method_53969();
+
+    /** asItem */
+    public abstract class_1792 method_8389();
+
+    /** asBlock */
+    protected abstract class_2248 method_26160();
+
+    /** canPlaceAt(state, world, pos) */
+    protected boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) {
+        return true;
+    }
+
+    /** randomTick(state, world, pos, random) */
+    protected void method_9514(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
+    }
+
+    /** scheduledTick(state, world, pos, random) */
+    protected void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
+    }
+
+    /** getStateForNeighborUpdate(state, direction, neighborState, world, pos, neighborPos) */
+    protected class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world,
+            class_2338 pos, class_2338 neighborPos) {
+        return state;
+    }
+
+    /** onBlockAdded(state, world, pos, oldState, notify) */
+    protected void method_9615(class_2680 state, class_1937 world, class_2338 pos, class_2680 oldState, boolean notify) {
+    }
+
+    /** onStateReplaced(state, world, pos, newState, moved) */
+    protected void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
+        if (state.method_31709() && !state.method_27852(newState.method_26204())) {
+            world.method_8544(pos);
+        }
+    }
+
+    /** getFluidState(state): water when waterlogged, else empty */
+    protected class_3610 method_9545(class_2680 state) {
+        return state.method_28498(class_2741.field_12508) && state.method_11654(class_2741.field_12508)
+                ? class_3612.field_15910.method_15785() : class_3612.field_15906.method_15785();
+    }
+
+    /** getHardness */
+    protected float method_36555() {
+        return field_23155.hardness;
+    }
+
+    /** Stand-in for AbstractBlock.OffsetType (class_2250): how a block's model is nudged. */
+    public enum class_2250 {
+        field_10656,
+        field_10657,
+        field_10655
+    }
+
+    /** Stand-in for AbstractBlock.Settings (class_2251): a block's physical settings. */
+    public static class class_2251 {
+        float hardness;
+        float resistance;
+        boolean collidable = true;
+        boolean opaque = true;
+        boolean randomTicks;
+        boolean toolRequired;
+        boolean air;
+        boolean replaceable;
+        boolean burnable;
+        boolean dropsNothing;
+        float slipperiness = 0.6F;
+        float velocityMultiplier = 1.0F;
+        float jumpVelocityMultiplier = 1.0F;
+        class_2498 soundGroup = class_2498.field_11544;
+        ToIntFunction<class_2680> luminance = state -> 0;
+        class_2250 offsetType = class_2250.field_10656;
+
+        private class_2251() {
+        }
+
+        /** create */
+        public static class_2251 method_9637() {
+            return new class_2251();
+        }
+
+        /** copy(block) */
+        public static class_2251 method_9630(class_4970 block) {
+            return block.field_23155.copy();
+        }
+
+        /** copyShallow(block) */
+        public static class_2251 method_55226(class_4970 block) {
+            return block.field_23155.copy();
+        }
+
+        private class_2251 copy() {
+            class_2251 s = new class_2251();
+            s.hardness = hardness;
+            s.resistance = resistance;
+            s.collidable = collidable;
+            s.opaque = opaque;
+            s.randomTicks = randomTicks;
+            s.toolRequired = toolRequired;
+            s.air = air;
+            s.replaceable = replaceable;
+            s.burnable = burnable;
+            s.dropsNothing = dropsNothing;
+            s.slipperiness = slipperiness;
+            s.velocityMultiplier = velocityMultiplier;
+            s.jumpVelocityMultiplier = jumpVelocityMultiplier;
+            s.soundGroup = soundGroup;
+            s.luminance = luminance;
+            s.offsetType = offsetType;
+            return s;
+        }
+
+        /** noCollision */
+        public class_2251 method_9634() {
+            collidable = false;
+            opaque = false;
+            return this;
+        }
+
+        /** nonOpaque */
+        public class_2251 method_22488() {
+            opaque = false;
+            return this;
+        }
+
+        /** slipperiness */
+        public class_2251 method_9628(float value) {
+            slipperiness = value;
+            return this;
+        }
+
+        /** velocityMultiplier */
+        public class_2251 method_23351(float value) {
+            velocityMultiplier = value;
+            return this;
+        }
+
+        /** jumpVelocityMultiplier */
+        public class_2251 method_23352(float value) {
+            jumpVelocityMultiplier = value;
+            return this;
+        }
+
+        /** sounds */
+        public class_2251 method_9626(class_2498 group) {
+            soundGroup = group;
+            return this;
+        }
+
+        /** luminance */
+        public class_2251 method_9631(ToIntFunction<class_2680> function) {
+            luminance = function;
+            return this;
+        }
+
+        /** strength(hardness, resistance) */
+        public class_2251 method_9629(float hardness, float resistance) {
+            return method_36557(hardness).method_36558(resistance);
+        }
+
+        /** breakInstantly */
+        public class_2251 method_9618() {
+            return method_9632(0.0F);
+        }
+
+        /** strength(value) */
+        public class_2251 method_9632(float value) {
+            return method_9629(value, value);
+        }
+
+        /** hardness */
+        public class_2251 method_36557(float value) {
+            hardness = value;
+            return this;
+        }
+
+        /** resistance */
+        public class_2251 method_36558(float value) {
+            resistance = Math.max(0.0F, value);
+            return this;
+        }
+
+        /** ticksRandomly */
+        public class_2251 method_9640() {
+            randomTicks = true;
+            return this;
+        }
+
+        /** dropsNothing */
+        public class_2251 method_42327() {
+            dropsNothing = true;
+            return this;
+        }
+
+        /** air */
+        public class_2251 method_26250() {
+            air = true;
+            return this;
+        }
+
+        /** requiresTool */
+        public class_2251 method_29292() {
+            toolRequired = true;
+            return this;
+        }
+
+        /** offset */
+        public class_2251 method_49229(class_2250 type) {
+            offsetType = type;
+            return this;
+        }
+
+        /** burnable */
+        public class_2251 method_50013() {
+            burnable = true;
+            return this;
+        }
+
+        /** replaceable */
+        public class_2251 method_51371() {
+            replaceable = true;
+            return this;
+        }
+    }
+
+    /** Stand-in for AbstractBlock.AbstractBlockState (class_4971): the state-side view of block behaviour. */
+    public abstract static class class_4971 extends class_2688<class_2248, class_2680> {
+        protected class_4971(class_2248 block, Map<class_2769<?>, Comparable<?>> entries) {
+            super(block, entries);
+        }
+
+        /** asBlockState */
+        protected abstract class_2680 method_26233();
+
+        /** getBlock */
+        public class_2248 method_26204() {
+            return field_24739;
+        }
+
+        /** isOf(block) */
+        public boolean method_27852(class_2248 block) {
+            return field_24739 == block;
+        }
+
+        /** getRegistryEntry */
+        public class_6880<class_2248> method_41520() {
+            return field_24739.method_40142();
+        }
+
+        /** isIn(tag) */
+        public boolean method_26164(class_6862<class_2248> tag) {
+            return field_24739.method_40142().method_40220(tag);
+        }
+
+        /** isAir */
+        public boolean method_26215() {
+            return field_24739.field_23155.air;
+        }
+
+        /** isReplaceable */
+        public boolean method_45474() {
+            return field_24739.field_23155.replaceable || field_24739.field_23155.air;
+        }
+
+        /** isBurnable */
+        public boolean method_50011() {
+            return field_24739.field_23155.burnable;
+        }
+
+        /** isOpaque */
+        public boolean method_26225() {
+            return field_24739.field_23155.opaque;
+        }
+
+        /** isSolidBlock(world, pos) */
+        public boolean method_26212(class_1922 world, class_2338 pos) {
+            return field_24739.field_23155.opaque && field_24739.field_23155.collidable;
+        }
+
+        /** isToolRequired */
+        public boolean method_29291() {
+            return field_24739.field_23155.toolRequired;
+        }
+
+        /** getLuminance */
+        public int method_26213() {
+            return field_24739.field_23155.luminance.applyAsInt(method_26233());
+        }
+
+        /** getHardness(world, pos) */
+        public float method_26214(class_1922 world, class_2338 pos) {
+            return field_24739.field_23155.hardness;
+        }
+
+        /** getSoundGroup */
+        public class_2498 method_26231() {
+            return field_24739.method_9573(method_26233());
+        }
+
+        /** hasRandomTicks */
+        public boolean method_26229() {
+            return field_24739.method_9542(method_26233());
+        }
+
+        /** hasBlockEntity */
+        public boolean method_31709() {
+            return field_24739 instanceof class_2343;
+        }
+
+        /** canPlaceAt(world, pos) */
+        public boolean method_26184(class_4538 world, class_2338 pos) {
+            return field_24739.method_9558(method_26233(), world, pos);
+        }
+
+        /** randomTick(world, pos, random) */
+        public void method_26199(class_3218 world, class_2338 pos, class_5819 random) {
+            field_24739.method_9514(method_26233(), world, pos, random);
+        }
+
+        /** scheduledTick(world, pos, random) */
+        public void method_26202(class_3218 world, class_2338 pos, class_5819 random) {
+            field_24739.method_9588(method_26233(), world, pos, random);
+        }
+
+        /** getStateForNeighborUpdate(direction, neighborState, world, pos, neighborPos) */
+        public class_2680 method_26191(class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos,
+                class_2338 neighborPos) {
+            return field_24739.method_9559(method_26233(), direction, neighborState, world, pos, neighborPos);
+        }
+
+        /** onBlockAdded(world, pos, oldState, notify) */
+        public void method_26182(class_1937 world, class_2338 pos, class_2680 oldState, boolean notify) {
+            field_24739.method_9615(method_26233(), world, pos, oldState, notify);
+        }
+
+        /** onStateReplaced(world, pos, newState, moved) */
+        public void method_26178(class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
+            field_24739.method_9536(method_26233(), world, pos, newState, moved);
+        }
+
+        /** isFullCube(world, pos): no shapes here, so an opaque, collidable block counts as a full cube */
+        public boolean method_26234(class_1922 world, class_2338 pos) {
+            return field_24739.field_23155.opaque && field_24739.field_23155.collidable && !field_24739.field_23155.air;
+        }
+
+        /** getFluidState */
+        public class_3610 method_26227() {
+            return field_24739.method_9545(method_26233());
+        }
+    }
+}

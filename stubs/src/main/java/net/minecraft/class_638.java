@@ -1,0 +1,14 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's ClientWorld (class_638): the client's copy of a world; it has no server. */
+public class class_638 extends class_1937 {
+    public class_638() {
+        super(true);
+    }
+
+    /** getServer: none on the client. */
+    @Override
+    public net.minecraft.server.MinecraftServer method_8503() {
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's WorldRenderer (class_761): only the light lookup the mod uses. */
+public class class_761 {
+    /**
+     * getLightmapCoordinates: packed block and sky light at a position. There is no lighting
+     * engine here, so every position is fully lit (15 block, 15 sky).
+     */
+    public static int method_23794(class_1937 world, class_2338 pos) {
+        int sky = 15, block = 15;
+        return sky << 20 | block << 4;
+    }
+}

@@ -1,0 +1,8 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's CamelEntity (class_7689): a camel. */
+public class class_7689 extends class_1496 {
+    public class_7689(class_1299<? extends class_7689> type, class_1937 world) {
+        super(type, world);
+    }
+}

@@ -1,0 +1,23 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's DamageSources (class_8109): makes the damage sources of the built-in damage types. */
+public class class_8109 {
+    private static final class_2370<class_8110> TYPES =
+            new class_2370<>(class_5321.method_29180(class_2960.method_60656("damage_type")));
+    private static final class_6880<class_8110> SWEET_BERRY_BUSH = type("sweet_berry_bush", "sweetBerryBush");
+    private static final class_6880<class_8110> GENERIC = type("generic", "generic");
+
+    private static class_6880<class_8110> type(String id, String msgId) {
+        return class_2378.method_47985(TYPES, class_2960.method_60656(id), new class_8110(msgId, 0.1F));
+    }
+
+    /** sweetBerryBush */
+    public class_1282 method_48835() {
+        return new class_1282(SWEET_BERRY_BUSH);
+    }
+
+    /** generic */
+    public class_1282 method_48830() {
+        return new class_1282(GENERIC);
+    }
+}

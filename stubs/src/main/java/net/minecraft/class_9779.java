@@ -1,0 +1,7 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's RenderTickCounter (class_9779): the partial tick between game ticks. */
+public interface class_9779 {
+    /** getTickDelta(ignoreFreeze) */
+    float method_60637(boolean ignoreFreeze);
+}
