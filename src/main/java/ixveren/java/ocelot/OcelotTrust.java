@@ -112,7 +112,7 @@ public final class OcelotTrust {
         goals.method_6277(5, new OcelotStealFishGoal(ocelot));
         goals.method_6277(9, new OcelotFollowFriendGoal(ocelot));
         ((MobGoalSelectorsAccessor) ocelot).btwo$targetSelector().method_6277(2,
-                new class_1400(ocelot, class_1588.class, 10, true,
+                new class_1400<>(ocelot, class_1588.class, 10, true,
                         false, target -> {
                     // Only hostile mobs in the PESTS tag become targets.
                     return target.method_5864().method_20210(OcelotContent.PESTS);

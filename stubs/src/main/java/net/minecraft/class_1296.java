@@ -18,6 +18,11 @@ public abstract class class_1296 extends class_1314 {
         this.breedingAge = age;
     }
 
+    /** growUp(seconds): the breeding age moves that many seconds toward 0, never past it */
+    public void method_5615(int seconds) {
+        this.breedingAge = Math.min(0, breedingAge + seconds * 20);
+    }
+
     /** isBaby: a negative breeding age */
     @Override
     public boolean method_6109() {

@@ -203,6 +203,15 @@ public abstract class class_1297 implements AttachmentTarget {
         return method_5649(other.x, other.y, other.z);
     }
 
+    /** emitGameEvent(event): game events reach no listeners here */
+    public void method_32876(class_6880<class_5712> event) {
+    }
+
+    /** squaredDistanceTo(pos) */
+    public double method_5707(class_243 pos) {
+        return method_5649(pos.field_1352, pos.field_1351, pos.field_1350);
+    }
+
     /** squaredDistanceTo(x, y, z) */
     public double method_5649(double ox, double oy, double oz) {
         double dx = x - ox;
@@ -314,6 +323,16 @@ public abstract class class_1297 implements AttachmentTarget {
     /** extinguish */
     public void method_5646() {
         fireTicks = 0;
+    }
+
+    /** getDamageSources: the world's */
+    public class_8109 method_48923() {
+        return method_37908().method_48963();
+    }
+
+    /** isTouchingWater: the fluid at its block is water */
+    public boolean method_5799() {
+        return method_37908().method_8316(method_24515()).method_15767(class_3486.field_15517);
     }
 
     /** damage(source, amount): plain entities take no damage */
@@ -498,5 +517,73 @@ public abstract class class_1297 implements AttachmentTarget {
     /** requestTeleport: moves the entity to the position */
     public void method_20620(double x, double y, double z) {
         method_5808(x, y, z, method_36454(), method_36455());
+    }
+
+    /** getChunkPos */
+    public class_1923 method_31476() {
+        return new class_1923(method_24515());
+    }
+
+    /** isCollidable: whether other entities collide with this one like a solid block (boats, shulkers) */
+    public boolean method_30948() {
+        return false;
+    }
+
+    /** isFireImmune: as its type says */
+    public boolean method_5753() {
+        return type.method_19946();
+    }
+
+    /** velocityModified: set when the velocity was changed from outside and must be sent to clients */
+    public boolean field_6037;
+
+    /** isTouchingWater: whether the block the entity stands in holds water */
+    public boolean method_5816() {
+        return method_37908().method_8316(method_24515()).method_15767(class_3486.field_15517);
+    }
+
+    /** getSoundCategory */
+    public class_3419 method_5634() {
+        return class_3419.field_15254;
+    }
+
+    /** playSound(sound): at full volume and normal pitch */
+    public void method_43077(class_3414 sound) {
+        method_5783(sound, 1.0F, 1.0F);
+    }
+
+    /** getParticleX(widthScale): a random x within the scaled width around the entity */
+    public double method_23322(double widthScale) {
+        return method_23317() + (2.0 * method_59922().method_43058() - 1.0) * method_17681() * widthScale;
+    }
+
+    /** getRandomBodyY: a random height within the entity's body */
+    public double method_23319() {
+        return method_23318() + method_17682() * method_59922().method_43058();
+    }
+
+    /** getParticleZ(widthScale): a random z within the scaled width around the entity */
+    public double method_23325(double widthScale) {
+        return method_23321() + (2.0 * method_59922().method_43058() - 1.0) * method_17681() * widthScale;
+    }
+
+    /** playSound(sound, volume, pitch): played by the world at this entity's position */
+    public void method_5783(class_3414 sound, float volume, float pitch) {
+        method_37908().method_43128(null, method_23317(), method_23318(), method_23321(), sound, method_5634(), volume, pitch);
+    }
+
+    /** dropStack(stack, yOffset): an item entity with the stack, yOffset above this entity's position, or null for an empty stack */
+    public class_1542 method_5699(class_1799 stack, float yOffset) {
+        if (stack.method_7960() || method_37908().method_8608()) {
+            return null;
+        }
+        class_1542 drop = new class_1542(method_37908(), method_23317(), method_23318() + yOffset, method_23321(), stack);
+        method_37908().method_8649(drop);
+        return drop;
+    }
+
+    /** isInLava: whether the block the entity stands in holds lava */
+    public boolean method_5771() {
+        return method_37908().method_8316(method_24515()).method_15767(class_3486.field_15518);
     }
 }

@@ -8,7 +8,7 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1542> field_6052 = method_5895("item", class_1542::new);
 
     /** ENDERMAN */
-    public static final class_1299<class_1560> field_6091 = method_5895("enderman", class_1560::new);
+    public static final class_1299<class_1560> field_6091 = method_5895("enderman", class_1560::new, class_1311.field_6302);
     /** EYE_OF_ENDER */
     public static final class_1299<class_1672> field_6061 = method_5895("eye_of_ender", class_1672::new);
     /** FISHING_BOBBER */
@@ -18,20 +18,115 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1540> field_6089 = method_5895("falling_block", class_1540::new);
 
     /** ZOMBIE */
-    public static final class_1299<class_1642> field_6051 = method_5895("zombie", class_1642::new);
+    public static final class_1299<class_1642> field_6051 = method_5895("zombie", class_1642::new, class_1311.field_6302);
     /** PIG */
-    public static final class_1299<class_1452> field_6093 = method_5895("pig", class_1452::new);
+    public static final class_1299<class_1452> field_6093 = method_5895("pig", class_1452::new, class_1311.field_6294);
     /** SKELETON */
-    public static final class_1299<class_1613> field_6137 = method_5895("skeleton", class_1613::new);
+    public static final class_1299<class_1613> field_6137 = method_5895("skeleton", class_1613::new, class_1311.field_6302);
     /** CREEPER */
-    public static final class_1299<class_1548> field_6046 = method_5895("creeper", class_1548::new);
+    public static final class_1299<class_1548> field_6046 = method_5895("creeper", class_1548::new, class_1311.field_6302);
     /** SQUID */
-    public static final class_1299<class_1477> field_6114 = method_5895("squid", class_1477::new);
+    public static final class_1299<class_1477> field_6114 = method_5895("squid", class_1477::new, class_1311.field_6300);
+
+    /** ZOMBIE_VILLAGER */
+    public static final class_1299<class_1641> field_6054 = method_5895("zombie_villager", class_1641::new, class_1311.field_6302);
+    /** GUARDIAN */
+    public static final class_1299<class_1577> field_6118 = method_5895("guardian", class_1577::new, class_1311.field_6302);
+    /** SPIDER */
+    public static final class_1299<class_1628> field_6079 = method_5895("spider", class_1628::new, class_1311.field_6302);
 
     private final class_4049<T> factory;
+    private final class_1311 spawnGroup;
+    private final boolean summonable;
+    private final float width;
+    private final float height;
 
     public class_1299(class_4049<T> factory) {
+        this(factory, class_1311.field_17715, true, 0.6F, 1.8F);
+    }
+
+    /** factory, spawn group, summonable, and the size of the spawn box */
+    public class_1299(class_4049<T> factory, class_1311 spawnGroup, boolean summonable, float width, float height) {
         this.factory = factory;
+        this.spawnGroup = spawnGroup;
+        this.summonable = summonable;
+        this.width = width;
+        this.height = height;
+    }
+
+    /** WITHER */
+    public static final class_1299<class_1528> field_6119 = method_5895("wither", class_1528::new, class_1311.field_6302);
+
+    /** BAT */
+    public static final class_1299<class_1420> field_6108 = method_5895("bat", class_1420::new, class_1311.field_6303);
+
+    /** WITCH */
+    public static final class_1299<class_1640> field_6145 = method_5895("witch", class_1640::new, class_1311.field_6302);
+
+    /** PLAYER (players are not made from their type: the factory gives null) */
+    public static final class_1299<class_1657> field_6097 = method_5895("player", (type, world) -> null, class_1311.field_17715);
+
+    /** VILLAGER */
+    public static final class_1299<class_1646> field_6077 = method_5895("villager", class_1646::new, class_1311.field_17715);
+
+    /** PILLAGER */
+    public static final class_1299<class_1604> field_6105 = method_5895("pillager", class_1604::new, class_1311.field_6302);
+
+    /** WANDERING_TRADER */
+    public static final class_1299<class_3989> field_17713 = method_5895("wandering_trader", class_3989::new, class_1311.field_17715);
+
+    /** MOOSHROOM */
+    public static final class_1299<class_1438> field_6143 = method_5895("mooshroom", class_1438::new, class_1311.field_6294);
+
+    /** register(id, factory, spawnGroup): makes the type with that spawn group and registers it under minecraft:id */
+    private static <T extends class_1297> class_1299<T> method_5895(String id, class_4049<T> factory, class_1311 spawnGroup) {
+        return class_2378.method_10230(class_7923.field_41177, class_2960.method_60656(id),
+                new class_1299<>(factory, spawnGroup, true, 0.6F, 1.8F));
+    }
+
+    /** getUntranslatedName: the path of its registry id */
+    public String method_35050() {
+        class_2960 id = class_7923.field_41177.method_10221(this);
+        return id == null ? "unregistered" : id.method_12832();
+    }
+
+    /** getSpawnGroup */
+    public class_1311 method_5891() {
+        return spawnGroup;
+    }
+
+    /** isSummonable */
+    public boolean method_5896() {
+        return summonable;
+    }
+
+    /** getWidth */
+    public float method_17685() {
+        return width;
+    }
+
+    /** getHeight */
+    public float method_17686() {
+        return height;
+    }
+
+    private boolean fireImmune;
+
+    /** isFireImmune */
+    public boolean method_19946() {
+        return fireImmune;
+    }
+
+    /** Stand-in only: makes entities of this type fire immune (the builder's makeFireImmune). */
+    public class_1299<T> fireImmune() {
+        this.fireImmune = true;
+        return this;
+    }
+
+    /** getSpawnBox(x, y, z): the box an entity of this type fills when standing at the point */
+    public class_238 method_58629(double x, double y, double z) {
+        float half = width / 2.0F;
+        return new class_238(x - half, y, z - half, x + half, y + height, z + half);
     }
 
     /** register(id, factory): makes the type and registers it under minecraft:id */
@@ -55,4 +150,12 @@ public class class_1299<T extends class_1297> {
     public interface class_4049<T extends class_1297> {
         T create(class_1299<T> type, class_1937 world);
     }
+
+    /** isIn(tag): whether this type's registry entry is in the tag */
+    public boolean method_20210(class_6862<class_1299<?>> tag) {
+        return class_7923.field_41177.method_47983(this).method_40220(tag);
+    }
+
+    /** IRON_GOLEM */
+    public static final class_1299<class_1439> field_6147 = method_5895("iron_golem", class_1439::new, class_1311.field_17715);
 }

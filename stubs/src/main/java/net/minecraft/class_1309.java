@@ -13,6 +13,8 @@ public abstract class class_1309 extends class_1297 {
     public float field_6241;
     /** prevHeadYaw */
     public float field_6259;
+    /** hurtTime: ticks left of the red hurt flash */
+    public int field_6235;
     private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
     private float health = 20.0F;
     private int lastAttackTime;
@@ -22,6 +24,73 @@ public abstract class class_1309 extends class_1297 {
 
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);
+    }
+
+    private final class_4095<?> brain = new class_4095<>();
+
+    /** getBrain */
+    public class_4095<?> method_18868() {
+        return brain;
+    }
+
+    /** the attribute instances of this entity, made on first use */
+    private final Map<class_6880<class_1320>, class_1324> attributes = new java.util.HashMap<>();
+
+    /** getAttributeInstance: every living entity here has every attribute, starting at its default */
+    public class_1324 method_5996(class_6880<class_1320> attribute) {
+        return attributes.computeIfAbsent(attribute, class_1324::new);
+    }
+
+    /** the status effects on this entity, by effect */
+    private final Map<class_6880<class_1291>, class_1293> activeStatusEffects = new java.util.LinkedHashMap<>();
+
+    /** addStatusEffect: applied unless a stronger or longer one of the same kind is already on */
+    public boolean method_6092(class_1293 effect) {
+        class_1293 current = activeStatusEffects.get(effect.method_5579());
+        if (current != null && (current.method_5578() > effect.method_5578()
+                || current.method_5578() == effect.method_5578() && current.method_5584() >= effect.method_5584())) {
+            return false;
+        }
+        activeStatusEffects.put(effect.method_5579(), effect);
+        return true;
+    }
+
+    /** getStatusEffect: the effect of that kind on this entity, or null */
+    public class_1293 method_6112(class_6880<class_1291> effect) {
+        return activeStatusEffects.get(effect);
+    }
+
+    /** hasStatusEffect */
+    public boolean method_6059(class_6880<class_1291> effect) {
+        return activeStatusEffects.containsKey(effect);
+    }
+
+    /** clearStatusEffects: whether any were removed */
+    public boolean method_6012() {
+        boolean any = !activeStatusEffects.isEmpty();
+        activeStatusEffects.clear();
+        return any;
+    }
+
+    /** stopUsingItem */
+    public void method_6075() {
+        method_6021();
+    }
+
+    /** whether onDeath already ran */
+    private boolean dead;
+
+    /** onDeath(source): runs once; the entity drops what it carries */
+    public void method_6078(class_1282 source) {
+        if (dead || method_31481()) {
+            return;
+        }
+        dead = true;
+        method_16078();
+    }
+
+    /** dropInventory: living entities carry nothing to drop by default */
+    protected void method_16078() {
     }
 
     /** getHealth */
@@ -151,5 +220,27 @@ public abstract class class_1309 extends class_1297 {
     /** getRandom */
     public class_5819 method_6051() {
         return field_5974;
+    }
+
+    /** handSwinging */
+    public boolean field_6252;
+    /** preferredHand */
+    public class_1268 field_6266;
+
+    /** swingHand(hand) */
+    public void method_6104(class_1268 hand) {
+        this.field_6252 = true;
+        this.field_6266 = hand;
+    }
+
+    /** getSoundPitch: around 1.0, around 1.5 for a baby */
+    public float method_6017() {
+        float spread = (field_5974.method_43057() - field_5974.method_43057()) * 0.2F;
+        return method_6109() ? spread + 1.5F : spread + 1.0F;
+    }
+
+    /** getSlotForHand */
+    public static class_1304 method_56079(class_1268 hand) {
+        return hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171;
     }
 }

@@ -40,4 +40,16 @@ public class class_1542 extends class_1297 {
     public boolean method_6977() {
         return pickupDelay > 0;
     }
+
+    private int itemAge;
+
+    /** getItemAge */
+    public int method_6985() {
+        return itemAge;
+    }
+
+    /** setCovetedItem: the age goes back so the item lasts longer before despawning */
+    public void method_35190() {
+        itemAge = -6000;
+    }
 }

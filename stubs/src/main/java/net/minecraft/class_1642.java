@@ -5,4 +5,51 @@ public class class_1642 extends class_1588 {
     public class_1642(class_1299<? extends class_1642> type, class_1937 world) {
         super(type, world);
     }
+
+    private boolean canBreakDoors;
+
+    /** canBreakDoors */
+    public boolean method_7211() {
+        return canBreakDoors;
+    }
+
+    /** setCanBreakDoors */
+    public void method_7201(boolean canBreakDoors) {
+        this.canBreakDoors = canBreakDoors;
+    }
+
+    private boolean baby;
+
+    /** isBaby */
+    @Override
+    public boolean method_6109() {
+        return baby;
+    }
+
+    /** setBaby */
+    @Override
+    public void method_7217(boolean baby) {
+        this.baby = baby;
+    }
+
+    /** Stand-in for ZombieEntity.ZombieData (class_1644): whether a spawned zombie is a baby and may ride a chicken. */
+    public static class class_1644 implements class_1315 {
+        private final boolean baby;
+        private final boolean tryChickenJockey;
+
+        public class_1644(boolean baby, boolean tryChickenJockey) {
+            this.baby = baby;
+            this.tryChickenJockey = tryChickenJockey;
+        }
+
+        /** Whether the zombie is a baby (stand-in accessor). */
+        public boolean baby() {
+            return baby;
+        }
+
+        /** Whether the zombie may ride a chicken (stand-in accessor). */
+        public boolean tryChickenJockey() {
+            return tryChickenJockey;
+        }
+    }
 }

@@ -40,6 +40,29 @@ public abstract class class_1657 extends class_1309 {
         return item;
     }
 
+    /** dropInventory: the player throws out the whole inventory */
+    @Override
+    protected void method_16078() {
+        inventory.method_7388();
+    }
+
+    private final class_1796 itemCooldownManager = new class_1796();
+
+    /** getItemCooldownManager */
+    public class_1796 method_7357() {
+        return itemCooldownManager;
+    }
+
+    /** canHarvest(state): the block needs no tool, or the held stack is right for its drops */
+    public boolean method_7305(class_2680 state) {
+        return !state.method_29291() || method_6047().method_7951(state);
+    }
+
+    /** getBlockBreakingSpeed(state): the held stack's mining speed on the block */
+    public float method_7351(class_2680 state) {
+        return method_6047().method_7924(state);
+    }
+
     /** getInventory */
     public class_1661 method_31548() {
         return inventory;
@@ -119,5 +142,30 @@ public abstract class class_1657 extends class_1309 {
     /** getNameForScoreboard */
     public String method_5820() {
         return name;
+    }
+
+    /** currentScreenHandler: the open menu, null when none */
+    public class_1703 field_7512;
+    /** experienceLevel */
+    public int field_7520;
+    private int nextSyncId;
+
+    /** openHandledScreen(factory): makes the menu and keeps it as the open one */
+    public java.util.OptionalInt method_17355(class_3908 factory) {
+        if (factory == null) {
+            return java.util.OptionalInt.empty();
+        }
+        nextSyncId = nextSyncId % 100 + 1;
+        class_1703 menu = factory.createMenu(nextSyncId, method_31548(), this);
+        if (menu == null) {
+            return java.util.OptionalInt.empty();
+        }
+        field_7512 = menu;
+        return java.util.OptionalInt.of(nextSyncId);
+    }
+
+    /** applyEnchantmentCosts(stack, levels) */
+    public void method_7286(class_1799 enchantedItem, int experienceLevels) {
+        field_7520 = Math.max(0, field_7520 - experienceLevels);
     }
 }

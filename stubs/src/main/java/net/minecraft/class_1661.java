@@ -130,6 +130,28 @@ public class class_1661 implements class_1263 {
         return false;
     }
 
+    /** clear: empties every slot */
+    public void method_5448() {
+        for (List<class_1799> list : List.of(field_7547, field_7548, field_7544)) {
+            for (int i = 0; i < list.size(); i++) {
+                list.set(i, class_1799.field_8037);
+            }
+        }
+    }
+
+    /** dropAll: throws every stack out of the player and empties the slots */
+    public void method_7388() {
+        for (List<class_1799> list : List.of(field_7547, field_7548, field_7544)) {
+            for (int i = 0; i < list.size(); i++) {
+                class_1799 stack = list.get(i);
+                if (!stack.method_7960()) {
+                    field_7546.method_7328(stack, true);
+                    list.set(i, class_1799.field_8037);
+                }
+            }
+        }
+    }
+
     /** markDirty */
     public void method_5431() {
     }

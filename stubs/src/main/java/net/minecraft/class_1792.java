@@ -93,6 +93,34 @@ public class class_1792 implements class_1935 {
         return class_2561.method_43471(method_7866(stack));
     }
 
+    /** use(world, user, hand): does nothing and passes by default */
+    public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
+        return class_1271.method_22430(user.method_5998(hand));
+    }
+
+    /** getMaxUseTime(stack, user): ticks the item can be held in use; 0 = cannot be held */
+    public int method_7881(class_1799 stack, class_1309 user) {
+        return 0;
+    }
+
+    /** usageTick(world, user, stack, remainingUseTicks): called each tick while held in use */
+    public void method_7852(class_1937 world, class_1309 user, class_1799 stack, int remainingUseTicks) {
+    }
+
+    /** isItemBarVisible: shown for damaged stacks */
+    public boolean method_31567(class_1799 stack) {
+        return stack.method_7986();
+    }
+
+    /** getItemBarStep: 0..13, full for an undamaged stack */
+    public int method_31569(class_1799 stack) {
+        int max = stack.method_7936();
+        if (max <= 0) {
+            return 13;
+        }
+        return Math.max(0, Math.min(13, Math.round(13.0F - stack.method_7919() * 13.0F / max)));
+    }
+
     /** finishUsing(stack, world, user): food is eaten, anything else is returned as is */
     public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
         class_4174 food = stack.method_57824(class_9334.field_50075);
@@ -179,5 +207,44 @@ public class class_1792 implements class_1935 {
             components.method_57840(type, value);
             return this;
         }
+    }
+
+    /** inventoryTick(stack, world, entity, slot, selected): called each tick for stacks in an entity's inventory */
+    public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) {
+    }
+
+    /** raycast(world, player, fluidHandling): steps along the look up to 5 blocks; stops at a non-air block, or at fluid the handling asks for */
+    protected static class_3965 method_7872(class_1937 world, class_1657 player, class_3959.class_242 fluidHandling) {
+        double yaw = Math.toRadians(player.method_36454());
+        double pitch = Math.toRadians(player.method_36455());
+        double dx = -Math.sin(yaw) * Math.cos(pitch);
+        double dy = -Math.sin(pitch);
+        double dz = Math.cos(yaw) * Math.cos(pitch);
+        class_243 eye = player.method_33571();
+        class_2338 last = class_2338.method_49637(eye.field_1352, eye.field_1351, eye.field_1350);
+        for (double t = 0.0; t <= 5.0; t += 0.05) {
+            double x = eye.field_1352 + dx * t;
+            double y = eye.field_1351 + dy * t;
+            double z = eye.field_1350 + dz * t;
+            class_2338 pos = class_2338.method_49637(x, y, z);
+            if (pos.equals(last) && t > 0.0) {
+                continue;
+            }
+            class_3610 fluid = world.method_8316(pos);
+            boolean stopAtFluid = !fluid.method_15769() && (fluidHandling == class_3959.class_242.field_1347
+                    || (fluidHandling == class_3959.class_242.field_1345 && fluid.method_15771()));
+            if (stopAtFluid || (!world.method_8320(pos).method_26215() && fluid.method_15769())) {
+                class_2350 side = class_2350.method_10147(-dx, -dy, -dz);
+                return new class_3965(new class_243(x, y, z), side, pos, false);
+            }
+            last = pos;
+        }
+        class_243 end = new class_243(eye.field_1352 + dx * 5.0, eye.field_1351 + dy * 5.0, eye.field_1350 + dz * 5.0);
+        return class_3965.method_17778(end, class_2350.method_10147(dx, dy, dz), class_2338.method_49637(end.field_1352, end.field_1351, end.field_1350));
+    }
+
+    /** useOnBlock(context): nothing happens by default */
+    public class_1269 method_7884(class_1838 context) {
+        return class_1269.field_5811;
     }
 }

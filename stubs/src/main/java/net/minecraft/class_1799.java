@@ -120,6 +120,18 @@ public final class class_1799 {
         return out;
     }
 
+    /** isSuitableFor(state): the stack's tool rules allow the block's drops */
+    public boolean method_7951(class_2680 state) {
+        class_9424 tool = method_57824(class_9334.field_50077);
+        return tool != null && tool.method_58424(state);
+    }
+
+    /** getMiningSpeedMultiplier(state): the stack's tool speed on the block, 1 without one */
+    public float method_7924(class_2680 state) {
+        class_9424 tool = method_57824(class_9334.field_50077);
+        return tool != null ? tool.method_58425(state) : 1.0F;
+    }
+
     /** get(type) */
     @SuppressWarnings("unchecked")
     public <T> T method_57824(class_9331<? extends T> type) {
@@ -285,5 +297,19 @@ public final class class_1799 {
         nbt.method_10582("id", String.valueOf(class_7923.field_41178.method_10221(method_7909())));
         nbt.method_10569("count", method_7947());
         return nbt;
+    }
+
+    /** fromNbt(registries, nbt): the stack named by "id" and "count"; empty when the item is unknown */
+    public static java.util.Optional<class_1799> method_57359(class_7225.class_7874 registries, class_2520 nbt) {
+        if (!(nbt instanceof class_2487 tag) || !tag.method_10545("id")) {
+            return java.util.Optional.empty();
+        }
+        class_2960 id = class_2960.method_12829(tag.method_10558("id"));
+        class_1792 item = id == null ? null : class_7923.field_41178.method_10223(id);
+        if (item == null || item == class_1802.field_8162) {
+            return java.util.Optional.empty();
+        }
+        int count = tag.method_10545("count") ? tag.method_10550("count") : 1;
+        return java.util.Optional.of(new class_1799(item, count));
     }
 }

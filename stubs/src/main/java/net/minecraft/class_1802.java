@@ -60,10 +60,210 @@ public final class class_1802 {
     /** BONE */
     public static final class_1792 field_8606 = register("bone", new class_1792(new class_1792.class_1793()));
 
+    /** WHEAT_SEEDS */
+    public static final class_1792 field_8317 = register("wheat_seeds", new class_1792(new class_1792.class_1793()));
+
+    /** BEEF */
+    public static final class_1792 field_8046 = register("beef",
+            new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(3).method_19237(0.3F).method_19242())));
+    /** PORKCHOP */
+    public static final class_1792 field_8389 = register("porkchop",
+            new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(3).method_19237(0.3F).method_19242())));
+    /** MUTTON */
+    public static final class_1792 field_8748 = register("mutton",
+            new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(2).method_19237(0.3F).method_19242())));
+    /** RABBIT */
+    public static final class_1792 field_8504 = register("rabbit",
+            new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(3).method_19237(0.3F).method_19242())));
+
+    /** WOODEN_HOE */
+    public static final class_1792 field_8167 = register("wooden_hoe", new class_1794(class_1834.field_8922, new class_1792.class_1793()));
+
+    /** STONE_HOE */
+    public static final class_1792 field_8431 = register("stone_hoe", new class_1794(class_1834.field_8927, new class_1792.class_1793()));
+
+    /** IRON_HOE */
+    public static final class_1792 field_8609 = register("iron_hoe", new class_1794(class_1834.field_8923, new class_1792.class_1793()));
+
+    /** GOLDEN_HOE */
+    public static final class_1792 field_8303 = register("golden_hoe", new class_1794(class_1834.field_8929, new class_1792.class_1793()));
+
+    /** DIAMOND_HOE */
+    public static final class_1792 field_8527 = register("diamond_hoe", new class_1794(class_1834.field_8930, new class_1792.class_1793()));
+
+    /** NETHERITE_HOE */
+    public static final class_1792 field_22026 = register("netherite_hoe", new class_1794(class_1834.field_22033, new class_1792.class_1793().method_24359()));
+
+    /** WOODEN_SWORD */
+    public static final class_1792 field_8091 = register("wooden_sword", new class_1792(new class_1792.class_1793().method_7895(59)));
+
+    /** STONE_SWORD */
+    public static final class_1792 field_8528 = register("stone_sword", new class_1792(new class_1792.class_1793().method_7895(131)));
+
+    /** GOLDEN_SWORD */
+    public static final class_1792 field_8845 = register("golden_sword", new class_1792(new class_1792.class_1793().method_7895(32)));
+
+    /** DIAMOND_SWORD */
+    public static final class_1792 field_8802 = register("diamond_sword", new class_1792(new class_1792.class_1793().method_7895(1561)));
+
+    /** NETHERITE_SWORD */
+    public static final class_1792 field_22022 = register("netherite_sword", new class_1792(new class_1792.class_1793().method_7895(2031).method_24359()));
+
+    /** BOW */
+    public static final class_1792 field_8102 = register("bow", new class_1792(new class_1792.class_1793().method_7895(384)));
+
+    /** STRING */
+    public static final class_1792 field_8276 = register("string", new class_1792(new class_1792.class_1793()));
+
+    /** DIRT */
+    public static final class_1792 field_8831 = register("dirt", new class_1747(class_2246.field_10566, new class_1792.class_1793()));
+
+    /** NETHERITE_PICKAXE */
+    public static final class_1792 field_22024 = register("netherite_pickaxe", new class_1792(new class_1792.class_1793().method_7895(2031)));
+    /** BONE_MEAL */
+    public static final class_1792 field_8324 = register("bone_meal", new class_1792(new class_1792.class_1793()));
+    /** GOLD_NUGGET */
+    public static final class_1792 field_8397 = register("gold_nugget", new class_1792(new class_1792.class_1793()));
+    /** LEATHER */
+    public static final class_1792 field_8745 = register("leather", new class_1792(new class_1792.class_1793()));
+    /** COOKED_BEEF */
+    public static final class_1792 field_8176 = register("cooked_beef", new class_1792(new class_1792.class_1793().method_19265(new class_4174(8, 12.8F, false, 1.6F))));
+    /** COOKED_PORKCHOP */
+    public static final class_1792 field_8261 = register("cooked_porkchop", new class_1792(new class_1792.class_1793().method_19265(new class_4174(8, 12.8F, false, 1.6F))));
+    /** COOKED_MUTTON */
+    public static final class_1792 field_8347 = register("cooked_mutton", new class_1792(new class_1792.class_1793().method_19265(new class_4174(6, 9.6F, false, 1.6F))));
+    /** CHICKEN */
+    public static final class_1792 field_8726 = register("chicken", new class_1792(new class_1792.class_1793().method_19265(new class_4174(2, 1.2F, false, 1.6F))));
+    /** COOKED_CHICKEN */
+    public static final class_1792 field_8544 = register("cooked_chicken", new class_1792(new class_1792.class_1793().method_19265(new class_4174(6, 7.2F, false, 1.6F))));
+    /** COOKED_RABBIT */
+    public static final class_1792 field_8752 = register("cooked_rabbit", new class_1792(new class_1792.class_1793().method_19265(new class_4174(5, 6.0F, false, 1.6F))));
+
+    /** WHEAT */
+    public static final class_1792 field_8861 = register("wheat", new class_1792(new class_1792.class_1793()));
+    /** HAY_BLOCK */
+    public static final class_1792 field_17528 = register("hay_block", new class_1792(new class_1792.class_1793()));
+    /** PUMPKIN_SEEDS */
+    public static final class_1792 field_46249 = register("pumpkin_seeds", new class_1792(new class_1792.class_1793()));
+    /** MELON_SEEDS */
+    public static final class_1792 field_46250 = register("melon_seeds", new class_1792(new class_1792.class_1793()));
+    /** BEETROOT_SEEDS */
+    public static final class_1792 field_8309 = register("beetroot_seeds", new class_1792(new class_1792.class_1793()));
+    /** TORCHFLOWER_SEEDS */
+    public static final class_1792 field_42711 = register("torchflower_seeds", new class_1792(new class_1792.class_1793()));
+    /** SHORT_GRASS */
+    public static final class_1792 field_8602 = register("short_grass", new class_1747(class_2246.field_10479, new class_1792.class_1793()));
+    /** TALL_GRASS */
+    public static final class_1792 field_8256 = register("tall_grass", new class_1747(class_2246.field_10214, new class_1792.class_1793()));
+    /** FERN */
+    public static final class_1792 field_8471 = register("fern", new class_1747(class_2246.field_10112, new class_1792.class_1793()));
+    /** CACTUS */
+    public static final class_1792 field_17520 = register("cactus", new class_1747(class_2246.field_10029, new class_1792.class_1793()));
+    /** DEAD_BUSH */
+    public static final class_1792 field_8689 = register("dead_bush", new class_1747(class_2246.field_10428, new class_1792.class_1793()));
+    /** BAMBOO */
+    public static final class_1792 field_8648 = register("bamboo", new class_1747(class_2246.field_10211, new class_1792.class_1793()));
+    /** CARROT */
+    public static final class_1792 field_8179 = register("carrot", new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(3).method_19237(0.6F).method_19242())));
+    /** POTATO */
+    public static final class_1792 field_8567 = register("potato", new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(1).method_19237(0.3F).method_19242())));
+    /** BAKED_POTATO */
+    public static final class_1792 field_8512 = register("baked_potato", new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(5).method_19237(0.6F).method_19242())));
+    /** BEETROOT */
+    public static final class_1792 field_8186 = register("beetroot", new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(1).method_19237(0.6F).method_19242())));
+    /** COD */
+    public static final class_1792 field_8429 = register("cod", new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(2).method_19237(0.1F).method_19242())));
+    /** SALMON */
+    public static final class_1792 field_8209 = register("salmon", new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(2).method_19237(0.1F).method_19242())));
+    /** TROPICAL_FISH */
+    public static final class_1792 field_8846 = register("tropical_fish", new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(1).method_19237(0.1F).method_19242())));
+    /** COOKED_COD */
+    public static final class_1792 field_8373 = register("cooked_cod", new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(5).method_19237(0.6F).method_19242())));
+    /** COOKED_SALMON */
+    public static final class_1792 field_8509 = register("cooked_salmon", new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(6).method_19237(0.8F).method_19242())));
+    /** SPIDER_EYE */
+    public static final class_1792 field_8680 = register("spider_eye", new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(2).method_19237(0.8F).method_19242())));
+    /** GOLDEN_CARROT */
+    public static final class_1792 field_8071 = register("golden_carrot", new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(6).method_19237(1.2F).method_19242())));
+    /** ENCHANTED_GOLDEN_APPLE */
+    public static final class_1792 field_8367 = register("enchanted_golden_apple", new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(4).method_19237(1.2F).method_19240().method_19242())));
+    /** BUCKET */
+    public static final class_1792 field_8550 = register("bucket", new class_1792(new class_1792.class_1793().method_7889(16)));
+    /** MUSHROOM_STEW */
+    public static final class_1792 field_8208 = register("mushroom_stew", new class_1792(new class_1792.class_1793().method_7889(1).method_19265(new class_4174.class_4175().method_19238(6).method_19237(0.6F).method_19242())));
+    /** TURTLE_HELMET */
+    public static final class_1792 field_8090 = register("turtle_helmet", new class_1792(new class_1792.class_1793().method_7895(275)));
+    /** TURTLE_SCUTE */
+    public static final class_1792 field_8161 = register("turtle_scute", new class_1792(new class_1792.class_1793()));
+    /** ARMADILLO_SCUTE */
+    public static final class_1792 field_47830 = register("armadillo_scute", new class_1792(new class_1792.class_1793()));
+    /** SHIELD */
+    public static final class_1792 field_8255 = register("shield", new class_1819(new class_1792.class_1793().method_7895(336)));
+
     private class_1802() {
     }
 
     private static class_1792 register(String id, class_1792 item) {
         return class_2378.method_10230(class_7923.field_41178, class_2960.method_60656(id), item);
     }
+
+    /** BRUSH */
+    public static final class_1792 field_42716 = register("brush", new class_1792(new class_1792.class_1793().method_7895(64)));
+
+    /** RABBIT_HIDE */
+    public static final class_1792 field_8245 = register("rabbit_hide", new class_1792(new class_1792.class_1793()));
+
+    /** LEATHER_HELMET */
+    public static final class_1792 field_8267 = register("leather_helmet", new class_1792(new class_1792.class_1793().method_7895(55)));
+    /** LEATHER_CHESTPLATE */
+    public static final class_1792 field_8577 = register("leather_chestplate", new class_1792(new class_1792.class_1793().method_7895(80)));
+    /** LEATHER_LEGGINGS */
+    public static final class_1792 field_8570 = register("leather_leggings", new class_1792(new class_1792.class_1793().method_7895(75)));
+    /** LEATHER_BOOTS */
+    public static final class_1792 field_8370 = register("leather_boots", new class_1792(new class_1792.class_1793().method_7895(65)));
+
+    /** RAW_IRON */
+    public static final class_1792 field_33400 = register("raw_iron", new class_1792(new class_1792.class_1793()));
+
+    /** RAW_COPPER */
+    public static final class_1792 field_33401 = register("raw_copper", new class_1792(new class_1792.class_1793()));
+
+    /** RAW_GOLD */
+    public static final class_1792 field_33402 = register("raw_gold", new class_1792(new class_1792.class_1793()));
+
+    /** IRON_INGOT */
+    public static final class_1792 field_8620 = register("iron_ingot", new class_1792(new class_1792.class_1793()));
+
+    /** GOLD_INGOT */
+    public static final class_1792 field_8695 = register("gold_ingot", new class_1792(new class_1792.class_1793()));
+
+    /** COPPER_INGOT */
+    public static final class_1792 field_27022 = register("copper_ingot", new class_1792(new class_1792.class_1793()));
+
+    /** BLAZE_POWDER */
+    public static final class_1792 field_8183 = register("blaze_powder", new class_1792(new class_1792.class_1793()));
+
+    /** BLAZE_ROD */
+    public static final class_1792 field_8894 = register("blaze_rod", new class_1792(new class_1792.class_1793()));
+
+    /** COAL */
+    public static final class_1792 field_8713 = register("coal", new class_1792(new class_1792.class_1793()));
+
+    /** CHARCOAL */
+    public static final class_1792 field_8665 = register("charcoal", new class_1792(new class_1792.class_1793()));
+
+    /** COAL_BLOCK */
+    public static final class_1792 field_8797 = register("coal_block", new class_1792(new class_1792.class_1793()));
+
+    /** ARROW */
+    public static final class_1792 field_8107 = register("arrow", new class_1792(new class_1792.class_1793()));
+
+    /** TIPPED_ARROW */
+    public static final class_1792 field_8087 = register("tipped_arrow", new class_1792(new class_1792.class_1793()));
+
+    /** FLINT */
+    public static final class_1792 field_8145 = register("flint", new class_1792(new class_1792.class_1793()));
+
+    /** FEATHER */
+    public static final class_1792 field_8153 = register("feather", new class_1792(new class_1792.class_1793()));
 }

@@ -48,4 +48,24 @@ public class class_1923 {
     public int method_8329() {
         return method_8328() + 15;
     }
+
+    /** toLong(x, z): x in the low 32 bits, z in the high 32 bits */
+    public static long method_8331(int x, int z) {
+        return (long) x & 4294967295L | ((long) z & 4294967295L) << 32;
+    }
+
+    /** getPackedX(key) */
+    public static int method_8325(long key) {
+        return (int) (key & 4294967295L);
+    }
+
+    /** getPackedZ(key) */
+    public static int method_8332(long key) {
+        return (int) (key >>> 32 & 4294967295L);
+    }
+
+    /** toLong */
+    public long method_8324() {
+        return method_8331(field_9181, field_9180);
+    }
 }

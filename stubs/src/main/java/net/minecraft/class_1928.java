@@ -67,4 +67,10 @@ public class class_1928 {
             this.value = value;
         }
     }
+
+    /** DO_MOB_SPAWNING */
+    public static final class_4313<class_4310> field_19390 = new class_4313<>("doMobSpawning", () -> new class_4310(true));
+
+    /** DO_MOB_GRIEFING */
+    public static final class_4313<class_4310> field_19388 = new class_4313<>("mobGriefing", () -> new class_4310(true));
 }

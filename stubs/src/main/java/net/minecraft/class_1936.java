@@ -24,6 +24,10 @@ public interface class_1936 extends class_4538 {
     /** spawnEntity */
     boolean method_8649(class_1297 entity);
 
+    /** scheduleBlockTick(pos, block, delay): worlds that run block ticks keep it (ServerWorld); others drop it */
+    default void method_39279(class_2338 pos, class_2248 block, int delay) {
+    }
+
     /** getRandom */
     class_5819 method_8409();
 

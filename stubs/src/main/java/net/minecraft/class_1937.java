@@ -242,6 +242,26 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         return !method_8530();
     }
 
+    /** getMoonPhase: one phase per day, 8 phases, 0 = full moon */
+    public int method_30273() {
+        return (int) Math.floorMod(method_8532() / 24000L, 8L);
+    }
+
+    /** getClosestPlayer(entity, maxDistance): nearest non-spectator player, any distance if maxDistance < 0 */
+    public class_1657 method_18460(class_1297 entity, double maxDistance) {
+        class_1657 best = null;
+        double bestSq = Double.MAX_VALUE;
+        for (class_1657 player : method_18456()) {
+            if (player.method_7325()) continue;
+            double sq = player.method_5858(entity);
+            if ((maxDistance < 0.0D || sq < maxDistance * maxDistance) && sq < bestSq) {
+                best = player;
+                bestSq = sq;
+            }
+        }
+        return best;
+    }
+
     /** getAmbientDarkness */
     public int method_8594() {
         return field_9240;
@@ -278,6 +298,11 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
 
     @Override
     public void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
+    }
+
+    /** playSound(except, pos, sound, category): volume and pitch 1 */
+    public void method_45447(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category) {
+        method_8396(except, pos, sound, category, 1.0F, 1.0F);
     }
 
     /** playSound(except, x, y, z, sound, category, volume, pitch) */
@@ -446,5 +471,151 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     /** isChunkLoaded(chunkX, chunkZ): every chunk of the stand-in world is at hand */
     public boolean method_8393(int chunkX, int chunkZ) {
         return true;
+    }
+
+    /** getTopY(heightmap, x, z): one above the highest block of the column the heightmap type counts, else the bottom */
+    public int method_8624(class_2902.class_2903 heightmap, int x, int z) {
+        for (int y = method_31600() - 1; y >= method_31607(); y--) {
+            if (heightmap.method_16402().test(method_8320(new class_2338(x, y, z)))) {
+                return y + 1;
+            }
+        }
+        return method_31607();
+    }
+
+    /** isPlayerInRange(x, y, z, range): a non-spectator player closer than range */
+    public boolean method_18458(double x, double y, double z, double range) {
+        for (class_1657 player : method_18456()) {
+            if (!player.method_7325() && player.method_5649(x, y, z) < range * range) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** doesNotIntersectEntities(entity): no other collidable entity's box overlaps its box */
+    public boolean method_8606(class_1297 entity) {
+        for (class_1297 other : entityList()) {
+            if (other != entity && other.method_30948() && intersects(other.method_5829(), entity.method_5829())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** getLocalDifficulty(pos) */
+    public class_1266 method_8404(class_2338 pos) {
+        return new class_1266(method_8407(), method_8532(), 0L, 0.0F);
+    }
+
+    private class_1267 difficulty = class_1267.field_5802;
+
+    /** getDifficulty */
+    public class_1267 method_8407() {
+        return difficulty;
+    }
+
+    /** Stand-in only: sets the world's difficulty. */
+    public void setDifficulty(class_1267 difficulty) {
+        this.difficulty = difficulty;
+    }
+
+    /** isSpaceEmpty(box): no block with a collision shape and no collidable entity inside the box */
+    public boolean method_18026(class_238 box) {
+        for (int x = (int) Math.floor(box.field_1323); x < Math.ceil(box.field_1320); x++) {
+            for (int y = (int) Math.floor(box.field_1322); y < Math.ceil(box.field_1325); y++) {
+                for (int z = (int) Math.floor(box.field_1321); z < Math.ceil(box.field_1324); z++) {
+                    class_2338 pos = new class_2338(x, y, z);
+                    class_265 shape = method_8320(pos).method_26220(this, pos);
+                    if (!shape.method_1110() && shape.method_1107().method_989(x, y, z).method_994(box)) {
+                        return false;
+                    }
+                }
+            }
+        }
+        for (class_1297 e : entityList()) {
+            if (e.method_30948() && intersects(e.method_5829(), box)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private final List<String> worldEvents = new ArrayList<>();
+
+    /** syncWorldEvent(eventId, pos, data): nothing is played; recorded as "eventId x y z data" */
+    public void method_20290(int eventId, class_2338 pos, int data) {
+        worldEvents.add(eventId + " " + pos.method_10263() + " " + pos.method_10264() + " " + pos.method_10260() + " " + data);
+    }
+
+    /** The world events synced so far (stand-in record). */
+    public List<String> worldEvents() {
+        return List.copyOf(worldEvents);
+    }
+
+    private final Map<Integer, String> blockBreakingInfo = new HashMap<>();
+
+    /** setBlockBreakingInfo(entityId, pos, progress): nothing is drawn; the latest stage per breaker is kept (below 0 clears it) */
+    public void method_8517(int entityId, class_2338 pos, int progress) {
+        if (progress < 0 || progress >= 10) {
+            blockBreakingInfo.remove(entityId);
+        } else {
+            blockBreakingInfo.put(entityId, pos.method_10263() + " " + pos.method_10264() + " " + pos.method_10260() + " " + progress);
+        }
+    }
+
+    /** The crack stages shown now, by breaker entity id, as "x y z progress" (stand-in record). */
+    public Map<Integer, String> blockBreakingInfo() {
+        return Map.copyOf(blockBreakingInfo);
+    }
+
+    /** getPlayerByUuid */
+    public class_1657 method_18470(java.util.UUID uuid) {
+        for (class_1657 player : method_18456()) {
+            if (player.method_5667().equals(uuid)) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    /** getClosestEntity(entityClass, targetPredicate, entity, x, y, z, box): the nearest one in the box that passes */
+    public <T extends class_1309> T method_21726(Class<? extends T> entityClass, class_4051 targetPredicate,
+            class_1309 entity, double x, double y, double z, class_238 box) {
+        T closest = null;
+        double best = Double.MAX_VALUE;
+        for (T candidate : method_8390(entityClass, box, e -> targetPredicate.method_18419(entity, e))) {
+            double d = candidate.method_5649(x, y, z);
+            if (d < best) {
+                best = d;
+                closest = candidate;
+            }
+        }
+        return closest;
+    }
+
+    /** updateListeners(pos, oldState, newState, flags): clients would be told; nothing to tell here */
+    public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
+    }
+
+    /** scheduleBlockTick(pos, block, delay): only server worlds run block ticks */
+    public void method_39279(class_2338 pos, class_2248 block, int delay) {
+    }
+
+    /** isReceivingRedstonePower(pos): a neighbour is a redstone block or a powered block */
+    public boolean method_49803(class_2338 pos) {
+        for (class_2350 direction : class_2350.values()) {
+            class_2680 neighbour = method_8320(pos.method_10093(direction));
+            if (neighbour.method_27852(class_2246.field_10002)
+                    || (neighbour.method_28498(class_2741.field_12484) && neighbour.method_11654(class_2741.field_12484))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** getDimension: the nether is ultrawarm */
+    public class_2874 method_8597() {
+        return new class_2874(field_25180.equals(method_27983()));
     }
 }

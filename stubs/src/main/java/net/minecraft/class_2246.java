@@ -168,10 +168,118 @@ public final class class_2246 {
     /** REDSTONE_WALL_TORCH */
     public static final class_2248 field_10301 = register("redstone_wall_torch", new class_2461(class_4970.class_2251.method_9637()));
 
+    /** PODZOL */
+    public static final class_2248 field_10520 = register("podzol", new class_2248(class_4970.class_2251.method_9637().method_9632(0.5F)));
+
+    /** COARSE_DIRT */
+    public static final class_2248 field_10253 = register("coarse_dirt", new class_2248(class_4970.class_2251.method_9637().method_9632(0.5F)));
+
+    /** ROOTED_DIRT */
+    public static final class_2248 field_28685 = register("rooted_dirt", new class_2248(class_4970.class_2251.method_9637().method_9632(0.5F)));
+
+    /** CARROTS */
+    public static final class_2248 field_10609 = register("carrots", new class_2302(class_4970.class_2251.method_9637().method_9634().method_9640()));
+
+    /** LANTERN */
+    public static final class_2248 field_16541 = register("lantern", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9632(3.5F).method_9631(state -> 15)));
+    /** SOUL_LANTERN */
+    public static final class_2248 field_22110 = register("soul_lantern", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9632(3.5F).method_9631(state -> 10)));
+    /** ANCIENT_DEBRIS */
+    public static final class_2248 field_22109 = register("ancient_debris", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(30.0F, 1200.0F)));
+    /** GILDED_BLACKSTONE */
+    public static final class_2248 field_23880 = register("gilded_blackstone", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(1.5F, 6.0F)));
+    /** CALCITE */
+    public static final class_2248 field_27114 = register("calcite", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9632(0.75F)));
+    /** IRON_ORE */
+    public static final class_2248 field_10212 = register("iron_ore", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(3.0F, 3.0F)));
+    /** DEEPSLATE_IRON_ORE */
+    public static final class_2248 field_29027 = register("deepslate_iron_ore", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(4.5F, 3.0F)));
+
+    /** BELL */
+    public static final class_2248 field_16332 = register("bell", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9632(5.0F)));
+    /** (the village block the project names by this field; vanilla id not modelled) */
+    public static final class_2248 field_10476 = register("field_10476", new class_2248(class_4970.class_2251.method_9637()));
+    /** HAY_BLOCK */
+    public static final class_2248 field_10359 = register("hay_block", new class_2248(class_4970.class_2251.method_9637().method_9632(0.5F)));
+    /** JACK_O_LANTERN */
+    public static final class_2248 field_10009 = register("jack_o_lantern", new class_2276(class_4970.class_2251.method_9637().method_9632(1.0F).method_9631(state -> 15)));
+    /** MELON */
+    public static final class_2248 field_46283 = register("melon", new class_2248(class_4970.class_2251.method_9637().method_9632(1.0F)));
+    /** ATTACHED_PUMPKIN_STEM (assumed) */
+    public static final class_2248 field_46284 = register("attached_pumpkin_stem", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9618()));
+    /** ATTACHED_MELON_STEM (assumed) */
+    public static final class_2248 field_46285 = register("attached_melon_stem", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9618()));
+    /** PUMPKIN_STEM (assumed) */
+    public static final class_2248 field_46286 = register("pumpkin_stem", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9618().method_9640()));
+    /** MELON_STEM (assumed) */
+    public static final class_2248 field_46287 = register("melon_stem", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9618().method_9640()));
+    /** CRAFTING_TABLE */
+    public static final class_2248 field_9980 = register("crafting_table", new class_2248(class_4970.class_2251.method_9637().method_9632(2.5F).method_50013()));
+    /** COMPOSTER */
+    public static final class_2248 field_17563 = register("composter", new class_2248(class_4970.class_2251.method_9637().method_9632(0.6F).method_22488().method_50013()));
+    /** BARREL */
+    public static final class_2248 field_16328 = register("barrel", new class_2248(class_4970.class_2251.method_9637().method_9632(2.5F).method_50013()));
+    /** SMOKER */
+    public static final class_2248 field_16334 = register("smoker", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9632(3.5F)));
+    /** BLAST_FURNACE */
+    public static final class_2248 field_16333 = register("blast_furnace", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9632(3.5F)));
+    /** CARTOGRAPHY_TABLE */
+    public static final class_2248 field_16336 = register("cartography_table", new class_2248(class_4970.class_2251.method_9637().method_9632(2.5F).method_50013()));
+    /** FLETCHING_TABLE */
+    public static final class_2248 field_16331 = register("fletching_table", new class_2248(class_4970.class_2251.method_9637().method_9632(2.5F).method_50013()));
+    /** GRINDSTONE */
+    public static final class_2248 field_16337 = register("grindstone", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(2.0F, 6.0F).method_22488()));
+    /** LECTERN */
+    public static final class_2248 field_16330 = register("lectern", new class_2248(class_4970.class_2251.method_9637().method_9632(2.5F).method_22488().method_50013()));
+    /** LOOM */
+    public static final class_2248 field_10083 = register("loom", new class_2248(class_4970.class_2251.method_9637().method_9632(2.5F).method_50013()));
+    /** SMITHING_TABLE */
+    public static final class_2248 field_16329 = register("smithing_table", new class_2248(class_4970.class_2251.method_9637().method_9632(2.5F).method_50013()));
+    /** WATER_CAULDRON */
+    public static final class_2248 field_27097 = register("water_cauldron", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9632(2.0F).method_22488()));
+    /** SPRUCE_PLANKS */
+    public static final class_2248 field_9975 = register("spruce_planks", new class_2248(class_4970.class_2251.method_9637().method_9629(2.0F, 3.0F).method_50013()));
+    /** TRAPPED_CHEST */
+    public static final class_2248 field_10380 = register("trapped_chest", new class_2281(class_4970.class_2251.method_9637().method_9632(2.5F).method_22488().method_50013()));
+    /** FURNACE */
+    public static final class_2248 field_10181 = register("furnace", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9632(3.5F)));
+    /** GLASS_PANE */
+    public static final class_2248 field_10285 = register("glass_pane", new class_2389(class_4970.class_2251.method_9637().method_9632(0.3F).method_22488()));
+    /** WHEAT */
+    public static final class_2248 field_10293 = register("wheat", new class_2302(class_4970.class_2251.method_9637().method_9634().method_9618().method_9640()));
+    /** BEETROOTS */
+    public static final class_2248 field_10341 = register("beetroots", new class_2302(class_4970.class_2251.method_9637().method_9634().method_9618().method_9640()));
+
+    /** SHORT_GRASS */
+    public static final class_2248 field_10479 = register("short_grass", new class_2248(class_4970.class_2251.method_9637().method_51371().method_9634().method_9618()));
+    /** FERN */
+    public static final class_2248 field_10112 = register("fern", new class_2248(class_4970.class_2251.method_9637().method_51371().method_9634().method_9618()));
+    /** TALL_GRASS */
+    public static final class_2248 field_10214 = register("tall_grass", new class_2320(class_4970.class_2251.method_9637().method_51371().method_9634().method_9618()));
+    /** LARGE_FERN */
+    public static final class_2248 field_10313 = register("large_fern", new class_2320(class_4970.class_2251.method_9637().method_51371().method_9634().method_9618()));
+    /** RED_SAND */
+    public static final class_2248 field_10534 = register("red_sand", new class_2248(class_4970.class_2251.method_9637().method_9632(0.5F)));
+
     private class_2246() {
     }
+
+    /** WATER */
+    public static final class_2248 field_10382 = register("water",
+            new class_2404(class_3612.field_15910, class_4970.class_2251.method_9637().method_51371().method_9634().method_9632(100.0F).method_42327()));
+    /** LAVA */
+    public static final class_2248 field_10164 = register("lava",
+            new class_2404(class_3612.field_15908, class_4970.class_2251.method_9637().method_51371().method_9634().method_9632(100.0F).method_42327().method_9631(state -> 15)));
+
+    /** MUD */
+    public static final class_2248 field_37576 = register("mud", new class_2248(class_4970.class_2251.method_9637().method_9632(0.5F)));
+    /** PACKED_MUD */
+    public static final class_2248 field_37556 = register("packed_mud", new class_2248(class_4970.class_2251.method_9637().method_9629(1.0F, 3.0F)));
 
     private static class_2248 register(String id, class_2248 block) {
         return class_2378.method_10230(class_7923.field_41175, class_2960.method_60656(id), block);
     }
+
+    /** ENDER_CHEST */
+    public static final class_2248 field_10443 = register("ender_chest", new class_2248(class_4970.class_2251.method_9637().method_9629(22.5F, 600.0F)));
 }

@@ -165,4 +165,27 @@ public class class_2248 extends class_4970 implements class_1935 {
         }
         return java.util.List.of(new class_1799(block.method_8389()));
     }
+
+    /** createCuboidShape(x1, y1, z1, x2, y2, z2), in sixteenths of a block */
+    public static class_265 method_9541(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+        return new class_265(minX / 16.0, minY / 16.0, minZ / 16.0, maxX / 16.0, maxY / 16.0, maxZ / 16.0);
+    }
+
+    /** getPickStack(world, pos, state): the block's own item */
+    public class_1799 method_9574(class_4538 world, class_2338 pos, class_2680 state) {
+        return new class_1799(method_8389());
+    }
+
+    /** randomDisplayTick(state, world, pos, random): client effects; none by default */
+    public void method_9496(class_2680 state, class_1937 world, class_2338 pos, class_5819 random) {
+    }
+
+    /** dropStacks(state, world, pos, blockEntity): drops what the block drops, on the server */
+    public static void method_9610(class_2680 state, class_1936 world, class_2338 pos, class_2586 blockEntity) {
+        if (world instanceof class_3218 server) {
+            for (class_1799 stack : method_9562(state, server, pos, blockEntity)) {
+                method_9577(server, pos, stack);
+            }
+        }
+    }
 }

@@ -21,4 +21,9 @@ public abstract class class_2346 extends class_2248 {
             class_1540.method_40005(world, pos, state);
         }
     }
+
+    /** getColor(state, world, pos): the colour of the falling dust */
+    public int method_10130(class_2680 state, class_1922 world, class_2338 pos) {
+        return -16777216;
+    }
 }

@@ -30,6 +30,12 @@ public class class_238 {
                 field_1320 + value, field_1325 + value, field_1324 + value);
     }
 
+    /** expand(x, y, z): grows the box by each amount on both sides of its axis. */
+    public class_238 method_1009(double x, double y, double z) {
+        return new class_238(field_1323 - x, field_1322 - y, field_1321 - z,
+                field_1320 + x, field_1325 + y, field_1324 + z);
+    }
+
     /** stretch: grows the box toward the sign of each amount. */
     public class_238 method_1012(double x, double y, double z) {
         double minX = field_1323, minY = field_1322, minZ = field_1321;
@@ -56,5 +62,23 @@ public class class_238 {
     public String toString() {
         return "AABB[" + field_1323 + ", " + field_1322 + ", " + field_1321 + "] -> ["
                 + field_1320 + ", " + field_1325 + ", " + field_1324 + "]";
+    }
+
+    /** union(box): the smallest box holding both */
+    public class_238 method_991(class_238 box) {
+        return new class_238(Math.min(field_1323, box.field_1323), Math.min(field_1322, box.field_1322),
+                Math.min(field_1321, box.field_1321), Math.max(field_1320, box.field_1320),
+                Math.max(field_1325, box.field_1325), Math.max(field_1324, box.field_1324));
+    }
+
+    /** intersects(box) */
+    public boolean method_994(class_238 box) {
+        return field_1323 < box.field_1320 && field_1320 > box.field_1323 && field_1322 < box.field_1325
+                && field_1325 > box.field_1322 && field_1321 < box.field_1324 && field_1324 > box.field_1321;
+    }
+
+    /** offset(x, y, z) */
+    public class_238 method_989(double x, double y, double z) {
+        return new class_238(field_1323 + x, field_1322 + y, field_1321 + z, field_1320 + x, field_1325 + y, field_1324 + z);
     }
 }

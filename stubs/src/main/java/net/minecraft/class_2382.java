@@ -14,6 +14,11 @@ public class class_2382 implements Comparable<class_2382> {
         this.z = z;
     }
 
+    /** toShortString: "x, y, z" */
+    public String method_23854() {
+        return method_10263() + ", " + method_10264() + ", " + method_10260();
+    }
+
     /** getX */
     public int method_10263() {
         return x;

@@ -2,6 +2,15 @@ package net.minecraft;
 
 /** Stand-in for Minecraft's ParticleTypes (class_2398): the particle kinds the mod names. */
 public final class class_2398 {
+    /** SOUL */
+    public static final class_2400 field_23114 = new class_2400("soul");
+
+    /** FLAME */
+    public static final class_2400 field_11240 = new class_2400("flame");
+
+    /** DUST (coloured dust particles) */
+    public static final class_2396<class_2390> field_11212 = new class_2396<>("dust") {};
+
     private class_2398() {}
 
     /** BLOCK (block-state particles) */
@@ -15,4 +24,9 @@ public final class class_2398 {
 
     /** an obsidian tear falling (simple particle) */
     public static final class_2400 field_22447 = new class_2400("falling_obsidian_tear");
+
+    /** HAPPY_VILLAGER (simple particle) */
+    public static final class_2400 field_11211 = new class_2400("happy_villager");
+    /** ANGRY_VILLAGER (simple particle) */
+    public static final class_2400 field_11231 = new class_2400("angry_villager");
 }

@@ -88,6 +88,11 @@ public class class_243 implements class_2374 {
         return Math.sqrt(method_1027());
     }
 
+    /** horizontalLengthSquared */
+    public double method_37268() {
+        return this.field_1352 * this.field_1352 + this.field_1350 * this.field_1350;
+    }
+
     /** lengthSquared */
     public double method_1027() {
         return field_1352 * field_1352 + field_1351 * field_1351 + field_1350 * field_1350;

@@ -5,6 +5,37 @@ public class class_2498 {
     /** STONE */
     public static final class_2498 field_11544 = of("stone");
 
+    /** WOOD */
+    public static final class_2498 field_11547 = of("wood");
+    /** NETHER_WOOD (vanilla name assumed) */
+    public static final class_2498 field_40314 = of("nether_wood");
+    /** BAMBOO_WOOD (vanilla name assumed) */
+    public static final class_2498 field_40315 = of("bamboo_wood");
+    /** HANGING_SIGN (vanilla name assumed) */
+    public static final class_2498 field_41085 = of("hanging_sign");
+    /** CHERRY_WOOD (vanilla name assumed) */
+    public static final class_2498 field_42766 = of("cherry_wood");
+    /** METAL */
+    public static final class_2498 field_11533 = of("metal");
+    /** ANVIL */
+    public static final class_2498 field_11531 = of("anvil");
+    /** LANTERN */
+    public static final class_2498 field_17734 = of("lantern");
+    /** CHAIN */
+    public static final class_2498 field_22150 = of("chain");
+    /** NETHERITE */
+    public static final class_2498 field_24119 = of("netherite_block");
+    /** COPPER */
+    public static final class_2498 field_27204 = of("copper");
+    /** COPPER_BULB (vanilla name assumed) */
+    public static final class_2498 field_47085 = of("copper_bulb");
+    /** COPPER_GRATE (vanilla name assumed) */
+    public static final class_2498 field_47086 = of("copper_grate");
+    /** HEAVY_CORE (vanilla name assumed) */
+    public static final class_2498 field_49834 = of("heavy_core");
+    /** CROP */
+    public static final class_2498 field_17580 = of("crop");
+
     /** volume */
     public final float field_11542;
     /** pitch */
@@ -25,6 +56,9 @@ public class class_2498 {
         this.hitSound = hitSound;
         this.fallSound = fallSound;
     }
+
+    /** SLIME */
+    public static final class_2498 field_11545 = of("slime_block");
 
     private static class_2498 of(String name) {
         return new class_2498(1.0F, 1.0F, sound(name, "break"), sound(name, "step"), sound(name, "place"),
@@ -69,4 +103,7 @@ public class class_2498 {
     public class_3414 method_10593() {
         return fallSound;
     }
+
+    /** BONE */
+    public static final class_2498 field_22149 = of("bone_block");
 }

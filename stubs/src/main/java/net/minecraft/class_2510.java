@@ -5,4 +5,9 @@ public class class_2510 extends class_2248 {
     public class_2510(class_4970.class_2251 settings) {
         super(settings);
     }
+
+    /** StairsBlock(baseBlockState, settings): stairs made from the given block */
+    public class_2510(class_2680 baseBlockState, class_4970.class_2251 settings) {
+        super(settings);
+    }
 }

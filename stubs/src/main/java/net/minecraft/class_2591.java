@@ -32,4 +32,25 @@ public final class class_2591<T extends class_2586> {
     public interface class_5559<T extends class_2586> {
         T create(class_2338 pos, class_2680 state);
     }
+
+    /** Builder */
+    public static final class class_2592<T extends class_2586> {
+        private final class_5559<? extends T> factory;
+        private final class_2248[] blocks;
+
+        private class_2592(class_5559<? extends T> factory, class_2248[] blocks) {
+            this.factory = factory;
+            this.blocks = blocks;
+        }
+
+        /** create(factory, blocks...) */
+        public static <T extends class_2586> class_2592<T> method_20528(class_5559<? extends T> factory, class_2248... blocks) {
+            return new class_2592<>(factory, blocks);
+        }
+
+        /** build(dataFixerType): the type; the data fixer type is not used */
+        public class_2591<T> method_11034(Object type) {
+            return new class_2591<>(factory, blocks);
+        }
+    }
 }

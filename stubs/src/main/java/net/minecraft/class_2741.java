@@ -26,4 +26,12 @@ public final class class_2741 {
 
     private class_2741() {
     }
+    /** POWERED */
+    public static final class_2746 field_12484 = class_2746.method_11825("powered");
+
+    /** SLAB_TYPE */
+    public static final class_2754<class_2771> field_12485 = class_2754.method_11850("type", class_2771.class);
+
+    /** HANGING */
+    public static final class_2746 field_16561 = class_2746.method_11825("hanging");
 }

@@ -12,4 +12,16 @@ public class class_2818 extends class_2791 {
     public Map<class_2338, class_2586> method_12214() {
         return world.blockEntitiesInChunk(chunkX, chunkZ);
     }
+
+    private long inhabitedTime;
+
+    /** getInhabitedTime: ticks players have spent near this chunk */
+    public long method_12033() {
+        return inhabitedTime;
+    }
+
+    /** setInhabitedTime */
+    public void method_12028(long inhabitedTime) {
+        this.inhabitedTime = inhabitedTime;
+    }
 }

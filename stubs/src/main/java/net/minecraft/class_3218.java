@@ -53,8 +53,32 @@ public class class_3218 extends class_1937 implements class_5281 {
     /** tick(shouldKeepTicking): advances the clocks and ticks the entities */
     public void method_18765(BooleanSupplier shouldKeepTicking) {
         tickTime();
+        runScheduledBlockTicks();
         for (class_1297 e : new ArrayList<>(entityList())) {
             e.method_5773();
+        }
+        net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(this);
+    }
+
+    /** block ticks waiting for their time: position, block, due time */
+    private final List<Object[]> scheduledBlockTicks = new ArrayList<>();
+
+    /** scheduleBlockTick(pos, block, delay): runs the block's scheduled tick after delay world ticks */
+    @Override
+    public void method_39279(class_2338 pos, class_2248 block, int delay) {
+        scheduledBlockTicks.add(new Object[] {pos.method_10062(), block, method_8510() + delay});
+    }
+
+    /** Stand-in only: runs the due block ticks whose block is still in place. */
+    private void runScheduledBlockTicks() {
+        List<Object[]> due = new ArrayList<>();
+        scheduledBlockTicks.removeIf(t -> (long) t[2] <= method_8510() && due.add(t));
+        for (Object[] t : due) {
+            class_2338 pos = (class_2338) t[0];
+            class_2680 state = method_8320(pos);
+            if (state.method_27852((class_2248) t[1])) {
+                state.method_26202(this, pos, field_9229);
+            }
         }
     }
 
@@ -64,7 +88,7 @@ public class class_3218 extends class_1937 implements class_5281 {
     }
 
     private long seed;
-    private final class_3215 chunkManager = new class_3215();
+    private final class_3215 chunkManager = new class_3215(this);
 
     /** getSeed */
     @Override
@@ -80,5 +104,96 @@ public class class_3218 extends class_1937 implements class_5281 {
     /** getChunkManager */
     public class_3215 method_14178() {
         return chunkManager;
+    }
+
+    /** iterateEntities: every entity of this world that is not removed */
+    public Iterable<class_1297> method_27909() {
+        return new ArrayList<>(entityList());
+    }
+
+    /** getEntitiesByType(type, predicate): the live entities of that type that pass the predicate */
+    @SuppressWarnings("unchecked")
+    public <T extends class_1297> List<? extends T> method_18198(class_1299<T> type, java.util.function.Predicate<? super T> predicate) {
+        List<T> out = new ArrayList<>();
+        for (class_1297 e : new ArrayList<>(entityList())) {
+            if (e.method_5864() == type && predicate.test((T) e)) {
+                out.add((T) e);
+            }
+        }
+        return out;
+    }
+
+    /** shouldTickEntity(pos): every loaded position ticks here */
+    public boolean method_37118(class_2338 pos) {
+        return method_8477(pos);
+    }
+
+    /** spawnEntityAndPassengers */
+    public void method_30771(class_1297 entity) {
+        method_8649(entity);
+    }
+
+    private final class_5138 structureAccessor = new class_5138(this);
+
+    /** getStructureAccessor */
+    public class_5138 method_27056() {
+        return structureAccessor;
+    }
+
+    private class_26 persistentStateManager;
+
+    /** getPersistentStateManager */
+    public class_26 method_17983() {
+        if (persistentStateManager == null) {
+            persistentStateManager = new class_26(method_30349());
+        }
+        return persistentStateManager;
+    }
+
+    /** getRecipeManager: the server's */
+    public class_1863 method_8433() {
+        return method_8503().method_3772();
+    }
+
+    /** the chunks kept loaded by setChunkForced, packed as ChunkPos longs */
+    private final it.unimi.dsi.fastutil.longs.LongSet forcedChunks = new it.unimi.dsi.fastutil.longs.LongOpenHashSet();
+
+    /** setChunkForced(x, z, forced): whether that changed anything */
+    public boolean method_17988(int chunkX, int chunkZ, boolean forced) {
+        long packed = ((long) chunkX & 0xFFFFFFFFL) | (((long) chunkZ & 0xFFFFFFFFL) << 32);
+        return forced ? forcedChunks.add(packed) : forcedChunks.remove(packed);
+    }
+
+    /** getForcedChunks */
+    public it.unimi.dsi.fastutil.longs.LongSet method_17984() {
+        return it.unimi.dsi.fastutil.longs.LongSets.unmodifiable(forcedChunks);
+    }
+
+    /**
+     * locateStructure(tag, pos, radius, skipReferencedStructures): the centre of the nearest placed structure in the
+     * tag whose centre lies within radius chunks of pos (horizontally), or null
+     */
+    public class_2338 method_8487(class_6862<class_3195> structureTag, class_2338 pos, int radius, boolean skipReferencedStructures) {
+        class_2378<class_3195> structures = method_30349().method_30530(class_7924.field_41246);
+        class_2338 best = null;
+        long bestDist = Long.MAX_VALUE;
+        for (class_3449 start : structureAccessor.starts()) {
+            if (start.method_16656() == null || start.method_14969() == null
+                    || !structures.method_47983(start.method_16656()).method_40220(structureTag)) {
+                continue;
+            }
+            class_2338 centre = start.method_14969().method_22874();
+            int dx = (centre.method_10263() >> 4) - (pos.method_10263() >> 4);
+            int dz = (centre.method_10260() >> 4) - (pos.method_10260() >> 4);
+            if (Math.abs(dx) > radius || Math.abs(dz) > radius) {
+                continue;
+            }
+            long dist = (long) dx * dx + (long) dz * dz;
+            if (dist < bestDist) {
+                bestDist = dist;
+                best = centre;
+            }
+        }
+        return best;
     }
 }

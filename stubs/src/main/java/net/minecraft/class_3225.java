@@ -30,4 +30,35 @@ public class class_3225 {
     public boolean method_14267() {
         return gameMode.method_8386();
     }
+
+    /**
+     * tryBreakBlock(pos): breaks the block as this player would; the block's items drop when the
+     * player is not in creative and may harvest it; Fabric's break events run around it
+     */
+    public boolean method_14266(class_2338 pos) {
+        class_3218 world = field_14008.method_51469();
+        class_2680 state = world.method_8320(pos);
+        if (state.method_26215() || state.method_26214(world, pos) < 0.0F && !method_14267()) {
+            return false;
+        }
+        class_2586 blockEntity = world.method_8321(pos);
+        if (!net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents.BEFORE.invoker()
+                .beforeBlockBreak(world, field_14008, pos, state, blockEntity)) {
+            return false;
+        }
+        class_2680 broken = state.method_26204().method_9576(world, pos, state, field_14008);
+        boolean removed = world.method_8650(pos, false);
+        if (!removed) {
+            return false;
+        }
+        broken.method_26204().method_9585(world, pos, broken);
+        if (!method_14267() && field_14008.method_7305(broken)) {
+            for (class_1799 stack : class_2248.method_9562(broken, world, pos, blockEntity)) {
+                class_2248.method_9577(world, pos, stack);
+            }
+        }
+        net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents.AFTER.invoker()
+                .afterBlockBreak(world, field_14008, pos, broken, blockEntity);
+        return true;
+    }
 }

@@ -56,4 +56,16 @@ public class class_3324 {
             p.method_7353(message, overlay);
         }
     }
+
+    private int simulationDistance = 10;
+
+    /** getSimulationDistance */
+    public int method_38651() {
+        return simulationDistance;
+    }
+
+    /** setSimulationDistance */
+    public void method_38650(int distance) {
+        this.simulationDistance = distance;
+    }
 }

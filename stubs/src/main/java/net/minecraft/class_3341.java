@@ -76,4 +76,9 @@ public class class_3341 {
     public String toString() {
         return "BlockBox[" + minX + ", " + minY + ", " + minZ + " -> " + maxX + ", " + maxY + ", " + maxZ + "]";
     }
+
+    /** expand(offset): grows the box by the offset on every side */
+    public class_3341 method_35410(int offset) {
+        return new class_3341(minX - offset, minY - offset, minZ - offset, maxX + offset, maxY + offset, maxZ + offset);
+    }
 }

@@ -9,6 +9,9 @@ public class class_3449 {
     private final class_3341 box;
     private final List<class_3443> pieces;
 
+    /** DEFAULT: no structure here */
+    public static final class_3449 field_16713 = new class_3449(null, null, List.of());
+
     public class_3449(class_3195 structure, class_3341 box, List<class_3443> pieces) {
         this.structure = structure;
         this.box = box;

@@ -8,4 +8,9 @@ public final class class_4076 {
     public static int method_18688(int sectionCoord) {
         return sectionCoord << 4;
     }
+
+    /** getSectionCoord: the section coordinate holding a block coordinate. */
+    public static int method_18675(int coord) {
+        return coord >> 4;
+    }
 }

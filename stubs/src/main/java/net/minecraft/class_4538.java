@@ -30,4 +30,9 @@ public interface class_4538 extends class_1922 {
     default boolean method_22340(class_2338 pos) {
         return true;
     }
+
+    /** getBiome(pos): views without biome data report a plain biome */
+    default class_6880<class_1959> method_23753(class_2338 pos) {
+        return class_6880.method_40223(new class_1959());
+    }
 }

@@ -20,4 +20,9 @@ public class class_4969 extends class_2248 {
         class_2680 charged = state.method_11657(field_23153, state.method_11654(field_23153) + 1);
         world.method_8652(pos, charged, 3);
     }
+
+    /** isNether(world): anchors work (hold a respawn point) only in the Nether */
+    public static boolean method_27353(class_1937 world) {
+        return world.method_27983() == class_1937.field_25180;
+    }
 }

@@ -85,6 +85,67 @@ public abstract class class_4970 {
     }
 
     /** Stand-in for AbstractBlock.OffsetType (class_2250): how a block's model is nudged. */
+    /** getOutlineShape(state, world, pos, context): a full block */
+    protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+        return new class_265(0, 0, 0, 1, 1, 1);
+    }
+
+    /** calcBlockBreakingDelta(state, player, world, pos): the share of the block broken per tick */
+    protected float method_9594(class_2680 state, class_1657 player, class_1922 world, class_2338 pos) {
+        float hardness = state.method_26214(world, pos);
+        if (hardness == -1.0F) {
+            return 0.0F;
+        }
+        int divisor = player.method_7305(state) ? 30 : 100;
+        return player.method_7351(state) / hardness / divisor;
+    }
+
+    /** getDroppedStacks(state, builder): with no loot tables here, the block's own item */
+    protected java.util.List<class_1799> method_9560(class_2680 state, class_8567.class_8568 builder) {
+        class_1792 item = method_8389();
+        return item == null ? java.util.List.of() : java.util.List.of(new class_1799(item));
+    }
+
+    /** onUseWithItem(stack, state, world, pos, player, hand, hit): passes on to onUse by default */
+    protected class_9062 method_55765(class_1799 stack, class_2680 state, class_1937 world, class_2338 pos, class_1657 player,
+            class_1268 hand, class_3965 hit) {
+        return class_9062.field_47731;
+    }
+
+    /** onUse(state, world, pos, player, hit): nothing happens by default */
+    protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
+        return class_1269.field_5811;
+    }
+
+    /** createScreenHandlerFactory(state, world, pos): none by default */
+    protected class_3908 method_17454(class_2680 state, class_1937 world, class_2338 pos) {
+        return null;
+    }
+
+    /** getCollisionShape(state, world, pos, context): the outline shape when collidable, else empty */
+    protected class_265 method_9549(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+        return field_23159 ? method_9530(state, world, pos, context) : new class_265(0, 0, 0, 0, 0, 0);
+    }
+
+    /** getRenderType(state) */
+    protected class_2464 method_9604(class_2680 state) {
+        return class_2464.field_11458;
+    }
+
+    /** neighborUpdate(state, world, pos, sourceBlock, sourcePos, notify) */
+    protected void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) {
+    }
+
+    /** hasComparatorOutput(state) */
+    protected boolean method_9498(class_2680 state) {
+        return false;
+    }
+
+    /** getComparatorOutput(state, world, pos) */
+    protected int method_9572(class_2680 state, class_1937 world, class_2338 pos) {
+        return 0;
+    }
+
     public enum class_2250 {
         field_10656,
         field_10657,
@@ -109,8 +170,23 @@ public abstract class class_4970 {
         class_2498 soundGroup = class_2498.field_11544;
         ToIntFunction<class_2680> luminance = state -> 0;
         class_2250 offsetType = class_2250.field_10656;
+        class_2766 instrument = class_2766.field_12648;
+        class_3620 mapColor = class_3620.field_16008;
+        class_3619 pistonBehavior = class_3619.field_15974;
 
         private class_2251() {
+        }
+
+        /** mapColor(color) */
+        public class_2251 method_31710(class_3620 color) {
+            mapColor = color;
+            return this;
+        }
+
+        /** pistonBehavior(behavior) */
+        public class_2251 method_50012(class_3619 behavior) {
+            pistonBehavior = behavior;
+            return this;
         }
 
         /** create */
@@ -142,6 +218,8 @@ public abstract class class_4970 {
             s.dropsNothing = dropsNothing;
             s.slipperiness = slipperiness;
             s.velocityMultiplier = velocityMultiplier;
+            s.mapColor = mapColor;
+            s.pistonBehavior = pistonBehavior;
             s.jumpVelocityMultiplier = jumpVelocityMultiplier;
             s.soundGroup = soundGroup;
             s.luminance = luminance;
@@ -255,6 +333,12 @@ public abstract class class_4970 {
             return this;
         }
 
+        /** instrument */
+        public class_2251 method_51368(class_2766 value) {
+            instrument = value;
+            return this;
+        }
+
         /** replaceable */
         public class_2251 method_51371() {
             replaceable = true;
@@ -311,9 +395,24 @@ public abstract class class_4970 {
             return field_24739.field_23155.opaque;
         }
 
+        /** isSideSolidFullSquare(world, pos, direction): with no shapes, any opaque collidable block */
+        public boolean method_26206(class_1922 world, class_2338 pos, class_2350 direction) {
+            return field_24739.field_23155.opaque && field_24739.field_23155.collidable;
+        }
+
         /** isSolidBlock(world, pos) */
         public boolean method_26212(class_1922 world, class_2338 pos) {
             return field_24739.field_23155.opaque && field_24739.field_23155.collidable;
+        }
+
+        /** isOpaqueFullCube(world, pos): with no shapes, any opaque collidable block */
+        public boolean method_26216(class_1922 world, class_2338 pos) {
+            return field_24739.field_23155.opaque && field_24739.field_23155.collidable;
+        }
+
+        /** getOpacity(world, pos): light is stopped by opaque full cubes and passes everything else */
+        public int method_26193(class_1922 world, class_2338 pos) {
+            return method_26216(world, pos) ? 15 : 0;
         }
 
         /** isToolRequired */
@@ -324,6 +423,11 @@ public abstract class class_4970 {
         /** getLuminance */
         public int method_26213() {
             return field_24739.field_23155.luminance.applyAsInt(method_26233());
+        }
+
+        /** calcBlockBreakingDelta(player, world, pos) */
+        public float method_26165(class_1657 player, class_1922 world, class_2338 pos) {
+            return field_24739.method_9594(method_26233(), player, world, pos);
         }
 
         /** getHardness(world, pos) */
@@ -339,6 +443,11 @@ public abstract class class_4970 {
         /** hasRandomTicks */
         public boolean method_26229() {
             return field_24739.method_9542(method_26233());
+        }
+
+        /** createScreenHandlerFactory(world, pos) */
+        public class_3908 method_26196(class_1937 world, class_2338 pos) {
+            return method_26204().method_17454((class_2680) this, world, pos);
         }
 
         /** hasBlockEntity */
@@ -385,6 +494,16 @@ public abstract class class_4970 {
         /** getFluidState */
         public class_3610 method_26227() {
             return field_24739.method_9545(method_26233());
+        }
+
+        /** getCollisionShape(world, pos): a full cube for collidable blocks, else empty */
+        public class_265 method_26220(class_1922 world, class_2338 pos) {
+            return field_24739.field_23155.collidable && !field_24739.field_23155.air ? class_259.method_1077() : class_259.method_1073();
+        }
+
+        /** getInstrument */
+        public class_2766 method_51364() {
+            return field_24739.field_23155.instrument;
         }
     }
 }

@@ -24,6 +24,20 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
+    /** the formattings applied so far (stand-in record of formatted(...)) */
+    private final List<class_124> formattings = new ArrayList<>();
+
+    /** formatted(formatting) */
+    public class_5250 method_27692(class_124 formatting) {
+        formattings.add(formatting);
+        return this;
+    }
+
+    /** Stand-in only: the formattings applied with formatted(...), in order. */
+    public List<class_124> formattings() {
+        return formattings;
+    }
+
     /** append(string) */
     public class_5250 method_27693(String text) {
         return method_10852(class_2561.method_43470(text));

@@ -9,6 +9,12 @@ public final class class_5712 {
     /** BLOCK_PLACE */
     public static final class_6880.class_6883<class_5712> field_28164 = register("block_place");
 
+    /** the event an armadillo's brushing emits (vanilla name assumed: ENTITY_INTERACT) */
+    public static final class_6880.class_6883<class_5712> field_28725 = register("entity_interact");
+
+    /** EAT */
+    public static final class_6880.class_6883<class_5712> field_28735 = register("eat");
+
     private final int notificationRadius;
 
     public class_5712(int notificationRadius) {
@@ -37,4 +43,7 @@ public final class class_5712 {
             return new class_7397(null, state);
         }
     }
+
+    /** FLUID_PLACE */
+    public static final class_6880.class_6883<class_5712> field_28166 = register("fluid_place");
 }

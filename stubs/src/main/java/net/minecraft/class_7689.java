@@ -5,4 +5,21 @@ public class class_7689 extends class_1496 {
     public class_7689(class_1299<? extends class_7689> type, class_1937 world) {
         super(type, world);
     }
+
+    private boolean sitting;
+
+    /** isSitting */
+    public boolean method_45350() {
+        return sitting;
+    }
+
+    /** startStanding: gets up */
+    public void method_45353() {
+        sitting = false;
+    }
+
+    /** Stand-in only: sits the camel down. */
+    public void sitDown() {
+        sitting = true;
+    }
 }

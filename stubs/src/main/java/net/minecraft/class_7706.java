@@ -22,4 +22,7 @@ public final class class_7706 {
 
     private class_7706() {
     }
+
+    /** SPAWN_EGGS */
+    public static final class_5321<class_1761> field_40205 = class_5321.method_29179(ITEM_GROUP, class_2960.method_60656("spawn_eggs"));
 }

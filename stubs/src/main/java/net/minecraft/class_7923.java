@@ -16,14 +16,36 @@ public final class class_7923 {
     /** DATA_COMPONENT_TYPE */
     public static final class_2378<class_9331<?>> field_49658 = simple(class_7924.field_49659);
 
+    /** FLUID */
+    public static final class_2378<class_3611> field_41173 = simple(class_7924.field_41270);
+
+    /** BLOCK_ENTITY_TYPE */
+    public static final class_2378<class_2591<?>> field_41181 = simple(class_5321.method_29180(class_2960.method_60656("block_entity_type")));
+
     /** CUSTOM_STAT */
     public static final class_2378<class_2960> field_41183 = simple(class_5321.method_29180(class_2960.method_60656("custom_stat")));
+
+    /** RECIPE_SERIALIZER */
+    public static final class_2378<class_1865<?>> field_41189 = simple(class_5321.method_29180(class_2960.method_60656("recipe_serializer")));
 
     /** RECIPE_TYPE */
     public static final class_2378<class_3956<?>> field_41188 = simple(class_7924.field_41217);
 
     /** SCREEN_HANDLER */
     public static final class_2378<class_3917<?>> field_41187 = simple(class_5321.method_29180(class_2960.method_60656("menu")));
+
+    /** VILLAGER_PROFESSION (the vanilla professions are registered with it) */
+    public static final class_7922<class_3852> field_41195 = class_3852.registerVanilla(
+            defaulted(class_5321.method_29180(class_2960.method_60656("villager_profession")), "none"));
+
+    /** FEATURE */
+    public static final class_2378<class_3031<?>> field_41144 = simple(class_5321.method_29180(class_2960.method_60656("worldgen/feature")));
+
+    /** STRUCTURE_PROCESSOR */
+    public static final class_2378<class_3828<?>> field_41161 = simple(class_5321.method_29180(class_2960.method_60656("worldgen/structure_processor")));
+
+    /** POTION */
+    public static final class_2378<class_1842> field_41179 = simple(class_5321.method_29180(class_2960.method_60656("potion")));
 
     private class_7923() {
     }
@@ -42,4 +64,7 @@ public final class class_7923 {
                 (class_5321<class_2378<?>>) (class_5321<?>) registry.method_30517(), registry);
         return registry;
     }
+
+    /** ARMOR_MATERIAL */
+    public static final class_2378<class_1741> field_48976 = simple(class_5321.method_29180(class_2960.method_60656("armor_material")));
 }

@@ -16,8 +16,22 @@ public class class_8109 {
         return new class_1282(SWEET_BERRY_BUSH);
     }
 
+    private static final class_6880<class_8110> STARVE = type("starve", "starve");
+
+    /** starve */
+    public class_1282 method_48825() {
+        return new class_1282(STARVE);
+    }
+
     /** generic */
     public class_1282 method_48830() {
         return new class_1282(GENERIC);
+    }
+
+    private static final class_6880<class_8110> MOB_ATTACK = type("mob_attack", "mob");
+
+    /** mobAttack(attacker) */
+    public class_1282 method_48812(class_1309 attacker) {
+        return new class_1282(MOB_ATTACK, attacker);
     }
 }

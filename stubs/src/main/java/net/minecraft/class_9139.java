@@ -24,4 +24,19 @@ public interface class_9139<B, V> {
             }
         };
     }
+
+    /** of(encoder, decoder): a codec from a writer (buffer, value) and a reader */
+    static <B, V> class_9139<B, V> method_56437(java.util.function.BiConsumer<B, V> encoder, java.util.function.Function<B, V> decoder) {
+        return new class_9139<>() {
+            @Override
+            public V decode(B buf) {
+                return decoder.apply(buf);
+            }
+
+            @Override
+            public void encode(B buf, V value) {
+                encoder.accept(buf, value);
+            }
+        };
+    }
 }

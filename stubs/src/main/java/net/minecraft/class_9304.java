@@ -26,6 +26,15 @@ public final class class_9304 {
         return enchantments.keySet();
     }
 
+    /** getEnchantmentEntries: each enchantment with its level */
+    public Set<it.unimi.dsi.fastutil.objects.Object2IntMap.Entry<class_6880<class_1887>>> method_57539() {
+        Set<it.unimi.dsi.fastutil.objects.Object2IntMap.Entry<class_6880<class_1887>>> entries = new java.util.LinkedHashSet<>();
+        for (Map.Entry<class_6880<class_1887>, Integer> e : enchantments.entrySet()) {
+            entries.add(new it.unimi.dsi.fastutil.objects.AbstractObject2IntMap.BasicEntry<>(e.getKey(), e.getValue()));
+        }
+        return Collections.unmodifiableSet(entries);
+    }
+
     /** getSize */
     public int method_57541() {
         return enchantments.size();

@@ -34,4 +34,7 @@ public final class class_9334 {
     private static <T> class_9331<T> register(String id) {
         return class_2378.method_10226(class_7923.field_49658, id, class_9331.<T>method_57873().method_57880());
     }
+
+    /** POTION_CONTENTS */
+    public static final class_9331<class_1844> field_49651 = register("potion_contents");
 }

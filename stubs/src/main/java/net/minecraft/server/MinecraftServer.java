@@ -118,4 +118,9 @@ public class MinecraftServer {
     public net.minecraft.class_2170 method_3734() {
         return commandManager;
     }
+
+    /** getReloadableRegistries: data-pack values are read from this server's registry manager */
+    public net.minecraft.class_9383.class_9385 method_58576() {
+        return new net.minecraft.class_9383.class_9385(method_30611());
+    }
 }

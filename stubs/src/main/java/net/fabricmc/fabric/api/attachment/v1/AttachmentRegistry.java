@@ -41,6 +41,9 @@ public final class AttachmentRegistry {
     public static final class Builder<A> {
         private Codec<A> codec;
         private Supplier<A> initializer;
+        private boolean copyOnDeath;
+        private net.minecraft.class_9139<? super net.minecraft.class_9129, A> packetCodec;
+        private AttachmentSyncPredicate syncPredicate;
 
         public Builder<A> persistent(Codec<A> codec) {
             this.codec = codec;
@@ -52,15 +55,37 @@ public final class AttachmentRegistry {
             return this;
         }
 
+        /** Keeps the value when an entity dies and respawns. */
+        public Builder<A> copyOnDeath() {
+            this.copyOnDeath = true;
+            return this;
+        }
+
+        /** Sends the value to the players the predicate picks, written with the codec. */
+        public Builder<A> syncWith(net.minecraft.class_9139<? super net.minecraft.class_9129, A> packetCodec, AttachmentSyncPredicate syncPredicate) {
+            this.packetCodec = packetCodec;
+            this.syncPredicate = syncPredicate;
+            return this;
+        }
+
         public AttachmentType<A> buildAndRegister(class_2960 id) {
             if (TYPES.containsKey(id)) throw new IllegalArgumentException("Duplicate attachment type " + id);
-            AttachmentType<A> type = new Type<>(id, codec, initializer);
+            AttachmentType<A> type = new Type<>(id, codec, initializer, copyOnDeath, packetCodec, syncPredicate);
             TYPES.put(id, type);
             return type;
         }
     }
 
-    private record Type<A>(class_2960 identifier, Codec<A> persistenceCodec, Supplier<A> initializer)
+    private record Type<A>(class_2960 identifier, Codec<A> persistenceCodec, Supplier<A> initializer, boolean copyOnDeath,
+            net.minecraft.class_9139<? super net.minecraft.class_9129, A> packetCodec, AttachmentSyncPredicate syncPredicate)
             implements AttachmentType<A> {
+        Type(class_2960 identifier, Codec<A> persistenceCodec, Supplier<A> initializer) {
+            this(identifier, persistenceCodec, initializer, false, null, null);
+        }
+
+        @Override
+        public boolean isSynced() {
+            return packetCodec != null;
+        }
     }
 }

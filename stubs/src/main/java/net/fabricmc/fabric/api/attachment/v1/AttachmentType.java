@@ -18,4 +18,14 @@ public interface AttachmentType<A> {
 
     /** Makes the starting value, or null when there is none. */
     Supplier<A> initializer();
+
+    /** Whether the value is kept when an entity dies and respawns. */
+    default boolean copyOnDeath() {
+        return false;
+    }
+
+    /** Whether the value is sent to clients. */
+    default boolean isSynced() {
+        return false;
+    }
 }

@@ -25,6 +25,11 @@ public class FabricItemGroupEntries {
         displayStacks.add(stack);
     }
 
+    /** add(item): Minecraft's ItemGroup.Entries#add */
+    public void method_45421(class_1935 item) {
+        add(item);
+    }
+
     /** Inserts the new entries after the first stack of the given item (at the end when absent). */
     public void addAfter(class_1935 after, class_1935... newEntries) {
         int at = indexOf(after);

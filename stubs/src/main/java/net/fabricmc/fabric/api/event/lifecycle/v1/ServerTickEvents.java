@@ -13,6 +13,17 @@ public final class ServerTickEvents {
                 for (EndTick l : listeners) l.onEndTick(server);
             });
 
+    /** Called at the end of each world's tick. */
+    public static final Event<EndWorldTick> END_WORLD_TICK = EventFactory.createArrayBacked(EndWorldTick.class,
+            listeners -> world -> {
+                for (EndWorldTick l : listeners) l.onEndTick(world);
+            });
+
+    @FunctionalInterface
+    public interface EndWorldTick {
+        void onEndTick(net.minecraft.class_3218 world);
+    }
+
     @FunctionalInterface
     public interface EndTick {
         void onEndTick(MinecraftServer server);

@@ -1,0 +1,8 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's SpiderEntity (class_1628): a spider. */
+public class class_1628 extends class_1588 {
+    public class_1628(class_1299<? extends class_1628> type, class_1937 world) {
+        super(type, world);
+    }
+}

@@ -1,0 +1,10 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's LootContextParameters (class_181): the loot parameters used here. */
+public final class class_181 {
+    /** ORIGIN */
+    public static final class_169<class_243> field_24424 = new class_169<>(class_2960.method_60656("origin"));
+
+    private class_181() {
+    }
+}
