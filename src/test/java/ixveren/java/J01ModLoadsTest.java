@@ -11,6 +11,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -51,13 +53,19 @@ class J01ModLoadsTest {
         return Path.of(System.getProperty("bto.src", "../src/main/java"));
     }
 
+    /** Each @Mixin annotation names the class declared after it; a nested one is Outer$Inner. */
+    private static final Pattern MIXIN = Pattern.compile(
+            "@Mixin\\((?:[^()]|\\([^()]*\\))*\\)[\\s\\S]*?\\b(?:class|interface)\\s+(\\w+)");
+
     private static Set<String> mixinsInTree() throws IOException {
         Set<String> result = new TreeSet<>();
         try (Stream<Path> files = Files.walk(sourceRoot())) {
             for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".java"))::iterator) {
-                if (Files.readString(file).contains("@Mixin(")) {
-                    String rel = sourceRoot().relativize(file).toString();
-                    result.add(rel.substring(0, rel.length() - 5).replace('/', '.'));
+                String rel = sourceRoot().relativize(file).toString();
+                String outer = rel.substring(0, rel.length() - 5).replace('/', '.');
+                Matcher m = MIXIN.matcher(Files.readString(file));
+                while (m.find()) {
+                    result.add(outer.endsWith("." + m.group(1)) ? outer : outer + "$" + m.group(1));
                 }
             }
         }

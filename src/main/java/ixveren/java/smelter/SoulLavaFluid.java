@@ -50,12 +50,12 @@ public abstract class SoulLavaFluid extends class_3609 {
     }
 
     @Override
-    public class_3611 method_15751() {
+    public class_3611 method_15750() {
         return FLOWING;
     }
 
     @Override
-    public class_3611 method_15750() {
+    public class_3611 method_15751() {
         return SOURCE;
     }
 

@@ -9,7 +9,11 @@ public enum class_124 {
     /** GOLD */
     field_1065('6'),
     /** RED */
-    field_1061('c');
+    field_1061('c'),
+    /** GREEN */
+    field_1060('a'),
+    /** WHITE */
+    field_1068('f');
 
     private final char code;
 
@@ -20,5 +24,10 @@ public enum class_124 {
     @Override
     public String toString() {
         return "\u00a7" + code;
+    }
+
+    /** byName: the formatting with this name, or null; no name matches here, as the constants keep no names. */
+    public static class_124 method_539(String name) {
+        return null;
     }
 }

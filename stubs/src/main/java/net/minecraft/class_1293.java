@@ -6,6 +6,10 @@ public class class_1293 {
     private final int duration;
     private final int amplifier;
 
+    public class_1293(class_6880<class_1291> effect, int duration) {
+        this(effect, duration, 0);
+    }
+
     public class_1293(class_6880<class_1291> effect, int duration, int amplifier) {
         this.effect = effect;
         this.duration = duration;

@@ -18,4 +18,6 @@ public final class class_1294 {
     public static final class_6880<class_1291> field_5903 = class_6880.method_40223(new class_1291(false));
     /** RESISTANCE */
     public static final class_6880<class_1291> field_5907 = class_6880.method_40223(new class_1291(true));
+    /** NIGHT_VISION */
+    public static final class_6880<class_1291> field_5925 = class_6880.method_40223(new class_1291(true));
 }

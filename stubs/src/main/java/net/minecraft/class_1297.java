@@ -340,6 +340,13 @@ public abstract class class_1297 implements AttachmentTarget {
         return false;
     }
 
+    private boolean invulnerable;
+
+    /** setInvulnerable */
+    public void method_5684(boolean invulnerable) {
+        this.invulnerable = invulnerable;
+    }
+
     /** isAlive */
     public boolean method_5805() {
         return !method_31481();
@@ -585,5 +592,17 @@ public abstract class class_1297 implements AttachmentTarget {
     /** isInLava: whether the block the entity stands in holds lava */
     public boolean method_5771() {
         return method_37908().method_8316(method_24515()).method_15767(class_3486.field_15518);
+    }
+
+    private boolean invisible;
+
+    /** isInvisible */
+    public boolean method_5767() {
+        return invisible;
+    }
+
+    /** setInvisible */
+    public void method_5648(boolean invisible) {
+        this.invisible = invisible;
     }
 }

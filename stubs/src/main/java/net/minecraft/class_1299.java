@@ -6,6 +6,8 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1538> field_6112 = method_5895("lightning_bolt", class_1538::new);
     /** ITEM */
     public static final class_1299<class_1542> field_6052 = method_5895("item", class_1542::new);
+    /** EXPERIENCE_ORB */
+    public static final class_1299<class_1303> field_6044 = method_5895("experience_orb", class_1303::new);
 
     /** ENDERMAN */
     public static final class_1299<class_1560> field_6091 = method_5895("enderman", class_1560::new, class_1311.field_6302);
@@ -56,6 +58,8 @@ public class class_1299<T extends class_1297> {
 
     /** WITHER */
     public static final class_1299<class_1528> field_6119 = method_5895("wither", class_1528::new, class_1311.field_6302);
+    /** TRIDENT */
+    public static final class_1299<class_1685> field_6127 = method_5895("trident", class_1685::new);
 
     /** BAT */
     public static final class_1299<class_1420> field_6108 = method_5895("bat", class_1420::new, class_1311.field_6303);

@@ -243,4 +243,18 @@ public abstract class class_1309 extends class_1297 {
     public static class_1304 method_56079(class_1268 hand) {
         return hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171;
     }
+
+    private int useStartAge = -1;
+
+    /** getItemUseTime: ticks the active item has been used (counted from the entity's age here). */
+    public int method_6048() {
+        if (activeItem.method_7960()) {
+            useStartAge = -1;
+            return 0;
+        }
+        if (useStartAge < 0) {
+            useStartAge = field_6012;
+        }
+        return field_6012 - useStartAge;
+    }
 }

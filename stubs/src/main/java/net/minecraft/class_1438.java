@@ -24,4 +24,35 @@ public class class_1438 extends class_1430 {
         }
         return class_1269.method_29236(method_37908().method_8608());
     }
+
+    private class_4053 variant = class_4053.field_18109;
+
+    /** getVariant */
+    public class_4053 method_47847() {
+        return variant;
+    }
+
+    /** Sets the variant (stand-in setter). */
+    public void setVariant(class_4053 variant) {
+        this.variant = variant;
+    }
+
+    /** Stand-in for MooshroomEntity.Type (class_4053): red or brown. */
+    public enum class_4053 implements class_3542 {
+        /** RED */
+        field_18109("red"),
+        /** BROWN */
+        field_18110("brown");
+
+        private final String name;
+
+        class_4053(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public String method_15434() {
+            return name;
+        }
+    }
 }

@@ -1,8 +1,43 @@
 package net.minecraft;
 
 /** Stand-in for Minecraft's LlamaEntity (class_1501): a llama, one of the horse-like animals. */
-public class class_1501 extends class_1496 {
+public class class_1501 extends class_1492 {
     public class_1501(class_1299<? extends class_1501> type, class_1937 world) {
         super(type, world);
+    }
+
+    private class_7993 variant = class_7993.field_41568;
+
+    /** getVariant */
+    public class_7993 method_6809() {
+        return variant;
+    }
+
+    /** Sets the variant (stand-in setter). */
+    public void setVariant(class_7993 variant) {
+        this.variant = variant;
+    }
+
+    /** Stand-in for LlamaEntity.Variant (class_7993): a llama's coat, by index. */
+    public enum class_7993 {
+        /** CREAMY */
+        field_41568(0),
+        /** WHITE */
+        field_41569(1),
+        /** BROWN */
+        field_41570(2),
+        /** GRAY */
+        field_41571(3);
+
+        private final int id;
+
+        class_7993(int id) {
+            this.id = id;
+        }
+
+        /** getIndex */
+        public int method_47875() {
+            return id;
+        }
     }
 }

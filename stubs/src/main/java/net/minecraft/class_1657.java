@@ -2,6 +2,15 @@ package net.minecraft;
 
 /** Stand-in for Minecraft's PlayerEntity (class_1657): a living entity with an inventory and abilities. */
 public abstract class class_1657 extends class_1309 {
+    /** incrementStat(stat): one more of it */
+    public void method_7259(class_3445<?> stat) {
+        method_7342(stat, 1);
+    }
+
+    /** increaseStat(stat, amount): kept only by a server player's stat handler */
+    public void method_7342(class_3445<?> stat, int amount) {
+    }
+
     private final class_1661 inventory = new class_1661(this);
     private final class_1656 abilities = new class_1656();
     private final String name;

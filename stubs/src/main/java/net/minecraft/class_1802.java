@@ -266,4 +266,55 @@ public final class class_1802 {
 
     /** FEATHER */
     public static final class_1792 field_8153 = register("feather", new class_1792(new class_1792.class_1793()));
+
+    /** SOUL_SAND (vanilla name assumed) */
+    public static final class_1792 field_8067 = register("soul_sand", new class_1747(class_2246.field_10114, new class_1792.class_1793()));
+
+    /** PHANTOM_MEMBRANE */
+    public static final class_1792 field_8614 = register("phantom_membrane", new class_1792(new class_1792.class_1793()));
+    /** GLASS_BOTTLE */
+    public static final class_1792 field_8469 = register("glass_bottle", new class_1792(new class_1792.class_1793()));
+    /** MILK_BUCKET */
+    public static final class_1792 field_8103 = register("milk_bucket", new class_1792(new class_1792.class_1793().method_7889(1)));
+    /** TRIDENT */
+    public static final class_1792 field_8547 = register("trident", new class_1792(new class_1792.class_1793().method_7895(250)));
+
+    /** COMPASS */
+    public static final class_1792 field_8251 = register("compass", new class_1792(new class_1792.class_1793()));
+    /** FISHING_ROD */
+    public static final class_1792 field_8378 = register("fishing_rod", new class_1787(new class_1792.class_1793().method_7895(64)));
+    /** WITHER_SKELETON_SKULL */
+    public static final class_1792 field_8791 = register("wither_skeleton_skull", new class_1792(new class_1792.class_1793()));
+    /** CRAFTING_TABLE */
+    public static final class_1792 field_8465 = register("crafting_table", new class_1747(class_2246.field_9980, new class_1792.class_1793()));
+    /** ANVIL */
+    public static final class_1792 field_8782 = register("anvil", new class_1792(new class_1792.class_1793()));
+    /** FLETCHING_TABLE */
+    public static final class_1792 field_16310 = register("fletching_table", new class_1747(class_2246.field_16331, new class_1792.class_1793()));
+    /** LECTERN */
+    public static final class_1792 field_16312 = register("lectern", new class_1747(class_2246.field_16330, new class_1792.class_1793()));
+    /** BRICKS */
+    public static final class_1792 field_20390 = register("bricks", new class_1747(class_2246.field_10104, new class_1792.class_1793()));
+    /** SOUL_CAMPFIRE */
+    public static final class_1792 field_23842 = register("soul_campfire", new class_1747(class_2246.field_23860, new class_1792.class_1793()));
+    /** MUD_BRICKS */
+    public static final class_1792 field_38418 = register("mud_bricks", new class_1792(new class_1792.class_1793()));
+    /** BARRIER */
+    public static final class_1792 field_8077 = register("barrier", new class_1792(new class_1792.class_1793()));
+    /** PISTON */
+    public static final class_1792 field_8249 = register("piston", new class_1747(class_2246.field_10560, new class_1792.class_1793()));
+    /** IRON_AXE */
+    public static final class_1792 field_8475 = register("iron_axe", new class_1792(new class_1792.class_1793().method_7895(250)));
+    /** LOOM */
+    public static final class_1792 field_8772 = register("loom", new class_1747(class_2246.field_10083, new class_1792.class_1793()));
+    /** LAVA_BUCKET */
+    public static final class_1792 field_8187 = register("lava_bucket", new class_1792(new class_1792.class_1793().method_7889(1)));
+    /** TINTED_GLASS */
+    public static final class_1792 field_27019 = register("tinted_glass", new class_1747(class_2246.field_27115, new class_1792.class_1793()));
+    /** POTION */
+    public static final class_1792 field_8574 = register("potion", new class_1792(new class_1792.class_1793().method_7889(1)));
+    /** SPLASH_POTION */
+    public static final class_1792 field_8436 = register("splash_potion", new class_1792(new class_1792.class_1793().method_7889(1)));
+    /** LINGERING_POTION */
+    public static final class_1792 field_8150 = register("lingering_potion", new class_1792(new class_1792.class_1793().method_7889(1)));
 }

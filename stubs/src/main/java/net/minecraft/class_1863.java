@@ -30,4 +30,14 @@ public class class_1863 {
     public Collection<class_8786<?>> method_8126() {
         return Collections.unmodifiableCollection(recipes.values());
     }
+
+    /** listAllOfType(type): every recipe of that type, in load order */
+    @SuppressWarnings("unchecked")
+    public <I extends class_9695, T extends class_1860<I>> java.util.List<class_8786<T>> method_30027(class_3956<T> type) {
+        java.util.List<class_8786<T>> out = new java.util.ArrayList<>();
+        for (class_8786<?> entry : recipes.values()) {
+            if (entry.comp_1933().method_17716() == type) out.add((class_8786<T>) entry);
+        }
+        return out;
+    }
 }

@@ -28,6 +28,10 @@ public interface class_1936 extends class_4538 {
     default void method_39279(class_2338 pos, class_2248 block, int delay) {
     }
 
+    /** scheduleFluidTick(pos, fluid, delay): fluids do not spread here, so the tick is dropped */
+    default void method_39281(class_2338 pos, class_3611 fluid, int delay) {
+    }
+
     /** getRandom */
     class_5819 method_8409();
 

@@ -520,6 +520,21 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         this.difficulty = difficulty;
     }
 
+    /** canPlace(state, pos, context): the state's collision shape at pos overlaps no living or collidable entity that is still there */
+    public boolean method_8628(class_2680 state, class_2338 pos, class_3726 context) {
+        class_265 shape = state.method_26220(this, pos);
+        if (shape.method_1110()) {
+            return true;
+        }
+        class_238 box = shape.method_1107().method_996(pos);
+        for (class_1297 e : entityList()) {
+            if (!e.method_31481() && (e instanceof class_1309 || e.method_30948()) && intersects(e.method_5829(), box)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** isSpaceEmpty(box): no block with a collision shape and no collidable entity inside the box */
     public boolean method_18026(class_238 box) {
         for (int x = (int) Math.floor(box.field_1323); x < Math.ceil(box.field_1320); x++) {
@@ -617,5 +632,14 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     /** getDimension: the nether is ultrawarm */
     public class_2874 method_8597() {
         return new class_2874(field_25180.equals(method_27983()));
+    }
+
+    /** Every client-side playSound call: "sound category x y z" (stand-in record). */
+    public final java.util.List<String> localSounds = new java.util.ArrayList<>();
+
+    /** playSound(x, y, z, sound, category, volume, pitch, useDistance): client-local, recorded. */
+    public void method_8486(double x, double y, double z, class_3414 sound, class_3419 category, float volume,
+                            float pitch, boolean useDistance) {
+        localSounds.add(sound + " " + category + " " + x + " " + y + " " + z);
     }
 }

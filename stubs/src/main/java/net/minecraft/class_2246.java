@@ -125,6 +125,14 @@ public final class class_2246 {
     public static final class_2248 field_10161 = register("oak_planks", new class_2248(class_4970.class_2251.method_9637()));
     /** SOUL_SAND */
     public static final class_2248 field_10114 = register("soul_sand", new class_2248(class_4970.class_2251.method_9637()));
+    /** SOUL_SOIL */
+    public static final class_2248 field_22090 = register("soul_soil", new class_2248(class_4970.class_2251.method_9637().method_9632(0.5F)));
+    /** WITHER_SKELETON_SKULL */
+    public static final class_2248 field_10177 = register("wither_skeleton_skull",
+            new class_2484(class_2484.class_2486.field_11513, class_4970.class_2251.method_9637().method_9632(1.0F)));
+    /** WITHER_SKELETON_WALL_SKULL */
+    public static final class_2248 field_10101 = register("wither_skeleton_wall_skull",
+            new class_2549(class_2484.class_2486.field_11513, class_4970.class_2251.method_9637().method_9632(1.0F)));
     /** NETHERRACK */
     public static final class_2248 field_10515 = register("netherrack", new class_2248(class_4970.class_2251.method_9637()));
     /** REDSTONE_BLOCK */
@@ -282,4 +290,7 @@ public final class class_2246 {
 
     /** ENDER_CHEST */
     public static final class_2248 field_10443 = register("ender_chest", new class_2248(class_4970.class_2251.method_9637().method_9629(22.5F, 600.0F)));
+
+    /** END_PORTAL */
+    public static final class_2248 field_10027 = register("end_portal", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9632(3600000.0F)));
 }

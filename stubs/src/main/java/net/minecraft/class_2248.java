@@ -188,4 +188,26 @@ public class class_2248 extends class_4970 implements class_1935 {
             }
         }
     }
+
+    /** getStateWithProperties(state): the default state with every property the given state shares copied over */
+    public final class_2680 method_34725(class_2680 state) {
+        class_2680 result = method_9564();
+        for (class_2769<?> property : state.method_28501()) {
+            if (result.method_28498(property)) {
+                result = copyProperty(state, result, property);
+            }
+        }
+        return result;
+    }
+
+    private static <T extends Comparable<T>> class_2680 copyProperty(class_2680 from, class_2680 to, class_2769<T> property) {
+        return to.method_11657(property, from.method_11654(property));
+    }
+
+    /** shouldDrawSide(state, world, pos, side, otherPos): a side is drawn unless the neighbour is a full solid block. */
+    public static boolean method_9607(class_2680 state, class_1922 world, class_2338 pos, class_2350 side, class_2338 otherPos) {
+        class_2680 other = world.method_8320(otherPos);
+        return other.method_26215() || !other.method_26227().method_15769() || other.method_26204() != state.method_26204()
+                && !other.method_26212(world, otherPos);
+    }
 }

@@ -81,4 +81,9 @@ public class class_238 {
     public class_238 method_989(double x, double y, double z) {
         return new class_238(field_1323 + x, field_1322 + y, field_1321 + z, field_1320 + x, field_1325 + y, field_1324 + z);
     }
+
+    /** offset(pos): moved by the block position's coordinates */
+    public class_238 method_996(class_2338 pos) {
+        return method_989(pos.method_10263(), pos.method_10264(), pos.method_10260());
+    }
 }

@@ -29,4 +29,7 @@ public final class class_2398 {
     public static final class_2400 field_11211 = new class_2400("happy_villager");
     /** ANGRY_VILLAGER (simple particle) */
     public static final class_2400 field_11231 = new class_2400("angry_villager");
+
+    /** SMOKE */
+    public static final class_2400 field_11251 = new class_2400("smoke");
 }

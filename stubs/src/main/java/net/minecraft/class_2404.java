@@ -14,4 +14,12 @@ public class class_2404 extends class_2248 {
     protected class_3610 method_9545(class_2680 state) {
         return field_11279.method_15785();
     }
+
+    /** LEVEL (0 = source, 1..7 flowing, 8..15 falling) */
+    public static final class_2758 field_11278 = class_2758.method_11867("level", 0, 15);
+
+    @Override
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+        builder.method_11667(field_11278);
+    }
 }

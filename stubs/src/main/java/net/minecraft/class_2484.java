@@ -17,4 +17,21 @@ public class class_2484 extends class_2248 {
     /** Stand-in for SkullBlock.SkullType (class_2485): a named kind of head. */
     public interface class_2485 extends class_3542 {
     }
+
+    /** Stand-in for SkullBlock.Type (class_2486): the vanilla kinds of head. */
+    public enum class_2486 implements class_2485 {
+        /** WITHER_SKELETON */
+        field_11513("wither_skeleton");
+
+        private final String name;
+
+        class_2486(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public String method_15434() {
+            return name;
+        }
+    }
 }

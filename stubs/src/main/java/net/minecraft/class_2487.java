@@ -142,4 +142,14 @@ public class class_2487 implements class_2520 {
         if (value instanceof class_2495) return 11;
         return 0;
     }
+
+    /** putFloat */
+    public void method_10548(String key, float value) {
+        entries.put(key, new class_2494(value));
+    }
+
+    /** getFloat: 0 when absent or not a float. */
+    public float method_10583(String key) {
+        return entries.get(key) instanceof class_2494 f ? f.method_10700() : 0.0F;
+    }
 }

@@ -106,4 +106,10 @@ public class class_2498 {
 
     /** BONE */
     public static final class_2498 field_22149 = of("bone_block");
+
+    /** CORAL */
+    public static final class_2498 field_11528 = of("coral_block");
+
+    /** MUD (vanilla name assumed) */
+    public static final class_2498 field_37640 = of("mud");
 }

@@ -1,20 +1,27 @@
 package net.minecraft;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /** Stand-in for Minecraft's BlockEntityType (class_2591): makes block entities of one kind. */
-public final class class_2591<T extends class_2586> {
+public class class_2591<T extends class_2586> {
     public static final class_2591<class_3924> field_17380 = new class_2591<>(class_3924::new);
     public static final class_2591<class_2625> field_11911 = new class_2591<>(class_2625::new);
     public static final class_2591<class_8174> field_42780 = new class_2591<>(class_8174::new);
     public static final class_2591<class_2595> field_11914 = new class_2591<>(class_2595::new);
+    /** BARREL */
+    public static final class_2591<class_3719> field_16411 = new class_2591<>(class_3719::new);
+    /** SKULL */
+    public static final class_2591<class_2631> field_11913 = new class_2591<>(class_2631::new);
 
     private final class_5559<? extends T> factory;
-    private final Set<class_2248> blocks;
+    private final Set<class_2248> field_19315;
 
     public class_2591(class_5559<? extends T> factory, class_2248... blocks) {
         this.factory = factory;
-        this.blocks = Set.of(blocks);
+        this.field_19315 = new LinkedHashSet<>(Arrays.asList(blocks));
     }
 
     /** instantiate */
@@ -24,7 +31,12 @@ public final class class_2591<T extends class_2586> {
 
     /** The blocks given at construction (empty for the vanilla constants here). */
     public Set<class_2248> blocks() {
-        return blocks;
+        return Collections.unmodifiableSet(field_19315);
+    }
+
+    /** Fabric's addSupportedBlock: lets this type serve one more block. */
+    public void addSupportedBlock(class_2248 block) {
+        field_19315.add(block);
     }
 
     /** BlockEntityFactory */

@@ -34,4 +34,7 @@ public final class class_2741 {
 
     /** HANGING */
     public static final class_2746 field_16561 = class_2746.method_11825("hanging");
+
+    /** AGE_7 */
+    public static final class_2758 field_12550 = class_2758.method_11867("age", 0, 7);
 }

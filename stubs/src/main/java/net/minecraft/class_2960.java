@@ -87,6 +87,11 @@ public final class class_2960 implements Comparable<class_2960> {
         return namespace + "." + path;
     }
 
+    /** toTranslationKey(prefix), as the mod calls it */
+    public String method_42093(String prefix) {
+        return prefix + "." + method_42093();
+    }
+
     /** toTranslationKey(prefix) */
     public String method_42094(String prefix) {
         return prefix + "." + method_42093();

@@ -60,4 +60,61 @@ public class class_310 {
     public Function<class_2960, class_1058> method_1549(class_2960 atlasId) {
         return atlases.computeIfAbsent(atlasId, class_1059::new)::method_4608;
     }
+
+    /** The font (textRenderer). */
+    public final class_327 field_1772 = new class_327();
+    /** The interaction manager, or null without a world (interactionManager). */
+    public class_636 field_1761;
+    /** What the crosshair points at, or null (crosshairTarget). */
+    public class_239 field_1765;
+    private final class_1144 soundManager = new class_1144();
+    private final class_276 framebuffer = new class_276();
+    private final class_776 blockRenderManager = new class_776();
+    private final class_824 blockEntityRenderDispatcher = new class_824();
+    private class_3300 resourceManager = (startingPath, allowed) -> new HashMap<>();
+
+    /** Shows {@code screen}, or none for null (setScreen); a new screen is set up at 0 x 0 here. */
+    public void method_1507(class_437 screen) {
+        this.field_1755 = screen;
+        if (screen != null) {
+            screen.method_25423(this, 0, 0);
+        }
+    }
+
+    /** The sound manager (getSoundManager). */
+    public class_1144 method_1483() {
+        return soundManager;
+    }
+
+    /** The main framebuffer (getFramebuffer). */
+    public class_276 method_1522() {
+        return framebuffer;
+    }
+
+    /** The block render manager (getBlockRenderManager). */
+    public class_776 method_1541() {
+        return blockRenderManager;
+    }
+
+    /** The block entity render dispatcher (getBlockEntityRenderDispatcher). */
+    public class_824 method_31975() {
+        return blockEntityRenderDispatcher;
+    }
+
+    /** The resource manager (getResourceManager). */
+    public class_3300 method_1478() {
+        return resourceManager;
+    }
+
+    /** Sets the resource manager (stand-in setter). */
+    public void setResourceManager(class_3300 resourceManager) {
+        this.resourceManager = resourceManager;
+    }
+
+    private final class_898 entityRenderDispatcher = new class_898();
+
+    /** getEntityRenderDispatcher */
+    public class_898 method_1561() {
+        return entityRenderDispatcher;
+    }
 }

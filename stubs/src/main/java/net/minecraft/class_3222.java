@@ -33,6 +33,11 @@ public class class_3222 extends class_1657 {
         return field_13966;
     }
 
+    @Override
+    public void method_7342(class_3445<?> stat, int amount) {
+        field_13966.method_15022(this, stat, amount);
+    }
+
     /** getServerWorld */
     public class_3218 method_51469() {
         return (class_3218) method_37908();

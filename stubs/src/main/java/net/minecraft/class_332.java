@@ -67,4 +67,88 @@ public class class_332 {
                              float red, float green, float blue, float alpha) {
         record("drawSprite", x, y, z, width, height, sprite, red, green, blue, alpha);
     }
+
+    /** Fills a rectangle with an ARGB colour (fill). */
+    public void method_25294(int x1, int y1, int x2, int y2, int color) {
+        record("fill", x1, y1, x2, y2, color);
+    }
+
+    /** Draws an item stack's icon (drawItem). */
+    public void method_51427(class_1799 stack, int x, int y) {
+        record("drawItem", stack, x, y);
+    }
+
+    /** Starts clipping to a rectangle (enableScissor). */
+    public void method_44379(int x1, int y1, int x2, int y2) {
+        record("enableScissor", x1, y1, x2, y2);
+    }
+
+    /** Ends the last clip (disableScissor). */
+    public void method_44380() {
+        record("disableScissor");
+    }
+
+    private final class_4597.class_4598 vertexConsumers = new class_4597.class_4598();
+
+    /** The buffer the world-style renderers draw into (getVertexConsumers). */
+    public class_4597.class_4598 method_51450() {
+        return vertexConsumers;
+    }
+
+    /** Flushes the buffered draws (draw). */
+    public void method_51452() {
+        record("draw");
+    }
+
+    /** Draws a texture region scaled into a rectangle (drawTexture with region size). */
+    public void method_25293(class_2960 texture, int x, int y, int width, int height, float u, float v,
+                             int regionWidth, int regionHeight, int textureWidth, int textureHeight) {
+        record("drawTexture", texture, x, y, width, height, u, v, regionWidth, regionHeight, textureWidth, textureHeight);
+    }
+
+    private int scaledWidth;
+    private int scaledHeight;
+
+    /** Sets the scaled window size (stand-in setter). */
+    public void setScaledSize(int width, int height) {
+        this.scaledWidth = width;
+        this.scaledHeight = height;
+    }
+
+    /** getScaledWindowWidth */
+    public int method_51421() {
+        return scaledWidth;
+    }
+
+    /** getScaledWindowHeight */
+    public int method_51443() {
+        return scaledHeight;
+    }
+
+    /** Draws a region of a 256x256 texture (drawTexture). */
+    public void method_25302(class_2960 texture, int x, int y, int u, int v, int width, int height) {
+        record("drawTexture", texture, x, y, u, v, width, height);
+    }
+
+    /** Draws text (drawText); returns the x after it, at 6 pixels a character here. */
+    public int method_51439(class_327 renderer, class_2561 text, int x, int y, int color, boolean shadow) {
+        String s = text == null ? "" : text.getString();
+        record("drawText", s, x, y, color, shadow);
+        return x + s.length() * 6 + (shadow ? 1 : 0);
+    }
+
+    /** Draws text centred on x, with shadow (drawCenteredTextWithShadow). */
+    public void method_27534(class_327 renderer, class_2561 text, int centerX, int y, int color) {
+        record("drawCenteredText", text == null ? "" : text.getString(), centerX, y, color);
+    }
+
+    /** drawTextWithShadow(renderer, string, x, y, color); returns the x after it. */
+    public int method_25303(class_327 renderer, String text, int x, int y, int color) {
+        return method_51433(renderer, text, x, y, color, true);
+    }
+
+    /** drawTooltip(renderer, text, x, y) */
+    public void method_51438(class_327 renderer, class_2561 text, int x, int y) {
+        record("drawTooltip", text.getString(), x, y);
+    }
 }

@@ -94,4 +94,23 @@ public final class class_3417 {
 
     /** ITEM_BOTTLE_EMPTY */
     public static final class_3414 field_14826 = register("item.bottle.empty");
+
+    /** ENTITY_EXPERIENCE_ORB_PICKUP */
+    public static final class_3414 field_14627 = register("entity.experience_orb.pickup");
+
+    /** the sound the mod plays when a hopper overloads with souls (vanilla name assumed: entity.ghast.scream) */
+    public static final class_3414 field_15054 = register("entity.ghast.scream");
+
+    /** PARTICLE_SOUL_ESCAPE (a registry entry) */
+    public static final class_6880<class_3414> field_23060 = registerReference("particle.soul_escape");
+
+    /** a sound the soul campfire plays when made (vanilla id not known here, so registered under its field name) */
+    public static final class_3414 field_21951 = register("field_21951");
+    /** the sound of a trident planted by lightning (vanilla name assumed: item.trident.hit_ground) */
+    public static final class_3414 field_14698 = register("item.trident.hit_ground");
+    /** the sound of mud being packed (vanilla name assumed: block.packed_mud.place) */
+    public static final class_3414 field_37343 = register("block.packed_mud.place");
+
+    /** UI_BUTTON_CLICK: a registry entry, as the game holds it. */
+    public static final class_6880<class_3414> field_15015 = class_6880.method_40223(register("ui.button.click"));
 }

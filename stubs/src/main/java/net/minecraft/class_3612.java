@@ -5,7 +5,9 @@ public final class class_3612 {
     /** EMPTY */
     public static final class_3611 field_15906 = new class_3611();
     /** WATER */
-    public static final class_3611 field_15910 = new class_3611();
+    public static final class_3609 field_15910 = new class_3621.class_3623();
+    /** FLOWING_WATER */
+    public static final class_3609 field_15909 = new class_3621.class_3622();
     /** LAVA */
     public static final class_3611 field_15908 = new class_3611();
 

@@ -18,4 +18,16 @@ public class class_4184 {
     public class_2338 method_19328() {
         return new class_2338((int) Math.floor(pos.field_1352), (int) Math.floor(pos.field_1351), (int) Math.floor(pos.field_1350));
     }
+
+    private class_5636 submersion = class_5636.field_27888;
+
+    /** getSubmersionType */
+    public class_5636 method_19334() {
+        return submersion;
+    }
+
+    /** Sets what the camera is in (stand-in setter). */
+    public void setSubmersionType(class_5636 submersion) {
+        this.submersion = submersion;
+    }
 }

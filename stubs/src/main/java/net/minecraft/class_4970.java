@@ -173,6 +173,9 @@ public abstract class class_4970 {
         class_2766 instrument = class_2766.field_12648;
         class_3620 mapColor = class_3620.field_16008;
         class_3619 pistonBehavior = class_3619.field_15974;
+        boolean forceSolid;
+        class_4973 suffocationPredicate = (state, world, pos) -> state.method_26234(world, pos);
+        class_4973 blockVisionPredicate = (state, world, pos) -> state.method_26234(world, pos);
 
         private class_2251() {
         }
@@ -224,7 +227,22 @@ public abstract class class_4970 {
             s.soundGroup = soundGroup;
             s.luminance = luminance;
             s.offsetType = offsetType;
+            s.forceSolid = forceSolid;
+            s.suffocationPredicate = suffocationPredicate;
+            s.blockVisionPredicate = blockVisionPredicate;
             return s;
+        }
+
+        /** suffocates(predicate) */
+        public class_2251 method_26243(class_4973 predicate) {
+            suffocationPredicate = predicate;
+            return this;
+        }
+
+        /** blockVision(predicate) */
+        public class_2251 method_26245(class_4973 predicate) {
+            blockVisionPredicate = predicate;
+            return this;
         }
 
         /** noCollision */
@@ -344,6 +362,18 @@ public abstract class class_4970 {
             replaceable = true;
             return this;
         }
+
+        /** solid: the block counts as solid whatever its shape */
+        public class_2251 method_51369() {
+            forceSolid = true;
+            return this;
+        }
+    }
+
+    /** Stand-in for AbstractBlock.ContextPredicate (class_4973): a test on a block state at a place. */
+    @FunctionalInterface
+    public interface class_4973 {
+        boolean test(class_2680 state, class_1922 world, class_2338 pos);
     }
 
     /** Stand-in for AbstractBlock.AbstractBlockState (class_4971): the state-side view of block behaviour. */
@@ -354,6 +384,10 @@ public abstract class class_4970 {
 
         /** asBlockState */
         protected abstract class_2680 method_26233();
+
+        /** initShapeCache: shapes are worked out on each call here, so there is nothing to cache */
+        public void method_26200() {
+        }
 
         /** getBlock */
         public class_2248 method_26204() {
@@ -383,6 +417,12 @@ public abstract class class_4970 {
         /** isReplaceable */
         public boolean method_45474() {
             return field_24739.field_23155.replaceable || field_24739.field_23155.air;
+        }
+
+        /** isSolid: forced solid, or (no shapes here) collidable and not air */
+        public boolean method_51367() {
+            return field_24739.field_23155.forceSolid
+                    || (field_24739.field_23155.collidable && !field_24739.field_23155.air);
         }
 
         /** isBurnable */

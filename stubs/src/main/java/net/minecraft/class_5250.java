@@ -79,4 +79,18 @@ public class class_5250 implements class_2561 {
     public String toString() {
         return literal != null ? "literal{" + literal + "}" + siblings : "translation{key='" + key + "', args=" + Arrays.toString(args) + "}" + siblings;
     }
+
+    /** The style set with setStyle (stand-in view); null until set. */
+    private class_2583 style;
+
+    /** setStyle(style) */
+    public class_5250 method_27696(class_2583 style) {
+        this.style = style;
+        return this;
+    }
+
+    /** The style set with setStyle, or null (stand-in view). */
+    public class_2583 style() {
+        return style;
+    }
 }

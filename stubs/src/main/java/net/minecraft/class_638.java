@@ -11,4 +11,11 @@ public class class_638 extends class_1937 {
     public net.minecraft.server.MinecraftServer method_8503() {
         return null;
     }
+
+    private final class_1863 recipeManager = new class_1863();
+
+    /** getRecipeManager: the recipes the server sent. */
+    public class_1863 method_8433() {
+        return recipeManager;
+    }
 }

@@ -10,4 +10,13 @@ public class class_761 {
         int sky = 15, block = 15;
         return sky << 20 | block << 4;
     }
+
+    /** Every box drawn by drawBox (stand-in record). */
+    public static final java.util.List<class_238> BOXES = new java.util.ArrayList<>();
+
+    /** drawBox(matrices, consumer, box, red, green, blue, alpha): recorded. */
+    public static void method_22982(class_4587 matrices, class_4588 consumer, class_238 box, float red, float green,
+                                    float blue, float alpha) {
+        BOXES.add(box);
+    }
 }

@@ -16,6 +16,9 @@ public final class class_7923 {
     /** DATA_COMPONENT_TYPE */
     public static final class_2378<class_9331<?>> field_49658 = simple(class_7924.field_49659);
 
+    /** PARTICLE_TYPE */
+    public static final class_2378<class_2396<?>> field_41180 = simple(class_5321.method_29180(class_2960.method_60656("particle_type")));
+
     /** FLUID */
     public static final class_2378<class_3611> field_41173 = simple(class_7924.field_41270);
 

@@ -4,4 +4,9 @@ package net.minecraft;
 public interface class_9779 {
     /** getTickDelta(ignoreFreeze) */
     float method_60637(boolean ignoreFreeze);
+
+    /** getLastFrameDuration: ticks the last frame took; one frame per tick here. */
+    default float method_60636() {
+        return 1.0F;
+    }
 }

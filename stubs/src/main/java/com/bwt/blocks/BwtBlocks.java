@@ -13,7 +13,7 @@ import net.minecraft.class_7923;
 public final class BwtBlocks {
     public static final AxleBlock axleBlock = register("axle", new AxleBlock(class_4970.class_2251.method_9637()));
     public static final class_2465 axlePowerSourceBlock = register("axle_power_source",
-            new class_2465(class_4970.class_2251.method_9637()));
+            new com.bwt.blocks.axles.AxlePowerSourceBlock(class_4970.class_2251.method_9637()));
     public static final GearBoxBlock gearBoxBlock = register("gear_box", new GearBoxBlock(class_4970.class_2251.method_9637()));
     public static final class_2248 urnBlock = register("urn", new class_2248(class_4970.class_2251.method_9637()));
 

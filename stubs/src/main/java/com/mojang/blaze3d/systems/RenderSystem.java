@@ -23,6 +23,10 @@ public final class RenderSystem {
         blend = false;
     }
 
+    /** Resets the texture matrix; nothing to reset here. */
+    public static void resetTextureMatrix() {
+    }
+
     /** Sets the usual alpha blend function; nothing to set here. */
     public static void defaultBlendFunc() {
     }

@@ -9,6 +9,8 @@ public class SDRPConfig {
     public long clientId = 608012526537408579L;
     /** Buttons shown on the presence. */
     public List<Button> buttons = new ArrayList<>();
+    /** Whether the rich presence is shown at all. */
+    public boolean enabled = true;
     /** Whether the presence follows the current dimension. */
     public boolean enableUpdateDimensionPresence = true;
 

@@ -1,12 +1,20 @@
 package org.btwr.self_sustainable.block.entity;
 
+import net.minecraft.class_1799;
 import net.minecraft.class_2338;
+import net.minecraft.class_2371;
 import net.minecraft.class_2680;
 import net.minecraft.class_3924;
 
 /** Stand-in for Self Sustainable's VariableCampfireBE: its campfire block entity. */
 public class VariableCampfireBE extends class_3924 {
+    private final class_2371<class_1799> itemsBeingCooked = class_2371.method_10213(4, class_1799.field_8037);
+
     public VariableCampfireBE(class_2338 pos, class_2680 state) {
         super(pos, state);
+    }
+
+    public class_2371<class_1799> getItemsBeingCooked() {
+        return itemsBeingCooked;
     }
 }

@@ -1,0 +1,39 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's ClickableWidget (class_339): a widget with a place, a size, a message and a tooltip. */
+public abstract class class_339 implements class_364, class_4068 {
+    protected int x;
+    protected int y;
+    protected int width;
+    protected int height;
+    private class_2561 message;
+    private class_7919 tooltip;
+
+    protected class_339(int x, int y, int width, int height, class_2561 message) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+        this.message = message;
+    }
+
+    /** setMessage */
+    public void method_25355(class_2561 message) {
+        this.message = message;
+    }
+
+    /** getMessage */
+    public class_2561 method_25369() {
+        return message;
+    }
+
+    /** setTooltip */
+    public void method_47400(class_7919 tooltip) {
+        this.tooltip = tooltip;
+    }
+
+    /** getTooltip */
+    public class_7919 method_51254() {
+        return tooltip;
+    }
+}

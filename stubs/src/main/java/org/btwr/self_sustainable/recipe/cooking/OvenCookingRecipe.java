@@ -1,0 +1,92 @@
+package org.btwr.self_sustainable.recipe.cooking;
+
+import java.util.List;
+
+import net.minecraft.class_1799;
+import net.minecraft.class_1856;
+import net.minecraft.class_1860;
+import net.minecraft.class_1865;
+import net.minecraft.class_1937;
+import net.minecraft.class_2371;
+import net.minecraft.class_3956;
+import net.minecraft.class_7225;
+import net.minecraft.class_9695;
+
+/** Stand-in for Self-Sustainable's OvenCookingRecipe: the brick oven bakes its ingredients into a result. */
+public class OvenCookingRecipe implements class_1860<class_9695> {
+    private final class_2371<class_1856> ingredients = class_2371.method_10211();
+    private final class_1799 result;
+
+    public OvenCookingRecipe(List<class_1856> ingredients, class_1799 result) {
+        this.ingredients.addAll(ingredients);
+        this.result = result;
+    }
+
+    /** Every ingredient is matched by a different filled slot of the input. */
+    @Override
+    public boolean method_8115(class_9695 input, class_1937 world) {
+        boolean[] used = new boolean[input.method_59983()];
+        for (class_1856 ingredient : ingredients) {
+            boolean found = false;
+            for (int i = 0; i < used.length && !found; i++) {
+                if (!used[i] && accepts(ingredient, input.method_59984(i))) {
+                    used[i] = true;
+                    found = true;
+                }
+            }
+            if (!found) return false;
+        }
+        return true;
+    }
+
+    private static boolean accepts(class_1856 ingredient, class_1799 stack) {
+        if (stack.method_7960()) return false;
+        for (class_1799 option : ingredient.method_8105()) {
+            if (option.method_7909() == stack.method_7909()) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public class_1799 method_8116(class_9695 input, class_7225.class_7874 registries) {
+        return result.method_7972();
+    }
+
+    @Override
+    public boolean method_8113(int width, int height) {
+        return width * height >= ingredients.size();
+    }
+
+    @Override
+    public class_1865<?> method_8119() {
+        return null;
+    }
+
+    @Override
+    public class_1799 method_8110(class_7225.class_7874 registries) {
+        return result;
+    }
+
+    @Override
+    public class_2371<class_1856> method_8117() {
+        return ingredients;
+    }
+
+    @Override
+    public class_3956<?> method_17716() {
+        return Type.INSTANCE;
+    }
+
+    /** The oven recipe type. */
+    public static final class Type implements class_3956<OvenCookingRecipe> {
+        public static final Type INSTANCE = new Type();
+
+        private Type() {
+        }
+
+        @Override
+        public String toString() {
+            return "self_sustainable:oven_cooking";
+        }
+    }
+}
