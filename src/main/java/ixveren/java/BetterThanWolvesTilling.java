@@ -206,6 +206,14 @@ public class BetterThanWolvesTilling implements ModInitializer {
         // This is logged first so the build tag appears before any registration output or failure.
         LOGGER.info("[{}] ===== BUILD {} ===== (if this is not the version you just installed, the old jar is still in the mods folder)", MOD_ID, BUILD);
         LOGGER.info("[{}] BTW-style hold-to-till registered (grass -> dirt -> farmland).", MOD_ID);
+        // A break finished with a hoe on tillable ground tills one step instead, and one finished
+        // with a chisel on a chiselable ore turns it back to stone and dust.
+        PlayerBlockBreakEvents.BEFORE.register((world, player, pos, state, blockEntity) -> {
+            if (!(world instanceof class_3218 level)) return true;
+            class_1799 held = player.method_6047();
+            if (isTillable(state) && tillSecondsFor(held) > 0f) return !performTill(level, pos, player, held);
+            return !OreChiseling.performChisel(level, pos, player, held);
+        });
         BtwitherMod.init();
         BTWKnittingMod.init();
         TurntableAxles.register();

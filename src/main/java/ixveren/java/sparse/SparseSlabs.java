@@ -84,14 +84,14 @@ public final class SparseSlabs {
         return lookup(LOOSE_DIRT_SLAB);
     }
 
-    /** A full grass slab. */
+    /** A grass slab, full or worn to its sparse stage (so grazing can wear it on to bare ground). */
     public static boolean isGrassSlab(class_2680 state) {
-        return is(state, lookup(GRASS_SLAB));
+        return is(state, lookup(GRASS_SLAB)) || is(state, SPARSE_GRASS_SLAB) || is(state, SPARSE_LOOSE_GRASS_SLAB);
     }
 
-    /** A full mycelium slab. */
+    /** A mycelium slab, full or worn to its sparse stage. */
     public static boolean isMyceliumSlab(class_2680 state) {
-        return is(state, lookup(MYCELIUM_SLAB));
+        return is(state, lookup(MYCELIUM_SLAB)) || is(state, SPARSE_MYCELIUM_SLAB);
     }
 
     /** One of the sparse slabs registered here. */

@@ -10,6 +10,7 @@ import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_6880;
 import net.minecraft.class_7923;
+import net.minecraft.class_9423;
 
 /**
  * The mod's map decoration types: {@link #STRONGHOLD}, the mark a Stronghold Explorer Map puts on
@@ -17,11 +18,11 @@ import net.minecraft.class_7923;
  *
  * <p>The type is added to the game's map decoration type registry, found by its id through the
  * registry of registries. Its value is built like the registry's existing entries (a record of
- * asset id, flags and map colour), so this class names no decoration type class of its own.</p>
+ * asset id, flags and map colour), so this class calls no decoration type constructor of its own.</p>
  */
 public final class BtoMapDecorations {
     /** Decoration type of the stronghold mark; null until {@link #register()} ran and succeeded. */
-    public static class_6880<?> STRONGHOLD;
+    public static class_6880<class_9423> STRONGHOLD;
 
     /** Tint of the stronghold map's markings (purple, like an eye of ender's glow). */
     public static final int STRONGHOLD_MAP_COLOR = 0x7A4BB3;
@@ -32,7 +33,8 @@ public final class BtoMapDecorations {
     }
 
     public static void register() {
-        class_2378<?> types = class_7923.field_41167.method_10223(TYPES);
+        @SuppressWarnings("unchecked")
+        class_2378<class_9423> types = (class_2378<class_9423>) class_7923.field_41167.method_10223(TYPES);
         if (types == null) {
             BetterThanWolvesTilling.LOGGER.warn("[{}] No map decoration type registry - stronghold maps stay unmarked.",
                     BetterThanWolvesTilling.MOD_ID);

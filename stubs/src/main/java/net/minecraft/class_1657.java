@@ -16,7 +16,7 @@ public abstract class class_1657 extends class_1309 {
     private final String name;
 
     protected class_1657(class_1937 world, String name) {
-        super(null, world);
+        super(class_1299.field_6097, world);
         this.name = name;
     }
 

@@ -150,9 +150,10 @@ public class class_1792 implements class_1935 {
         return stack.method_57826(class_9334.field_49633);
     }
 
+    /** The item's full id, e.g. "minecraft:red_wool", as the game's registered name. */
     @Override
     public String toString() {
-        return class_7923.field_41178.method_29113(this).map(k -> k.method_29177().method_12832()).orElse("unregistered_item");
+        return class_7923.field_41178.method_29113(this).map(k -> k.method_29177().toString()).orElse("unregistered_item");
     }
 
     /** Stand-in for Item.TooltipContext (class_9635): what a tooltip may look up. */

@@ -120,6 +120,12 @@ public final class class_1802 {
 
     /** NETHERITE_PICKAXE */
     public static final class_1792 field_22024 = register("netherite_pickaxe", new class_1792(new class_1792.class_1793().method_7895(2031)));
+    /** STONE_PICKAXE */
+    public static final class_1792 field_8387 = register("stone_pickaxe", new class_1792(new class_1792.class_1793().method_7895(131)));
+    /** IRON_PICKAXE */
+    public static final class_1792 field_8403 = register("iron_pickaxe", new class_1792(new class_1792.class_1793().method_7895(250)));
+    /** COBBLESTONE */
+    public static final class_1792 field_20412 = register("cobblestone", new class_1747(class_2246.field_10445, new class_1792.class_1793()));
     /** BONE_MEAL */
     public static final class_1792 field_8324 = register("bone_meal", new class_1792(new class_1792.class_1793()));
     /** GOLD_NUGGET */

@@ -54,7 +54,7 @@ public class class_22 {
     }
 
     /** addDecorationsNbt(stack, pos, id, decorationType): adds a mark at the position under the id (a later mark with the same id replaces it) */
-    public static void method_110(class_1799 stack, class_2338 pos, String id, class_6880<?> decorationType) {
+    public static void method_110(class_1799 stack, class_2338 pos, String id, class_6880<class_9423> decorationType) {
         DECORATIONS.computeIfAbsent(stack, s -> new LinkedHashMap<>())
                 .put(id, new Decoration(decorationType, pos.method_10263(), pos.method_10260(), 180.0F));
     }

@@ -5,8 +5,12 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in for Minecraft's Block (class_2248): settings, a state manager with properties and a default state. */
-public class class_2248 extends class_4970 implements class_1935 {
+/**
+ * Stand-in for Minecraft's Block (class_2248): settings, a state manager with properties and a default state.
+ * Every block is also btwr_sl's BlockAdded, the interface that library's mixin adds to all blocks.
+ */
+public class class_2248 extends class_4970 implements class_1935,
+        org.btwr.shared_library.api.block.interfaces.added.BlockAdded {
     private static final List<class_2680> STATE_IDS = new ArrayList<>();
     private static final Map<class_2680, Integer> STATE_TO_ID = new IdentityHashMap<>();
     /** stateManager */

@@ -17,7 +17,8 @@ import java.util.Set;
 import java.util.stream.Stream;
 
 /** Stand-in for Minecraft's SimpleRegistry (class_2370): id/key/raw-id maps, raw ids handed out in order. */
-public class class_2370<T> implements class_2378<T>, class_7876<T> {
+public class class_2370<T> implements class_2378<T>, class_7876<T>,
+        net.fabricmc.fabric.impl.registry.sync.RemappableRegistry {
     private final class_5321<? extends class_2378<T>> key;
     /** rawIdToEntry */
     private final ObjectList<class_6880.class_6883<T>> field_26682 = new ObjectArrayList<>(256);
@@ -184,6 +185,60 @@ public class class_2370<T> implements class_2378<T>, class_7876<T> {
             }
         }
         return values.iterator();
+    }
+
+    /** Fabric's part: the raw ids before the first remap, by id, so that unmap can put them back. */
+    private it.unimi.dsi.fastutil.objects.Object2IntMap<class_2960> prevIndexedEntries;
+
+    /** Fabric's part (RemappableRegistry): moves entries to the raw ids given; ids left free stay empty slots. */
+    @Override
+    public void remap(String name, it.unimi.dsi.fastutil.objects.Object2IntMap<class_2960> remoteIndexedEntries,
+            RemapMode mode) throws net.fabricmc.fabric.impl.registry.sync.RemapException {
+        for (class_2960 id : remoteIndexedEntries.keySet()) {
+            if (mode != RemapMode.AUTHORITATIVE && !idToEntry.containsKey(id)) {
+                throw new net.fabricmc.fabric.impl.registry.sync.RemapException(name + ": unknown id " + id);
+            }
+        }
+        for (class_2960 id : idToEntry.keySet()) {
+            if (mode == RemapMode.EXACT && !remoteIndexedEntries.containsKey(id)) {
+                throw new net.fabricmc.fabric.impl.registry.sync.RemapException(name + ": remote lacks " + id);
+            }
+        }
+        if (prevIndexedEntries == null) {
+            prevIndexedEntries = new it.unimi.dsi.fastutil.objects.Object2IntOpenHashMap<>();
+            idToEntry.forEach((id, entry) -> prevIndexedEntries.put(id, (int) entryToRawId.get(entry.comp_349())));
+        }
+        field_26682.clear();
+        entryToRawId.clear();
+        List<class_6880.class_6883<T>> unplaced = new ArrayList<>();
+        idToEntry.forEach((id, entry) -> {
+            if (remoteIndexedEntries.containsKey(id)) {
+                place(remoteIndexedEntries.getInt(id), entry);
+            } else {
+                unplaced.add(entry);
+            }
+        });
+        // Entries the other side does not know go after its ids (REMOTE mode hides them instead).
+        if (mode != RemapMode.REMOTE) {
+            unplaced.forEach(entry -> place(field_26682.size(), entry));
+        }
+    }
+
+    private void place(int rawId, class_6880.class_6883<T> entry) {
+        while (field_26682.size() <= rawId) {
+            field_26682.add(null);
+        }
+        field_26682.set(rawId, entry);
+        entryToRawId.put(entry.comp_349(), rawId);
+    }
+
+    /** Fabric's part (RemappableRegistry): puts back the raw ids from before the first remap. */
+    @Override
+    public void unmap(String name) throws net.fabricmc.fabric.impl.registry.sync.RemapException {
+        if (prevIndexedEntries != null) {
+            remap(name, prevIndexedEntries, RemapMode.AUTHORITATIVE);
+            prevIndexedEntries = null;
+        }
     }
 
     @Override

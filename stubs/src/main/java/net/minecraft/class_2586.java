@@ -1,7 +1,21 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's BlockEntity (class_2586): extra data kept at one block position. */
-public class class_2586 {
+/** Stand-in for Minecraft's BlockEntity (class_2586): extra data kept at one block position, and attachments (Fabric API's AttachmentTarget). */
+public class class_2586 implements net.fabricmc.fabric.api.attachment.v1.AttachmentTarget {
+    private final java.util.Map<net.fabricmc.fabric.api.attachment.v1.AttachmentType<?>, Object> attachments = new java.util.HashMap<>();
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <A> A getAttached(net.fabricmc.fabric.api.attachment.v1.AttachmentType<A> attachmentType) {
+        return (A) attachments.get(attachmentType);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <A> A setAttached(net.fabricmc.fabric.api.attachment.v1.AttachmentType<A> attachmentType, A value) {
+        return value == null ? (A) attachments.remove(attachmentType) : (A) attachments.put(attachmentType, value);
+    }
+
     private final class_2591<?> type;
     protected final class_2338 field_11867;
     private class_2680 cachedState;

@@ -44,10 +44,18 @@ public class class_3218 extends class_1937 implements class_5281 {
         return out;
     }
 
-    /** spawnParticles(effect, x, y, z, count, dx, dy, dz, speed): nothing is drawn; returns how many players would see them */
+    /** spawnParticles(effect, x, y, z, count, dx, dy, dz, speed): nothing is drawn; the call is recorded; returns how many players would see them */
     public <T extends class_2394> int method_14199(T effect, double x, double y, double z, int count, double dx, double dy,
             double dz, double speed) {
+        spawnedParticles.add(effect.method_10295() + " " + x + " " + y + " " + z + " " + count + " " + dx + " " + dy + " " + dz + " " + speed);
         return method_18456().size();
+    }
+
+    private final List<String> spawnedParticles = new ArrayList<>();
+
+    /** Stand-in only: the particles sent so far, as "type x y z count dx dy dz speed". */
+    public List<String> spawnedParticles() {
+        return spawnedParticles;
     }
 
     /** tick(shouldKeepTicking): advances the clocks and ticks the entities */

@@ -25,6 +25,8 @@ public class class_3922 extends class_2248 implements class_2343 {
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         builder.method_11667(field_17352, field_17353, field_17354, field_17564);
+        // self_sustainable (loaded in this host) gives campfires its fuel state
+        builder.method_11667(org.btwr.self_sustainable.block.interfaces.IVariableCampfireBlock.FUEL_STATE);
     }
 
     /** createBlockEntity */

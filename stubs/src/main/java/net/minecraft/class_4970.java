@@ -510,6 +510,21 @@ public abstract class class_4970 {
             field_24739.method_9588(method_26233(), world, pos, random);
         }
 
+        /** onUseWithItem(stack, world, player, hand, hit) */
+        public class_9062 method_55780(class_1799 stack, class_1937 world, class_1657 player, class_1268 hand, class_3965 hit) {
+            return field_24739.method_55765(stack, method_26233(), world, hit.method_17777(), player, hand, hit);
+        }
+
+        /** onUse(world, player, hit) */
+        public class_1269 method_55781(class_1937 world, class_1657 player, class_3965 hit) {
+            return field_24739.method_55766(method_26233(), world, hit.method_17777(), player, hit);
+        }
+
+        /** neighborUpdate(world, pos, sourceBlock, sourcePos, notify) */
+        public void method_26181(class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) {
+            field_24739.method_9612(method_26233(), world, pos, sourceBlock, sourcePos, notify);
+        }
+
         /** getStateForNeighborUpdate(direction, neighborState, world, pos, neighborPos) */
         public class_2680 method_26191(class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos,
                 class_2338 neighborPos) {

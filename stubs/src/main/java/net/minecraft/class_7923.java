@@ -70,4 +70,7 @@ public final class class_7923 {
 
     /** ARMOR_MATERIAL */
     public static final class_2378<class_1741> field_48976 = simple(class_5321.method_29180(class_2960.method_60656("armor_material")));
+
+    /** MAP_DECORATION_TYPE (the vanilla marks are registered with it; the mod finds it in the root registry by id) */
+    static final class_2378<class_9423> MAP_DECORATION_TYPE = class_9423.registerVanilla(simple(class_7924.MAP_DECORATION_TYPE));
 }

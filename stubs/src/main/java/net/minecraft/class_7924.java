@@ -33,4 +33,8 @@ public final class class_7924 {
 
     /** FLUID */
     public static final class_5321<class_2378<class_3611>> field_41270 = class_5321.method_29180(class_2960.method_60656("fluid"));
+
+    /** MAP_DECORATION_TYPE (the mod looks its registry up by id, so no intermediary name is needed here) */
+    static final class_5321<class_2378<class_9423>> MAP_DECORATION_TYPE =
+            class_5321.method_29180(class_2960.method_60656("map_decoration_type"));
 }

@@ -11,6 +11,7 @@ public final class BwtItems {
     public static final class_1792 soulUrnItem = register("soul_urn");
     public static final class_1792 sawDustItem = register("saw_dust");
     public static final class_1792 gearItem = register("gear");
+    public static final class_1792 cementBucketItem = register("cement_bucket");
 
     private BwtItems() {
     }

@@ -195,6 +195,20 @@ public final class AccessorWeaver implements ClassFileTransformer {
                     super.visit(version, access, name, null, superName, all.toArray(new String[0]));
                 }
 
+                /** A private static method a static invoker calls is opened, since the interface calls it directly. */
+                @Override
+                public MethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
+                    for (Accessor accessor : accessors) {
+                        for (Member member : accessor.members()) {
+                            if (member.isStatic() && member.invoker() && member.target().equals(name)
+                                    && (access & Opcodes.ACC_STATIC) != 0) {
+                                access = (access & ~(Opcodes.ACC_PRIVATE | Opcodes.ACC_PROTECTED)) | Opcodes.ACC_PUBLIC;
+                            }
+                        }
+                    }
+                    return super.visitMethod(access, name, descriptor, signature, exceptions);
+                }
+
                 @Override
                 public void visitEnd() {
                     for (Accessor accessor : accessors) {

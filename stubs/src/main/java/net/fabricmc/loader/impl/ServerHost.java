@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Stand-in for the game's server start as Fabric API sees it: makes the server, fires the
+ * Stand-in for the game's server start as Fabric API sees it: loads the data, makes the server, fires the
  * lifecycle events, builds the command tree through CommandRegistrationCallback, ticks the server
  * (firing the tick events), runs command lines from the console and stops the server.
  */
@@ -25,7 +25,10 @@ public final class ServerHost {
 
     /** Starts a server and runs {@code ticks} ticks. */
     public static MinecraftServer start(int ticks) {
+        // The item registry is frozen after the mods' initializers ran: default item components take their changes.
+        net.fabricmc.fabric.api.item.v1.DefaultItemComponentEvents.applyAll();
         MinecraftServer server = new MinecraftServer();
+        reloadData();
         ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(server);
         CommandRegistrationCallback.EVENT.invoker().register(server.method_3734().method_9235(),
                 new class_7157() {}, class_2170.class_5364.values()[0]);
@@ -34,6 +37,21 @@ public final class ServerHost {
             tick(server);
         }
         return server;
+    }
+
+    /**
+     * The server's data load: every server-data reload listener a mod registered rereads the data
+     * folders of the class path (the mod's own data pack).
+     */
+    public static void reloadData() {
+        net.minecraft.class_6861 data = new net.minecraft.class_6861(Thread.currentThread().getContextClassLoader(),
+                net.minecraft.class_3264.field_14190);
+        for (Object listener : net.fabricmc.fabric.api.resource.ResourceManagerHelper
+                .get(net.minecraft.class_3264.field_14190).reloadListeners()) {
+            if (listener instanceof net.minecraft.class_4013 synchronous) {
+                synchronous.method_14491(data);
+            }
+        }
     }
 
     /** One server tick: the worlds tick, then the end-of-tick listeners run. */

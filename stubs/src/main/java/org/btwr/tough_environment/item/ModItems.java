@@ -50,6 +50,16 @@ public final class ModItems {
     public static final class_1792 CHISEL_DIAMOND = class_2378.method_10230(class_7923.field_41178,
             class_2960.method_60655("tough_environment", "chisel_diamond"), new ChiselItem(DIAMOND_CHISEL_TIER, new class_1792.class_1793()));
 
+    /** the rock items, registered under the ids the mod names */
+    public static final class_1792 ROCK_STONE = rock("rock_stone");
+    public static final class_1792 ROCK_TUFF = rock("rock_tuff");
+    public static final class_1792 ROCK_DEEPSLATE = rock("rock_deepslate");
+
+    private static class_1792 rock(String path) {
+        return class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("tough_environment", path),
+                new class_1792(new class_1792.class_1793()));
+    }
+
     private ModItems() {
     }
 }

@@ -17,4 +17,16 @@ public class VariableCampfireBE extends class_3924 {
     public class_2371<class_1799> getItemsBeingCooked() {
         return itemsBeingCooked;
     }
+
+    /** Saves the cooking items. */
+    @Override
+    protected void method_11007(net.minecraft.class_2487 nbt, net.minecraft.class_7225.class_7874 registries) {
+        net.minecraft.class_1262.method_5426(nbt, itemsBeingCooked, registries);
+    }
+
+    /** Loads the cooking items. */
+    @Override
+    protected void method_11014(net.minecraft.class_2487 nbt, net.minecraft.class_7225.class_7874 registries) {
+        net.minecraft.class_1262.method_5429(nbt, itemsBeingCooked, registries);
+    }
 }

@@ -18,5 +18,15 @@ public final class ServerPlayNetworking {
         if (!canSend(player, payload.method_56479())) {
             throw new IllegalArgumentException("Payload " + payload.method_56479().comp_2242() + " is not registered for sending");
         }
+        SENT.computeIfAbsent(player, p -> new java.util.ArrayList<>()).add(payload);
+    }
+
+    /** What was sent to each player (recorded, as nothing travels here). */
+    private static final java.util.Map<class_3222, java.util.List<class_8710>> SENT =
+            java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    /** Stand-in only: the payloads sent to a player, oldest first. */
+    public static java.util.List<class_8710> sent(class_3222 player) {
+        return SENT.getOrDefault(player, java.util.List.of());
     }
 }

@@ -14,7 +14,7 @@ public interface RemappableRegistry {
     enum RemapMode {
         /** Local entries missing from the remote map may stay, after the remote ones. */
         AUTHORITATIVE,
-        /** Every local entry must be in the remote map. */
+        /** Remote ids unknown here are an error; local entries the remote map lacks are hidden. */
         REMOTE,
         /** The two maps must hold the same entries. */
         EXACT

@@ -27,7 +27,8 @@ public final class CategoryRegistry {
 
     /** Adds a category; adding one with the same id again replaces it. */
     public <T extends Display> void add(DisplayCategory<T> category) {
-        categories.put(category.getCategoryIdentifier(), new CategoryConfiguration<>(category));
+        categories.put(category.getCategoryIdentifier(),
+                new me.shedaniel.rei.impl.client.registry.category.CategoryRegistryImpl.Configuration<>(category));
     }
 
     /** The configuration of a category; throws when no category has that id. */
@@ -84,10 +85,16 @@ public final class CategoryRegistry {
     /** One category with its workstations. */
     public static class CategoryConfiguration<T extends Display> {
         private final DisplayCategory<T> category;
-        private final List<EntryIngredient> workstations = new ArrayList<>();
+        private final List<EntryIngredient> workstations;
 
         CategoryConfiguration(DisplayCategory<T> category) {
+            this(category, new ArrayList<>());
+        }
+
+        /** A configuration whose workstations live in the given list (REI's implementation holds it). */
+        protected CategoryConfiguration(DisplayCategory<T> category, List<EntryIngredient> workstations) {
             this.category = category;
+            this.workstations = workstations;
         }
 
         public DisplayCategory<T> getCategory() {

@@ -1,0 +1,87 @@
+package ixveren.java;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1299;
+import net.minecraft.class_1311;
+import net.minecraft.class_1642;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_243;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_8153;
+import net.minecraft.server.MinecraftServer;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * J42: flower effects, through the server tick {@link FlowerEffects} registers (one scan in
+ * twenty ticks), around a player. Everything placed is removed afterwards.
+ */
+class J42FlowerEffectsTest {
+
+    static class_1642 zombie(class_3218 level, double x) {
+        class_1642 zombie = class_1299.field_6051.method_5883(level);
+        zombie.method_5814(x, 64, 0.5);
+        level.method_8649(zombie);
+        return zombie;
+    }
+
+    static void scan(MinecraftServer server) {
+        for (int i = 0; i < 20; i++) ServerHost.tick(server);
+    }
+
+    @Test
+    void torchflowerBurnsNearbyMobsButNotSniffers() {
+        MinecraftServer server = TestHost.server();
+        class_3218 level = server.method_30002();
+        class_3222 player = new class_3222(server, level, "flowers");
+        player.method_5814(42000.5, 64, 0.5);
+        level.method_8649(player);
+        class_2338 flower = new class_2338(42005, 64, 0);
+        level.method_8501(flower, class_2246.field_42734.method_9564());
+        class_1642 near = zombie(level, 42008.5);
+        class_1642 far = zombie(level, 42020.5);
+        class_8153 sniffer = new class_8153(new class_1299<>(class_8153::new, class_1311.field_6294, true, 1.9F, 1.75F), level);
+        sniffer.method_5814(42006.5, 64, 0.5);
+        level.method_8649(sniffer);
+        try {
+            scan(server);
+            assertTrue(near.method_5809(), "within 8 blocks of a torchflower");
+            assertFalse(far.method_5809());
+            assertFalse(sniffer.method_5809(), "sniffers are left alone");
+        } finally {
+            level.method_8501(flower, class_2246.field_10124.method_9564());
+            player.method_31472();
+            near.method_31472();
+            far.method_31472();
+            sniffer.method_31472();
+        }
+    }
+
+    @Test
+    void pitcherPlantDrawsHostilesAndIsEatenOnTouch() {
+        MinecraftServer server = TestHost.server();
+        class_3218 level = server.method_30002();
+        class_3222 player = new class_3222(server, level, "pitcher");
+        player.method_5814(42100.5, 64, 0.5);
+        level.method_8649(player);
+        class_2338 plant = new class_2338(42110, 64, 0);
+        level.method_8501(plant, class_2246.field_43229.method_9564());
+        class_1642 lured = zombie(level, 42120.5);
+        try {
+            scan(server);
+            assertEquals(new class_243(42110.5, 64, 0.5), lured.method_5942().target(), "walks to the plant");
+
+            lured.method_5814(42110.5, 64, 0.5);
+            scan(server);
+            assertTrue(level.method_8320(plant).method_26215(), "a mob touching the plant destroys it");
+        } finally {
+            level.method_8501(plant, class_2246.field_10124.method_9564());
+            player.method_31472();
+            lured.method_31472();
+        }
+    }
+}

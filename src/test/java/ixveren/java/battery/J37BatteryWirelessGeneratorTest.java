@@ -1,0 +1,117 @@
+package ixveren.java.battery;
+
+import ixveren.java.BetterThanWolvesTilling;
+import ixveren.java.TestHost;
+import ixveren.java.client.ClientTestHost;
+import ixveren.java.generator.GeneratorContent;
+import ixveren.java.wireless.WirelessContent;
+import ixveren.java.wireless.WirelessNetwork;
+import ixveren.java.wireless.WirelessTransmitterBlock;
+
+import com.bwt.blocks.BwtBlocks;
+import com.bwt.blocks.axles.AxleBlock;
+
+import java.util.List;
+
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
+import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1299;
+import net.minecraft.class_1538;
+import net.minecraft.class_1542;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_238;
+import net.minecraft.class_2680;
+import net.minecraft.class_3218;
+import net.minecraft.class_7923;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** J37: lightning charges batteries nearby once each; the wireless network and the generator register and run. */
+class J37BatteryWirelessGeneratorTest {
+    private static class_3218 world;
+
+    @BeforeAll
+    static void start() {
+        world = TestHost.server().method_30002();
+    }
+
+    /** A bolt lands at {@code pos}: it spawns, the load event fires, and a server tick passes. */
+    private static void strike(class_2338 pos) {
+        class_1538 bolt = new class_1538(class_1299.field_6112, world);
+        bolt.method_5814(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5);
+        world.method_8649(bolt);
+        ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(bolt, world);
+        ServerHost.tick(TestHost.server());
+    }
+
+    private static List<class_1542> drops(class_2338 pos) {
+        return world.method_18467(class_1542.class, new class_238(pos).method_1014(0.5));
+    }
+
+    @Test
+    void lightningChargesBatteriesWithinTwoBlocksOnce() {
+        class_2338 battery = new class_2338(37000, 64, 0);
+        class_2338 pack = battery.method_10069(2, 2, -2);
+        class_2338 far = battery.method_10069(3, 0, 0);
+        world.method_8652(battery, BatteryContent.BATTERY_BLOCK.method_9564(), 3);
+        world.method_8652(pack, BatteryContent.BATTERY_PACK_BLOCK.method_9564(), 3);
+        world.method_8652(far, BatteryContent.BATTERY_BLOCK.method_9564(), 3);
+        strike(battery);
+        assertTrue(world.method_8320(battery).method_26215());
+        assertTrue(world.method_8320(pack).method_26215());
+        assertTrue(world.method_8320(far).method_27852(BatteryContent.BATTERY_BLOCK));
+        assertEquals(1, drops(battery).size());
+        assertSame(BatteryContent.CHARGED_BATTERY, drops(battery).get(0).method_6983().method_7909());
+        assertSame(BatteryContent.CHARGED_BATTERY_PACK, drops(pack).get(0).method_6983().method_7909());
+        // a second bolt finds no battery left to charge
+        strike(battery);
+        assertEquals(1, drops(battery).size());
+    }
+
+    @Test
+    void wirelessTransmittersChainPowerFromAnAxleWithinRange() {
+        assertSame(WirelessContent.WIRELESS_TRANSMITTER,
+                class_7923.field_41175.method_10223(BetterThanWolvesTilling.id("wireless_transmitter")));
+        class_2338 fed = new class_2338(37100, 64, 0);
+        world.method_8652(fed.method_10074(), BwtBlocks.axleBlock.method_9564()
+                .method_11657(AxleBlock.field_11459, class_2350.class_2351.field_11052).method_11657(AxleBlock.MECH_POWER, 1), 3);
+        class_2338 near = fed.method_10069(16, 0, 0);
+        class_2338 away = near.method_10069(17, 0, 0);
+        for (class_2338 p : new class_2338[]{fed, near, away}) {
+            world.method_8652(p, WirelessContent.WIRELESS_TRANSMITTER.method_9564(), 3);
+        }
+        for (int i = 0; i < 10; i++) ServerHost.tick(TestHost.server());
+        assertTrue(world.method_8320(fed).method_11654(WirelessTransmitterBlock.POWERED));
+        assertTrue(world.method_8320(near).method_11654(WirelessTransmitterBlock.POWERED));
+        assertFalse(world.method_8320(away).method_11654(WirelessTransmitterBlock.POWERED));
+        assertTrue(WirelessNetwork.isFed(world, fed));
+    }
+
+    @Test
+    void generatorRegistersAndRunningOnesCallTheClientSoundHook() {
+        ClientTestHost.start();
+        assertSame(GeneratorContent.GENERATOR, class_7923.field_41175.method_10223(BetterThanWolvesTilling.id("generator")));
+        GeneratorContent.SoundHook clientHook = GeneratorContent.CLIENT_SOUND_HOOK;
+        assertNotNull(clientHook);
+        int[] calls = new int[1];
+        GeneratorContent.CLIENT_SOUND_HOOK = (level, pos, state) -> calls[0]++;
+        try {
+            class_2338 pos = new class_2338(37200, 64, 0);
+            class_2680 charged = GeneratorContent.GENERATOR.method_9564().method_11657(GeneratorContent.GeneratorBlock.CHARGE, 15);
+            GeneratorContent.GENERATOR.method_9496(charged, world, pos, world.field_9229);
+            GeneratorContent.GENERATOR.method_9496(GeneratorContent.GENERATOR.method_9564(), world, pos, world.field_9229);
+            GeneratorContent.GENERATOR.method_9496(charged.method_11657(GeneratorContent.GeneratorBlock.PAUSED, true), world, pos, world.field_9229);
+            assertEquals(1, calls[0]);
+        } finally {
+            GeneratorContent.CLIENT_SOUND_HOOK = clientHook;
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package ixveren.java.blastfurnace;
+
+import ixveren.java.TestHost;
+import ixveren.java.barrel.BarrelMenu;
+import ixveren.java.enchanter.EnchanterRegistry;
+import ixveren.java.enchanter.InfernalEnchanterMenu;
+import ixveren.java.fletching.FletchingMenu;
+
+import com.bwt.blocks.axles.AxleBlock;
+import com.bwt.blocks.turntable.CanRotateHelper;
+
+import net.fabricmc.fabric.api.event.player.UseBlockCallback;
+import net.minecraft.class_1268;
+import net.minecraft.class_1703;
+import net.minecraft.class_1707;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_2343;
+import net.minecraft.class_2350;
+import net.minecraft.class_243;
+import net.minecraft.class_2680;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_3719;
+import net.minecraft.class_3965;
+import net.minecraft.class_5558;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** J53: the machines' menus open with their slots, ender chests share one network, axles stay off turntables. */
+class J53MachinesAndMenusTest {
+    private static class_3218 world;
+
+    @BeforeAll
+    static void start() {
+        world = TestHost.server().method_30002();
+    }
+
+    private static class_3222 player(String name, class_2338 near) {
+        class_3222 player = new class_3222(TestHost.server(), world, name);
+        player.method_5814(near.method_10263() + 0.5, near.method_10264() + 1, near.method_10260() + 1.5);
+        return player;
+    }
+
+    private static class_3965 hit(class_2338 pos) {
+        return new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false);
+    }
+
+    /** The player uses the block with an empty hand, as the game hands the click on. */
+    private static class_1703 open(class_3222 player, class_2338 pos) {
+        player.method_6122(class_1268.field_5808, class_1799.field_8037);
+        if (!UseBlockCallback.EVENT.invoker().interact(player, world, class_1268.field_5808, hit(pos)).method_23665()) {
+            world.method_8320(pos).method_55781(world, player, hit(pos));
+        }
+        return player.field_7512;
+    }
+
+    @Test
+    void fletchingEnchanterAndBarrelMenusOpenWithTheirSlots() {
+        class_2338 table = new class_2338(53000, 64, 0);
+        world.method_8652(table, class_2246.field_16331.method_9564(), 3);
+        class_3222 player = player("j53", table);
+        FletchingMenu fletching = assertInstanceOf(FletchingMenu.class, open(player, table));
+        assertEquals(FletchingMenu.INPUTS + 1 + 36, fletching.field_7761.size());
+        fletching.method_7611(FletchingMenu.FEATHER_SLOT).method_7673(new class_1799(class_1802.field_8153));
+        fletching.method_7611(FletchingMenu.STICK_SLOT).method_7673(new class_1799(class_1802.field_8600));
+        fletching.method_7611(FletchingMenu.HEAD_SLOT).method_7673(new class_1799(class_1802.field_8145));
+        class_1799 arrows = fletching.method_7611(FletchingMenu.OUTPUT_SLOT).method_7677();
+        assertTrue(arrows.method_31574(class_1802.field_8107));
+        assertEquals(FletchingMenu.ARROWS_PER_CRAFT, arrows.method_7947());
+
+        class_2338 enchanter = new class_2338(53010, 64, 0);
+        world.method_8652(enchanter, EnchanterRegistry.INFERNAL_ENCHANTER_BLOCK.method_9564(), 3);
+        InfernalEnchanterMenu menu = assertInstanceOf(InfernalEnchanterMenu.class, open(player, enchanter));
+        assertEquals(2 + 36, menu.field_7761.size());
+
+        // the barrel block entity hands out the 3 by 5 menu through its mixin while nothing lies past slot 15
+        class_3719 barrel = new class_3719(new class_2338(53020, 64, 0), class_2246.field_16328.method_9564());
+        barrel.method_5447(0, new class_1799(class_1802.field_8600, 5));
+        BarrelMenu barrelMenu = new BarrelMenu(7, player.method_31548(), barrel);
+        assertEquals(BarrelMenu.SIZE + 36, barrelMenu.field_7761.size());
+        assertEquals(5, barrelMenu.method_7611(0).method_7677().method_7947());
+    }
+
+    @Test
+    void blastFurnaceTakesOreAndFuelAndSmeltsIt() {
+        class_2338 pos = new class_2338(53100, 64, 0);
+        world.method_8652(pos, BlastFurnaceContent.BLAST_FURNACE.method_9564(), 3);
+        class_3222 player = player("j53b", pos);
+        class_1799 ore = new class_1799(class_1802.field_33400, 2);
+        world.method_8320(pos).method_55780(ore, world, player, class_1268.field_5808, hit(pos));
+        world.method_8320(pos).method_55780(new class_1799(class_1802.field_8814), world, player, class_1268.field_5808, hit(pos));
+        assertTrue(ore.method_7960());
+        BlastFurnaceBE furnace = (BlastFurnaceBE) world.method_8321(pos);
+        assertEquals(BlastFurnaceBE.SIZE, furnace.method_5439());
+        for (int i = 0; i < BlastFurnaceBE.COOK_TICKS; i++) {
+            class_2680 state = world.method_8320(pos);
+            class_5558<BlastFurnaceBE> ticker = ((class_2343) state.method_26204()).method_31645(world, state, BlastFurnaceContent.BLOCK_ENTITY);
+            ticker.tick(world, pos, state, furnace);
+        }
+        assertTrue(world.method_8320(pos).method_11654(BlastFurnaceBlock.LIT));
+        assertTrue(furnace.getOutput().method_31574(class_1802.field_8620));
+        assertEquals(1, furnace.getOre().method_7947());
+        // taking the output by hand
+        world.method_8320(pos).method_55781(world, player, hit(pos));
+        assertTrue(furnace.getOutput().method_7960());
+        assertTrue(player.method_31548().method_7379(new class_1799(class_1802.field_8620)));
+    }
+
+    @Test
+    void enderChestsShareOneNetworkAndAxlesCannotTurn() {
+        class_2338 a = new class_2338(53200, 64, 0);
+        class_2338 b = new class_2338(53210, 64, 0);
+        world.method_8652(a, class_2246.field_10443.method_9564(), 3);
+        world.method_8652(b, class_2246.field_10443.method_9564(), 3);
+        class_1707 first = assertInstanceOf(class_1707.class, open(player("j53c", a), a));
+        first.method_7611(13).method_7673(new class_1799(class_1802.field_8145, 9));
+        class_1707 second = assertInstanceOf(class_1707.class, open(player("j53d", b), b));
+        assertEquals(9, second.method_7611(13).method_7677().method_7947());
+        // a solid block on top keeps the chest shut
+        world.method_8652(b.method_10084(), class_2246.field_10340.method_9564(), 3);
+        class_3222 blocked = player("j53e", b);
+        assertSame(null, open(blocked, b));
+
+        assertFalse(CanRotateHelper.get(AxleBlock.class).canRotate(world, a, class_2246.field_10340.method_9564()));
+    }
+}

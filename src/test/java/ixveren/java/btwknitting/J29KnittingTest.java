@@ -1,0 +1,89 @@
+package ixveren.java.btwknitting;
+
+import ixveren.java.TestHost;
+import ixveren.java.btwknitting.item.KnittingProjectItem;
+import ixveren.java.btwknitting.item.ModItems;
+import net.minecraft.class_1268;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_2378;
+import net.minecraft.class_2960;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_7923;
+import net.minecraft.server.MinecraftServer;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** J29: a knitting project finishes after its uses, gives a coloured knit and the needles back; sinew extraction gives sinew and a chisel stone. */
+class J29KnittingTest {
+	private static final int MAX_PROGRESS = 2400;
+
+	/** An item the game or another mod registers under this id, registered here when no stand-in does. */
+	private static class_1792 item(String namespace, String path) {
+		class_2960 id = class_2960.method_60655(namespace, path);
+		if (!class_7923.field_41178.method_10250(id)) {
+			class_2378.method_10230(class_7923.field_41178, id, new class_1792(new class_1792.class_1793()));
+		}
+		return class_7923.field_41178.method_10223(id);
+	}
+
+	private static class_3222 player(String name, int x) {
+		MinecraftServer server = TestHost.server();
+		class_3222 player = new class_3222(server, server.method_30002(), name);
+		player.method_5814(x, 64, 0);
+		return player;
+	}
+
+	/** The player starts using the stack in the main hand and holds it for {@code ticks} use ticks. */
+	private static class_1799 use(class_3222 player, class_1799 stack, int ticks) {
+		class_3218 level = player.method_51469();
+		player.method_6122(class_1268.field_5808, stack);
+		stack.method_7909().method_7836(level, player, class_1268.field_5808);
+		for (int i = 0; i < ticks && !stack.method_7960(); i++) {
+			stack.method_7909().method_7852(level, player, stack, 72000 - i);
+		}
+		return stack;
+	}
+
+	private static int count(class_3222 player, class_1792 item) {
+		return player.method_31548().field_7547.stream().filter(s -> s.method_31574(item)).mapToInt(class_1799::method_7947).sum();
+	}
+
+	@Test
+	void projectGivesAColouredKnitAndTheNeedles() {
+		class_1792 red = item("minecraft", "red_wool");
+		class_1792 redKnit = item("self_sustainable", "red_wool_knit");
+		assertSame(ModItems.KNITTING_PROJECT, class_7923.field_41178.method_10223(class_2960.method_60655("btwknitting", "knitting_project")));
+		class_3222 player = player("j29_knitter", 29000);
+		class_1799 project = KnittingProjectItem.createProjectFromIngredients(new class_1799(ModItems.KNITTING_NEEDLES),
+				new class_1799(red), new class_1799(red));
+
+		use(player, project, MAX_PROGRESS - 1);
+		assertFalse(project.method_7960(), "not done one use early");
+		assertTrue(project.method_7909().method_31567(project), "bar shows mid-project");
+		use(player, project, 1);
+		assertTrue(project.method_7960());
+		assertEquals(1, count(player, redKnit));
+		assertEquals(1, count(player, ModItems.KNITTING_NEEDLES));
+	}
+
+	@Test
+	void mixedWoolKnitsWhiteAndSinewExtractionGivesSinewAndAChiselStone() {
+		class_1792 whiteKnit = item("self_sustainable", "white_wool_knit");
+		class_1792 chiselStone = item("tough_environment", "chisel_stone");
+		class_3222 player = player("j29_scraper", 29010);
+		use(player, KnittingProjectItem.createProjectFromIngredients(new class_1799(ModItems.KNITTING_NEEDLES),
+				new class_1799(item("minecraft", "red_wool")), new class_1799(item("minecraft", "blue_wool"))), MAX_PROGRESS);
+		assertEquals(1, count(player, whiteKnit));
+
+		class_1799 extraction = use(player, new class_1799(ModItems.SINEW_EXTRACTION), MAX_PROGRESS);
+		assertTrue(extraction.method_7960());
+		assertEquals(1, count(player, ModItems.SINEW));
+		assertEquals(1, count(player, chiselStone));
+	}
+}

@@ -1,0 +1,108 @@
+package ixveren.java.campfire;
+
+import ixveren.java.BetterThanWolvesTilling;
+import ixveren.java.TestData;
+import ixveren.java.TestHost;
+import ixveren.java.coppertorch.CopperTorches;
+
+import net.fabricmc.fabric.api.event.player.UseBlockCallback;
+import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_243;
+import net.minecraft.class_2680;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_3922;
+import net.minecraft.class_3965;
+import net.minecraft.class_7923;
+
+import org.btwr.self_sustainable.block.entity.VariableCampfireBE;
+import org.btwr.self_sustainable.block.interfaces.IVariableCampfireBlock;
+import org.btwr.self_sustainable.block.utils.CampfireState;
+import org.btwr.self_sustainable.block.utils.TorchFireState;
+import org.btwr.self_sustainable.entity.ModBlockEntities;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** J31: a maker item turns a fuelled campfire into a soul campfire that keeps its data; copper torches register. */
+class J31SoulCampfireTest {
+    private static class_3218 world;
+    private static class_3222 player;
+
+    @BeforeAll
+    static void start() {
+        world = TestHost.server().method_30002();
+        player = new class_3222(TestHost.server(), world, "j31");
+        // a data pack names soul sand as a maker
+        TestData.tag(class_7923.field_41178, SoulCampfire.MAKERS, class_1802.field_8067);
+    }
+
+    private static class_1269 use(class_2338 pos, class_1799 held) {
+        player.method_6122(class_1268.field_5808, held);
+        return UseBlockCallback.EVENT.invoker().interact(player, world, class_1268.field_5808,
+                new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
+    }
+
+    @Test
+    void makerOnFuelledCampfireMakesSoulCampfireKeepingItsData() {
+        class_2338 pos = new class_2338(31000, 64, 0);
+        class_2680 fire = class_2246.field_17350.method_9564().method_11657(class_3922.field_17564, class_2350.field_11034)
+                .method_11657(IVariableCampfireBlock.FUEL_STATE, CampfireState.SMOULDERING);
+        world.method_8652(pos, fire, 3);
+        VariableCampfireBE be = new VariableCampfireBE(pos, fire);
+        be.getItemsBeingCooked().set(1, new class_1799(class_1802.field_8046));
+        world.method_8438(be);
+        class_1799 urn = new class_1799(class_1802.field_8067, 3);
+
+        assertTrue(use(pos, urn).method_23665());
+        class_2680 soul = world.method_8320(pos);
+        assertTrue(SoulCampfire.isSoul(soul));
+        assertEquals(class_2350.field_11034, soul.method_11654(class_3922.field_17564));
+        assertEquals(CampfireState.SMOULDERING, soul.method_11654(IVariableCampfireBlock.FUEL_STATE));
+        assertEquals(2, urn.method_7947());
+        // the beef cooking on the old fire is now in the new block entity (the old one dropped nothing)
+        assertTrue(be.getItemsBeingCooked().get(1).method_7960());
+        assertTrue(world.method_8321(pos).method_38244(world.method_30349()).toString().contains("beef"));
+        // the cook-time mixin reads isSoul: 1600 ticks here, 4800 on a plain campfire
+        assertFalse(SoulCampfire.isSoul(fire));
+    }
+
+    @Test
+    void burnedOutCampfireOrOtherItemPasses() {
+        class_2338 pos = new class_2338(31010, 64, 0);
+        class_2680 out = class_2246.field_17350.method_9564().method_11657(IVariableCampfireBlock.FUEL_STATE, CampfireState.BURNED_OUT);
+        world.method_8652(pos, out, 3);
+        assertEquals(class_1269.field_5811, use(pos, new class_1799(class_1802.field_8067)));
+        assertSame(out, world.method_8320(pos));
+        world.method_8652(pos, class_2246.field_17350.method_9564(), 3);
+        assertEquals(class_1269.field_5811, use(pos, new class_1799(class_1802.field_8046)));
+        assertTrue(world.method_8320(pos).method_27852(class_2246.field_17350));
+    }
+
+    @Test
+    void copperTorchesRegisterEveryFireStateAndBurnAtHalfRate() {
+        for (TorchFireState state : TorchFireState.values()) {
+            assertSame(CopperTorches.ITEMS.get(state),
+                    class_7923.field_41178.method_10223(BetterThanWolvesTilling.id("copper_torch_" + state.method_15434())));
+            assertTrue(ModBlockEntities.TORCH.blocks().contains(CopperTorches.STANDING.get(state)));
+        }
+        assertTrue(ModBlockEntities.CAMPFIRE.blocks().contains(class_2246.field_23860));
+        assertTrue(CopperTorches.isCopperTorch(new class_1799(CopperTorches.ITEMS.get(TorchFireState.LIT))));
+        // every other game tick is skipped
+        boolean skips = CopperTorches.skipsBurnTick(world);
+        ServerHost.tick(TestHost.server());
+        assertEquals(!skips, CopperTorches.skipsBurnTick(world));
+        assertFalse(CopperTorches.skipsBurnTick(null));
+    }
+}

@@ -1,0 +1,225 @@
+package ixveren.java.client;
+
+import ixveren.java.client.onion.OnionBlur;
+import ixveren.java.client.options.BtoClientOptions;
+import ixveren.java.client.reef.HeartbeatClient;
+import ixveren.java.client.work.WorkAnimations;
+import ixveren.java.hunger.AnimalHunger;
+import ixveren.java.ModAttachments;
+import ixveren.java.onion.OnionTearsPayload;
+import ixveren.java.reef.Heartbeat;
+import ixveren.java.reef.ReefContent;
+import ixveren.java.scute.ScuteContent;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext;
+import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
+import net.fabricmc.fabric.api.event.player.UseBlockCallback;
+import net.minecraft.class_1268;
+import net.minecraft.class_1452;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1836;
+import net.minecraft.class_1299;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_243;
+import net.minecraft.class_2561;
+import net.minecraft.class_279;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import net.minecraft.class_3965;
+import net.minecraft.class_4184;
+import net.minecraft.class_437;
+import net.minecraft.class_4587;
+import net.minecraft.class_4597;
+import net.minecraft.class_4604;
+import net.minecraft.class_638;
+import net.minecraft.class_746;
+import net.minecraft.class_7923;
+import net.minecraft.class_9779;
+import org.joml.Matrix4f;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** J51: the client's hunger textures, work poses, heartbeat, onion blur and scute tooltips. */
+class J51ClientRenderingTest {
+    /** A client world whose clock the test can step. */
+    static final class World extends class_638 {
+        void tick() {
+            tickTime();
+        }
+    }
+
+    private final class_310 mc = class_310.method_1551();
+    private final World world = new World();
+    private class_746 player;
+
+    @BeforeEach
+    void joinWorld() {
+        ClientTestHost.start();
+        player = new class_746(mc, world, "t11");
+        mc.field_1687 = world;
+        mc.field_1724 = player;
+    }
+
+    @AfterEach
+    void leaveWorld() {
+        mc.field_1687 = null;
+        mc.field_1724 = null;
+        mc.field_1773.method_19418().setPos(new class_243(0, 0, 0));
+        BtoClientOptions.onionBlur = true;
+        BtoClientOptions.workAnimations = true;
+        class_437.setShiftDown(false);
+    }
+
+    @Test
+    void hungerTexturesFollowTheHungerLevel() {
+        class_1452 pig = class_1299.field_6093.method_5883(ClientTestHost.start().method_30002());
+        assertNull(body(pig), "a fed pig keeps its own texture");
+        AnimalHunger.setHungerLevel(pig, AnimalHunger.LEVEL_FAMISHED);
+        assertEquals(HungerTextures.PIG_FAMISHED, body(pig));
+        pig.setAttached(ModAttachments.BREEDING_HARNESS, true);
+        assertEquals(HungerTextures.PIG_HARNESS, body(pig), "the harness shows over famished");
+        AnimalHunger.setHungerLevel(pig, AnimalHunger.LEVEL_STARVING);
+        assertEquals(HungerTextures.PIG_STARVING, body(pig), "starving shows over the harness");
+        assertTrue(HungerTextures.PIG_STARVING.method_12832().endsWith("pig_starving.png"));
+    }
+
+    /** What the pig renderer's texture lookup (PigTexture mixin) hands back. */
+    private static class_2960 body(class_1452 pig) {
+        return HungerTextures.bodyFor(pig, HungerTextures.PIG_HARNESS, HungerTextures.PIG_FAMISHED,
+                HungerTextures.PIG_STARVING);
+    }
+
+    @Test
+    void clickedWorkEasesThePoseInAndOut() {
+        class_1792 bow = class_7923.field_41178.method_10223(class_2960.method_60655("self_sustainable", "firestarter_bow"));
+        player.method_6122(class_1268.field_5808, new class_1799(bow));
+        class_2338 pos = new class_2338(51000, 64, 51000);
+        UseBlockCallback.EVENT.invoker().interact(player, world, class_1268.field_5808,
+                new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
+
+        assertSame(WorkAnimations.Work.FIRE_BOW, WorkAnimations.workOf(player));
+        assertEquals(0f, WorkAnimations.raise(player, 0f), 1e-6);
+        assertEquals(0.5f, WorkAnimations.raise(player, 2.5f), 1e-6, "halfway in at 2.5 of 5 ticks");
+        step(5);
+        assertEquals(1f, WorkAnimations.raise(player, 0f), 1e-6);
+        step(4);   // 3 ticks of the 12-tick hold left: lowering over the last 4
+        assertEquals(0.84375f, WorkAnimations.raise(player, 0f), 1e-6);
+        step(3);
+        assertEquals(0f, WorkAnimations.raise(player, 0f), 1e-6);
+        step(1);
+        assertNull(WorkAnimations.workOf(player), "the swing is over");
+
+        UseBlockCallback.EVENT.invoker().interact(player, world, class_1268.field_5808,
+                new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
+        BtoClientOptions.workAnimations = false;
+        assertNull(WorkAnimations.workOf(player), "the option switches the animation off");
+    }
+
+    private void step(int ticks) {
+        for (int i = 0; i < ticks; i++) world.tick();
+    }
+
+    @Test
+    void heartPulsesAlongTheHeartbeatCurve() throws Exception {
+        class_2338 pos = new class_2338(51010, 64, 51010);
+        world.method_8652(pos, ReefContent.HEART_OF_THE_SEA.method_9564(), 3);
+        mc.field_1773.method_19418().setPos(new class_243(51012.5, 65, 51012.5));
+        for (int i = 0; i < 10; i++) {   // one heart scan every 10 client ticks
+            ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(mc);
+        }
+        WorldRenderEvents.AFTER_ENTITIES.invoker().afterEntities(context());   // a first frame
+        List<Matrix4f> drawn = mc.method_1541().method_3350().drawnPoses;
+        int before = drawn.size();
+        Field start = HeartbeatClient.class.getDeclaredField("cycleStart");
+        start.setAccessible(true);
+        start.setLong(null, System.nanoTime() / 1_000_000L - 120);   // at the first beat's peak
+        double from = HeartbeatClient.cycleMillis();
+        WorldRenderEvents.AFTER_ENTITIES.invoker().afterEntities(context());
+        double to = HeartbeatClient.cycleMillis();
+
+        assertEquals(before + 1, drawn.size());
+        // The model is drawn at 1 + 0.35 * pulse, at some moment of the beat during the render.
+        double scale = drawn.get(before).m00();
+        boolean onCurve = false;
+        for (double t = from; t <= (to < from ? to + Heartbeat.PERIOD_MS : to) + 1; t += 0.01) {
+            onCurve |= Math.abs(1.0 + 0.35 * Heartbeat.pulse(t) - scale) < 1e-4;
+        }
+        assertTrue(onCurve, "scale " + scale + " between " + from + " and " + to + " ms");
+        assertTrue(scale > 1.2, "swollen near the peak: " + scale);
+    }
+
+    private WorldRenderContext context() {
+        class_4587 pose = new class_4587();
+        class_4597 consumers = new class_4597.class_4598();
+        return new WorldRenderContext() {
+            @Override public class_638 world() { return world; }
+            @Override public class_4587 matrixStack() { return pose; }
+            @Override public class_9779 tickCounter() { return null; }
+            @Override public class_4184 camera() { return mc.field_1773.method_19418(); }
+            @Override public class_4604 frustum() { return null; }
+            @Override public class_4597 consumers() { return consumers; }
+        };
+    }
+
+    @Test
+    void onionTearsBlurForTenSecondsFadingOverTheLastOneAndAHalf() throws Exception {
+        BtoClientOptions.onionBlur = false;
+        ClientPlayNetworking.receive(new OnionTearsPayload());
+        assertEquals(0f, OnionBlur.radius(), "the option off keeps the tears from blurring");
+
+        BtoClientOptions.onionBlur = true;
+        ClientPlayNetworking.receive(new OnionTearsPayload());
+        class_279 blur = new class_279();
+        OnionBlur.apply(blur, 1f);
+        assertEquals(7.5f, blur.uniforms.get("Radius"));
+        assertEquals(1, blur.renders);
+
+        age(9.25);
+        assertEquals(3.75f, OnionBlur.radius(), 0.05f);
+        age(10.0);
+        OnionBlur.apply(blur, 1f);
+        assertEquals(1, blur.renders, "no blur drawn once the ten seconds are over");
+        assertEquals(0f, OnionBlur.radius());
+    }
+
+    /** Moves the running blur session's start back so that {@code seconds} have passed. */
+    private static void age(double seconds) throws Exception {
+        Field start = OnionBlur.class.getDeclaredField("startNanos");
+        start.setAccessible(true);
+        start.setLong(null, System.nanoTime() - (long) (seconds * 1e9));
+    }
+
+    @Test
+    void scuteTooltipsShowTheShiftHintUntilShiftIsHeld() {
+        class_1799 shield = new class_1799(ScuteContent.TURTLE_SHIELD);
+        List<String> plain = tooltip(shield);
+        assertTrue(plain.contains("tooltip.better-than-ocelots.scute_shift"), plain.toString());
+        assertTrue(!plain.contains("tooltip.better-than-ocelots.turtle_shield"));
+
+        class_437.setShiftDown(true);
+        List<String> held = tooltip(shield);
+        assertTrue(held.contains("tooltip.better-than-ocelots.turtle_shield"), held.toString());
+        assertTrue(held.contains("tooltip.better-than-ocelots.turtle_shield_attack"));
+        assertTrue(!held.contains("tooltip.better-than-ocelots.scute_shift"));
+    }
+
+    private static List<String> tooltip(class_1799 stack) {
+        List<class_2561> lines = new ArrayList<>();
+        ItemTooltipCallback.EVENT.invoker().getTooltip(stack, class_1792.class_9635.field_51353, class_1836.field_41070, lines);
+        return lines.stream().map(class_2561::getString).toList();
+    }
+}

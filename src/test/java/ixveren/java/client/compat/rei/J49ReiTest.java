@@ -1,0 +1,169 @@
+package ixveren.java.client.compat.rei;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import ixveren.java.ArcaneScrolls;
+import ixveren.java.btwknitting.item.ModItems;
+import ixveren.java.client.ClientTestHost;
+import ixveren.java.client.compat.rei.ponder.PonderScenes;
+import ixveren.java.client.compat.rei.ponder.PonderScreen;
+
+import com.bwt.items.BwtItems;
+
+import java.util.List;
+
+import me.shedaniel.rei.api.client.gui.Renderer;
+import me.shedaniel.rei.api.client.registry.category.CategoryRegistry;
+import me.shedaniel.rei.api.client.registry.display.DisplayCategory;
+import me.shedaniel.rei.api.client.registry.display.DisplayRegistry;
+import me.shedaniel.rei.api.common.category.CategoryIdentifier;
+import me.shedaniel.rei.api.common.display.Display;
+import me.shedaniel.rei.api.common.entry.EntryIngredient;
+import me.shedaniel.rei.api.common.entry.EntryStack;
+import me.shedaniel.rei.api.common.util.EntryStacks;
+import me.shedaniel.rei.impl.ReiHost;
+
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_2561;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import net.minecraft.class_332;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * J49: the {@code rei_client} entrypoint handed to REI's host fills REI's registries; the tab
+ * order goes through {@link BtoTabOrder} as the ordering mixin passes it, and the build-guide tab
+ * is built and clicked as the display-screen mixin does.
+ */
+class J49ReiTest {
+    private static boolean loaded;
+
+    @BeforeAll
+    static synchronized void load() {
+        ClientTestHost.start();
+        if (!loaded) {
+            loaded = true;
+            ReiHost.load(new BtoReiPlugin());
+        }
+    }
+
+    private static boolean holds(List<EntryIngredient> ingredients, class_1792 item) {
+        return ingredients.stream().anyMatch(i -> i.stream()
+                .anyMatch(s -> s.getValue() instanceof class_1799 stack && stack.method_31574(item)));
+    }
+
+    @Test
+    void pluginRegistersCategoriesInTabOrderAndEachModulesDisplays() {
+        CategoryRegistry categories = CategoryRegistry.getInstance();
+        for (var id : List.of(BtoCategories.CRUCIBLE, BtoCategories.SOUL_FORGE, BtoCategories.FLETCHING,
+                BtoCategories.SCRIBING, BtoCategories.MULTIBLOCKS, BtoCategories.trades("cartographer"))) {
+            assertTrue(categories.contains(id), id.toString());
+        }
+        assertInstanceOf(BtoFletchingCategory.class, categories.get(BtoCategories.FLETCHING).getCategory());
+
+        List<CategoryIdentifier<?>> registered = categories.getAll().stream()
+                .<CategoryIdentifier<?>>map(c -> c.getCategoryIdentifier()).toList();
+        List<String> tabs = BtoTabOrder.apply(registered).stream().filter(registered::contains)
+                .map(Object::toString).toList();
+        assertEquals(registered.size(), tabs.size());
+        List<String> listed = BtoTabOrder.ORDER.stream().filter(tabs::contains).toList();
+        assertEquals(listed, tabs.subList(0, listed.size()), "listed tabs come first, in BtoTabOrder's order");
+
+        DisplayRegistry displays = DisplayRegistry.getInstance();
+        assertFalse(displays.get(BtoCategories.FLETCHING).isEmpty(), "bwt is loaded: fletching displays");
+        for (String[] trader : BtoCategories.TRADERS) {
+            assertFalse(displays.get(BtoCategories.trades(trader[0])).isEmpty(), trader[0]);
+        }
+        assertFalse(displays.get(BtoCategories.PIGLIN_BARTERING).isEmpty());
+        for (class_1792 scroll : ArcaneScrolls.SCROLLS.values()) {
+            assertTrue(displays.get(BtoCategories.SCRIBING).stream().anyMatch(d -> holds(d.getInputEntries(), scroll)));
+        }
+        assertTrue(displays.get(BtoCategories.SLOW_CRAFTING).stream()
+                .noneMatch(d -> holds(d.getInputEntries(), ModItems.KNITTING_PROJECT)), "btwknitting is absent: no knitting");
+
+        List<EntryIngredient> stations = categories.get(BtoAnvilCrafting.CRAFTING).getWorkstations();
+        assertFalse(holds(stations, class_1802.field_8465), "the crafting table is taken out");
+        assertTrue(holds(stations, class_1802.field_8782), "the anvil crafts");
+    }
+
+    @Test
+    void hiddenVanillaCategoriesAreNotShown() {
+        CategoryRegistry categories = CategoryRegistry.getInstance();
+        assertFalse(categories.isCategoryVisible(category(BtoAnvilCrafting.ANVIL)));
+        assertTrue(categories.isCategoryVisible(categories.get(BtoCategories.SAW).getCategory()));
+    }
+
+    private static DisplayCategory<Display> category(CategoryIdentifier<Display> id) {
+        return new DisplayCategory<>() {
+            public CategoryIdentifier<Display> getCategoryIdentifier() { return id; }
+            public class_2561 getTitle() { return class_2561.method_43470(id.toString()); }
+            public Renderer getIcon() { return EntryStacks.of(class_1802.field_8782); }
+        };
+    }
+
+    @Test
+    void aFailingModuleDoesNotStopTheRest() {
+        DisplayRegistry displays = DisplayRegistry.getInstance();
+        int scribing = displays.get(BtoCategories.SCRIBING).size();
+        // Without REI's crafting category the anvil module, which runs first, throws.
+        CategoryRegistry.getInstance().clear();
+        try {
+            new BtoReiPlugin().registerDisplays(displays);
+            assertEquals(scribing + ArcaneScrolls.SCROLLS.size(), displays.get(BtoCategories.SCRIBING).size());
+        } finally {
+            ReiHost.load(new BtoReiPlugin());
+        }
+    }
+
+    /** Builds the tab as the display-screen mixin does and clicks it; returns the screen it opened. */
+    private static PonderScreen open(CategoryIdentifier<?> category, List<Display> page, List<?> results) {
+        BuildGuideTab tab = BuildGuideTab.forDisplays(category.getIdentifier(), page, page, results, List.of(), 100, 40);
+        if (tab == null) return null;
+        assertTrue(tab.method_25402(tab.getBounds().x + 1, tab.getBounds().y + 1, 0));
+        return (PonderScreen) class_310.method_1551().field_1755;
+    }
+
+    @Test
+    void buildGuideTabOpensTheGuideAndPlaysItsScenes() {
+        class_1799 windmill = new class_1799(BwtItems.windmillItem);
+        Display page = new BtoRecipeDisplay(BtoCategories.LOOM, List.of(),
+                List.of(EntryIngredient.of(EntryStacks.of(windmill))));
+        PonderScreen screen = open(BtoCategories.LOOM, List.of(page), List.of(EntryStacks.of(windmill)));
+        assertEquals(PonderScenes.label(PonderScenes.forItem(windmill)), screen.method_25440().getString());
+
+        class_310 mc = class_310.method_1551();
+        screen.method_25423(mc, 400, 300);
+        List<?> drawn = mc.method_1541().drawnStates;
+        int before = drawn.size();
+        screen.method_25394(new class_332(), 0, 0, 0);
+        int atStart = drawn.size() - before;
+        for (int i = 0; i < 40; i++) screen.method_25393();
+        class_332 playing = new class_332();
+        before = drawn.size();
+        screen.method_25394(playing, 0, 0, 0);
+        assertTrue(drawn.size() - before > atStart, "blocks fall into place as the clock runs");
+        assertTrue(playing.calls.stream().anyMatch(c -> c.contains("||")), "playing shows pause");
+        for (int i = 0; i < 2000; i++) screen.method_25393();
+        class_332 ended = new class_332();
+        screen.method_25394(ended, 0, 0, 0);
+        assertTrue(ended.calls.stream().noneMatch(c -> c.contains("||")), "the clock stops at the scene's end");
+    }
+
+    @Test
+    void guideComesFromTheNoticedStackThenTheCategoryMachine() {
+        Display loomPage = new BtoRecipeDisplay(BtoCategories.LOOM, List.of(), List.of());
+        PonderScreen byCategory = open(BtoCategories.LOOM, List.of(loomPage), List.of());
+        assertEquals(PonderScenes.label(PonderScenes.forItem(new class_1799(class_1802.field_8772))),
+                byCategory.method_25440().getString());
+        // A stack noticed elsewhere but not on the page does not pick the guide.
+        EntryStack<class_1799> windmill = EntryStacks.of(new class_1799(BwtItems.windmillItem));
+        assertEquals(byCategory.method_25440().getString(),
+                open(BtoCategories.LOOM, List.of(loomPage), List.of(windmill)).method_25440().getString());
+        Display other = new BtoRecipeDisplay(BtoCategories.LOOM, List.of(), List.of());
+        assertNull(open(CategoryIdentifier.of("minecraft", "plugins/smelting"), List.of(other), List.of()));
+    }
+}

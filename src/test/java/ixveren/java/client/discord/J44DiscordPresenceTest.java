@@ -1,0 +1,81 @@
+package ixveren.java.client.discord;
+
+import com.jagrosh.discordipc.IPCClient;
+import com.jagrosh.discordipc.entities.RichPresence;
+import com.sunekaer.sdrp.SDRP;
+import ixveren.java.client.ClientTestHost;
+import ixveren.java.client.options.BtoClientOptions;
+import ixveren.java.discord.DiscordContext;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1074;
+import net.minecraft.class_310;
+import net.minecraft.class_638;
+import net.minecraft.class_746;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** J44, client half: the context the server sends becomes the Discord presence handed to SDRP. */
+class J44DiscordPresenceTest {
+    private final class_310 mc = class_310.method_1551();
+    private final IPCClient discord = new IPCClient();
+
+    @BeforeEach
+    void joinWorld() {
+        ClientTestHost.start();
+        class_638 world = new class_638();
+        mc.field_1687 = world;
+        mc.field_1724 = new class_746(mc, world, "t11");
+        SDRP.RP_CLIENT.setClient(discord);
+        SDRP.config.enabled = true;
+    }
+
+    @AfterEach
+    void leaveWorld() {
+        mc.field_1687 = null;
+        mc.field_1724 = null;
+        SDRP.RP_CLIENT.setClient(null);
+        SDRP.config.enabled = true;
+        BtoClientOptions.discordStatus = true;
+        FabricLoader.getInstance().addMod("sdrp");
+    }
+
+    @Test
+    void serverContextBecomesThePresence() {
+        assertFalse(SDRP.config.enableUpdateDimensionPresence, "SDRP's own dimension presence is off");
+        class_1074.put("bto.discord.structure.minecraft.village_plains", "In a plains village");
+        class_1074.put("bto.discord.in.minecraft.overworld", "In the Overworld");
+
+        ClientPlayNetworking.receive(new DiscordContext.Payload("bto.discord.structure.minecraft.village_plains", false));
+        ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(mc);
+
+        RichPresence shown = discord.lastPresence();
+        assertNotNull(shown);
+        assertEquals("In a plains village", shown.details);
+        assertEquals("In the Overworld", shown.state);
+        assertEquals("overworld", shown.smallImageKey);
+        assertEquals("logo", shown.largeImageKey);
+    }
+
+    @Test
+    void statusOptionSwitchesSdrpOnlyWhenSdrpIsLoaded() {
+        BtoClientOptions.discordStatus = false;
+        FabricLoader.getInstance().removeMod("sdrp");
+        DiscordPresence.optionChanged();
+        assertTrue(SDRP.config.enabled, "nothing is touched without sdrp");
+
+        FabricLoader.getInstance().addMod("sdrp");
+        discord.sendRichPresence(new RichPresence.Builder().setDetails("old").build());
+        DiscordPresence.optionChanged();
+        assertFalse(SDRP.config.enabled);
+        assertNull(discord.lastPresence(), "the shown presence is cleared");
+    }
+}

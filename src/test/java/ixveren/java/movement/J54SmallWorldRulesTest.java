@@ -1,0 +1,73 @@
+package ixveren.java.movement;
+
+import ixveren.java.TestHost;
+import net.fabricmc.loader.impl.Launcher;
+import net.minecraft.class_1297;
+import net.minecraft.class_1299;
+import net.minecraft.class_1309;
+import net.minecraft.class_1452;
+import net.minecraft.class_1542;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_2246;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_3218;
+import org.junit.jupiter.api.Test;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.List;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * J54: small world rules. SoftGroundSpeedMixin turns the entity's speed multiplier into
+ * {@link SoftGround#factorFor} on sand, red sand, farmland, mud and snow; the other rule mixins
+ * (bamboo gravity, camel cactus immunity, fire-charge lighting, golem summons, no crying obsidian,
+ * the Distant Horizons guard and the fire odds invoker) are listed in the mixin config.
+ */
+class J54SmallWorldRulesTest {
+
+    /** btwo$softGroundSlowsEverythingThatWalks on a vanilla multiplier. */
+    private static float speedMultiplier(class_1297 entity, float vanilla) {
+        if (!(entity instanceof class_1309) || vanilla < 1.0f || entity.method_5799() || entity.method_5771()) return vanilla;
+        float factor = SoftGround.factorFor(entity);
+        return factor != 1.0f ? factor : vanilla;
+    }
+
+    private static class_1452 pigOn(class_3218 level, int x, class_2248 ground, boolean inside) {
+        class_2338 pos = new class_2338(x, 64, 54000);
+        level.method_8652(pos, ground.method_9564(), 3);
+        class_1452 pig = class_1299.field_6093.method_5883(level);
+        pig.method_5814(x + 0.5, inside ? 64.9375 : 65, 54000.5);
+        return pig;
+    }
+
+    @Test
+    void softGroundSlowsWhatWalksOnIt() {
+        class_3218 level = TestHost.server().method_30002();
+        assertEquals(0.8f, speedMultiplier(pigOn(level, 54000, class_2246.field_10102, false), 1.0f), "sand below the feet");
+        assertEquals(0.8f, speedMultiplier(pigOn(level, 54002, class_2246.field_10362, true), 1.0f), "farmland at the feet");
+        assertEquals(0.8f, speedMultiplier(pigOn(level, 54004, class_2246.field_37576, false), 1.0f), "mud");
+        assertEquals(1.0f, speedMultiplier(pigOn(level, 54006, class_2246.field_10340, false), 1.0f), "stone");
+        assertEquals(0.4f, speedMultiplier(pigOn(level, 54008, class_2246.field_10102, false), 0.4f), "an existing slowdown wins");
+
+        class_1542 item = new class_1542(level, 54010.5, 65, 54000.5, new class_1799(class_1802.field_8600));
+        level.method_8652(new class_2338(54010, 64, 54000), class_2246.field_10102.method_9564(), 3);
+        assertEquals(0.8f, SoftGround.factorFor(item));
+        assertEquals(1.0f, speedMultiplier(item, 1.0f), "only living entities are slowed");
+    }
+
+    @Test
+    void theRuleMixinsAreListedInTheConfig() {
+        Launcher launcher = new Launcher(getClass().getClassLoader(), new PrintStream(new ByteArrayOutputStream()));
+        List<String> listed = launcher.checkMixins(launcher.readModJson()).listed;
+        for (String mixin : new String[]{"BambooGravityMixin", "CamelCactusImmunityMixin", "FireChargeLightingMixin",
+                "FireBlockOddsInvoker", "VillagerGolemSummonMixin", "SoftGroundSpeedMixin",
+                "structure.WorldGenNoCryingObsidianMixin", "dh.DhChunkyAccessorMixin"}) {
+            assertTrue(listed.contains("ixveren.java.mixin." + mixin), mixin);
+        }
+    }
+}

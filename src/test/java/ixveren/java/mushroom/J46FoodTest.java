@@ -1,0 +1,86 @@
+package ixveren.java.mushroom;
+
+import com.mojang.serialization.Codec;
+import ixveren.java.BtwFoods;
+import ixveren.java.TestHost;
+import net.fabricmc.fabric.api.item.v1.DefaultItemComponentEvents;
+import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
+import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
+import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1702;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_2378;
+import net.minecraft.class_2960;
+import net.minecraft.class_3222;
+import net.minecraft.class_4174;
+import net.minecraft.class_7706;
+import net.minecraft.class_7923;
+import net.minecraft.class_9323;
+import net.minecraft.class_9331;
+import net.minecraft.class_9334;
+import net.minecraft.server.MinecraftServer;
+import org.junit.jupiter.api.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** J46: the cooked mushroom registers with its food values and hunger pips; cooked meats and saturation follow BTW. */
+class J46FoodTest {
+	@Test
+	void cookedMushroomRegistersWithItsFoodAndHungerPips() {
+		TestHost.server();
+		class_2960 id = class_2960.method_60655("better-than-ocelots", "cooked_brown_mushroom");
+		assertSame(CookedMushrooms.COOKED_BROWN_MUSHROOM, class_7923.field_41178.method_10223(id));
+		class_4174 food = CookedMushrooms.COOKED_BROWN_MUSHROOM.method_57347().method_57829(class_9334.field_50075);
+		assertEquals(0, food.comp_2491());
+		assertEquals(0f, food.comp_2492());
+		List<class_1799> tab = new ArrayList<>();
+		ItemGroupEvents.modifyEntriesEvent(class_7706.field_41061).invoker().modifyEntries(new FabricItemGroupEntries(tab));
+		assertTrue(tab.stream().anyMatch(s -> s.method_31574(CookedMushrooms.COOKED_BROWN_MUSHROOM)));
+
+		// with granular hunger's component registered, the mod's component change gives 2 pips
+		class_2960 pipsId = class_2960.method_60655("granular_hunger", "hunger_pips");
+		if (!class_7923.field_49658.method_10250(pipsId)) {
+			class_2378.method_10230(class_7923.field_49658, pipsId, class_9331.<Integer>method_57873().method_57881(Codec.INT).method_57880());
+		}
+		@SuppressWarnings("unchecked")
+		class_9331<Integer> pips = (class_9331<Integer>) class_7923.field_49658.method_10223(pipsId);
+		class_9323.class_9325 builder = class_9323.method_57827().method_57839(CookedMushrooms.COOKED_BROWN_MUSHROOM.method_57347());
+		DefaultItemComponentEvents.MODIFY.invoker().modify((predicate, change) -> {
+			if (predicate.test(CookedMushrooms.COOKED_BROWN_MUSHROOM)) change.accept(builder, CookedMushrooms.COOKED_BROWN_MUSHROOM);
+		});
+		assertEquals(2, builder.method_57838().method_57829(pips));
+		assertNull(CookedMushrooms.COOKED_BROWN_MUSHROOM.method_57347().method_57829(pips), "the game's own defaults are untouched here");
+	}
+
+	@Test
+	void cookedMeatsTakeBtwValuesAndSaturationIsClearedEachTick() {
+		MinecraftServer server = TestHost.server();
+		for (var meat : List.of(class_1802.field_8176, class_1802.field_8347, class_1802.field_8752)) {
+			assertEquals(BtwFoods.COOKED_MEAT, meat.method_57347().method_57829(class_9334.field_50075));
+		}
+		assertEquals(12.8f, BtwFoods.COOKED_MEAT.comp_2492(), 1e-4);
+
+		class_3222 player = new class_3222(server, server.method_30002(), "j46_eater");
+		player.method_5814(46000, 64, 0);
+		server.method_3760().method_14571().add(player);
+		try {
+			class_1702 hunger = player.method_7344();
+			hunger.method_7580(6);
+			hunger.method_7579(class_1802.field_8347.method_57347().method_57829(class_9334.field_50075));
+			assertEquals(14, hunger.method_7586());
+			assertTrue(hunger.method_7589() > 0f);
+			ServerHost.tick(server);
+			assertEquals(0f, hunger.method_7589());
+			assertEquals(14, hunger.method_7586(), "the hunger bar keeps what was eaten");
+		} finally {
+			server.method_3760().method_14571().remove(player);
+		}
+	}
+}

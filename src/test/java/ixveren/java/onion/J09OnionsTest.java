@@ -1,0 +1,110 @@
+package ixveren.java.onion;
+
+import ixveren.java.TestHost;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.server.MinecraftServer;
+import org.junit.jupiter.api.Test;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * J09: onions. The crop grows to READY_AGE by light (BlockStateBaseMixin hands its random tick to
+ * growthTick), then bolts on a counter to bud and flower; crafting chopped onions sends the
+ * crafter the tears payload and turns the obsidian around to crying obsidian 30 ticks later;
+ * onion soup hands back a bowl; /btoonions and /btochop run through the dispatcher.
+ */
+class J09OnionsTest {
+
+    @Test
+    void theCropGrowsToReadyThenBoltsToBudAndFlower() {
+        class_3218 level = TestHost.server().method_30002();
+        class_2338 pos = new class_2338(9000, 64, 9000);
+        level.method_8652(pos.method_10074(), class_2246.field_10362.method_9564(), 3);
+        level.method_8652(pos, Onions.ONIONS.method_9828(0), 3);
+        for (int i = 0; i < 5000 && Onions.ONIONS.method_9829(level.method_8320(pos)) < OnionBlock.READY_AGE; i++) {
+            Onions.ONIONS.growthTick(level, pos, level.method_8409());
+        }
+        assertEquals(OnionBlock.READY_AGE, Onions.ONIONS.method_9829(level.method_8320(pos)), "growth stops at ready");
+
+        // Bolting runs regardless of light: roof it over.
+        level.method_8652(pos.method_10086(2), class_2246.field_10340.method_9564(), 3);
+        for (int i = 1; i < OnionBlock.TICKS_TO_BUD; i++) Onions.ONIONS.growthTick(level, pos, level.method_8409());
+        assertEquals(OnionBlock.TICKS_TO_BUD - 1, level.method_8320(pos).method_11654(OnionBlock.BOLTING));
+        Onions.ONIONS.growthTick(level, pos, level.method_8409());
+        assertEquals(OnionBlock.BUD_AGE, Onions.ONIONS.method_9829(level.method_8320(pos)));
+        for (int i = 0; i < OnionBlock.TICKS_TO_FLOWER; i++) Onions.ONIONS.growthTick(level, pos, level.method_8409());
+        assertEquals(OnionBlock.MAX_AGE, Onions.ONIONS.method_9829(level.method_8320(pos)));
+    }
+
+    @Test
+    void youngOnionsDoNotGrowInTheDark() {
+        class_3218 level = TestHost.server().method_30002();
+        class_2338 pos = new class_2338(9010, 64, 9000);
+        level.method_8652(pos.method_10086(2), class_2246.field_10340.method_9564(), 3);
+        level.method_8652(pos, Onions.ONIONS.method_9828(1), 3);
+        for (int i = 0; i < 1000; i++) Onions.ONIONS.growthTick(level, pos, level.method_8409());
+        assertEquals(Onions.ONIONS.method_9828(1), level.method_8320(pos));
+    }
+
+    @Test
+    void choppingOnionsSendsTearsAndMakesObsidianWeep() {
+        MinecraftServer server = TestHost.server();
+        class_3218 level = server.method_30002();
+        class_3222 player = new class_3222(server, level, "t6_chopper");
+        player.method_5814(9020.5, 64, 9000.5);
+        class_2338 near = new class_2338(9022, 64, 9000);
+        class_2338 far = new class_2338(9026, 64, 9000);
+        level.method_8652(near, class_2246.field_10540.method_9564(), 3);
+        level.method_8652(far, class_2246.field_10540.method_9564(), 3);
+
+        Onions.CHOPPED_ONIONS.method_54465(new class_1799(Onions.CHOPPED_ONIONS), level, player);
+        assertInstanceOf(OnionTearsPayload.class, ServerPlayNetworking.sent(player).get(0));
+        for (int i = 0; i < OnionTears.DELAY - 1; i++) ServerHost.tick(server);
+        assertTrue(level.method_8320(near).method_27852(class_2246.field_10540), "not before the delay");
+        ServerHost.tick(server);
+        assertTrue(level.method_8320(near).method_27852(class_2246.field_22423), "weeps after 30 ticks");
+        assertTrue(level.method_8320(far).method_27852(class_2246.field_10540), "beyond the radius");
+    }
+
+    @Test
+    void soupHandsBackABowl() {
+        MinecraftServer server = TestHost.server();
+        class_3218 level = server.method_30002();
+        class_3222 player = new class_3222(server, level, "t6_soup");
+        class_1799 last = Onions.ONION_SOUP.method_7861(new class_1799(Onions.ONION_SOUP), level, player);
+        assertTrue(last.method_31574(class_1802.field_8428), "the last bowl takes the stack's place");
+
+        class_1799 rest = Onions.ONION_SOUP.method_7861(new class_1799(Onions.ONION_SOUP, 3), level, player);
+        assertEquals(2, rest.method_7947());
+        assertEquals(1, player.method_31548().field_7547.stream().filter(s -> s.method_31574(class_1802.field_8428))
+                .mapToInt(class_1799::method_7947).sum(), "the bowl goes to the inventory");
+    }
+
+    @Test
+    void theAuditCommandsRunThroughTheDispatcher() throws Exception {
+        MinecraftServer server = TestHost.server();
+        Path tsv = Path.of("onion_test.tsv");
+        boolean existed = Files.exists(tsv);
+        try {
+            String onions = ServerHost.dispatch(server, "btoonions");
+            assertTrue(onions.contains("onion test: 300 trials -> onion_test.tsv"), onions);
+            assertTrue(Files.readString(tsv).contains("onion ready -> flower"));
+        } finally {
+            if (!existed) Files.deleteIfExists(tsv);
+        }
+        String chop = ServerHost.dispatch(server, "btochop");
+        assertTrue(chop.startsWith("result 1") && chop.contains("iron_sword: "), chop);
+    }
+}

@@ -1,0 +1,74 @@
+package ixveren.java.pistonshovel;
+
+import ixveren.java.TestData;
+import ixveren.java.TestHost;
+
+import java.util.List;
+
+import net.minecraft.class_1542;
+import net.minecraft.class_1802;
+import net.minecraft.class_2246;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_238;
+import net.minecraft.class_3218;
+import net.minecraft.class_7923;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** J35: a piston pushing a shovel digs the first mineable block behind it; the drop pops up above. */
+class J35PistonShovelTest {
+    private static class_3218 world;
+
+    @BeforeAll
+    static void start() {
+        world = TestHost.server().method_30002();
+        // a data pack makes dirt mineable
+        TestData.tag(class_7923.field_41175, PistonShovel.MINEABLE, class_2246.field_10566);
+    }
+
+    /** Lays out piston, then the given blocks eastwards; the piston's push (the piston mixin's call) scoops. */
+    private static class_2338 push(int x, class_2248... line) {
+        class_2338 piston = new class_2338(x, 64, 0);
+        world.method_8652(piston, class_2246.field_10560.method_9564(), 3);
+        for (int i = 0; i < line.length; i++) {
+            world.method_8652(piston.method_10089(i + 1), line[i].method_9564(), 3);
+        }
+        PistonShovel.scoopAhead(world, piston, class_2350.field_11034);
+        return piston;
+    }
+
+    private static List<class_1542> drops(class_2338 pos) {
+        return world.method_18467(class_1542.class, new class_238(pos).method_1014(1));
+    }
+
+    @Test
+    void shovelDigsTheFirstMineableBlockBehindIt() {
+        class_2338 piston = push(35000, class_2246.field_10340, PistonShovel.BLOCK, class_2246.field_10566, class_2246.field_10566);
+        class_2338 dug = piston.method_10089(3);
+        assertTrue(world.method_8320(dug).method_26215());
+        assertTrue(world.method_8320(dug.method_10078()).method_27852(class_2246.field_10566));
+        List<class_1542> drops = drops(dug.method_10084());
+        assertEquals(1, drops.size());
+        assertTrue(drops.get(0).method_6983().method_31574(class_1802.field_8831));
+    }
+
+    @Test
+    void nothingDugWithoutShovelBeforeItOrRoomAbove() {
+        // dirt right at the piston's mouth, and stone behind a shovel, stay
+        class_2338 a = push(35100, class_2246.field_10566, PistonShovel.BLOCK, class_2246.field_10340);
+        assertTrue(world.method_8320(a.method_10078()).method_27852(class_2246.field_10566));
+        assertTrue(world.method_8320(a.method_10089(3)).method_27852(class_2246.field_10340));
+        // a block above the dirt leaves nowhere for the drop
+        class_2338 b = new class_2338(35200, 64, 0);
+        world.method_8652(b.method_10089(2).method_10084(), class_2246.field_10340.method_9564(), 3);
+        push(35200, PistonShovel.BLOCK, class_2246.field_10566);
+        assertTrue(world.method_8320(b.method_10089(2)).method_27852(class_2246.field_10566));
+        assertTrue(drops(b.method_10089(2)).isEmpty());
+    }
+}

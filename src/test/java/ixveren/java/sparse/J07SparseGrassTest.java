@@ -1,0 +1,103 @@
+package ixveren.java.sparse;
+
+import ixveren.java.TestHost;
+import ixveren.java.hunger.AnimalGrazing;
+import net.minecraft.class_1299;
+import net.minecraft.class_1452;
+import net.minecraft.class_2246;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2378;
+import net.minecraft.class_2482;
+import net.minecraft.class_2680;
+import net.minecraft.class_2771;
+import net.minecraft.class_2960;
+import net.minecraft.class_3218;
+import net.minecraft.class_4970;
+import net.minecraft.class_7923;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * J07: sparse grass and turf slabs. Grazing wears turf a stage at a time (grass to sparse grass to
+ * bare ground, and the same for tough_environment's grass slabs, keeping the slab type), and grass
+ * spreading onto a bare dirt slab in BlockStateBaseMixin's random tick brings back the sparse stage.
+ */
+class J07SparseGrassTest {
+
+    /** tough_environment's slab of this name, registered once as that mod would. */
+    private static class_2248 teSlab(String path) {
+        class_2960 id = class_2960.method_60655("tough_environment", path);
+        if (!class_7923.field_41175.method_10250(id)) {
+            class_2378.method_10230(class_7923.field_41175, id, new class_2482(class_4970.class_2251.method_9637()));
+        }
+        return class_7923.field_41175.method_10223(id);
+    }
+
+    private static class_1452 pigAt(class_3218 level, class_2338 ground) {
+        class_1452 pig = class_1299.field_6093.method_5883(level);
+        pig.method_5814(ground.method_10263() + 0.5, ground.method_10264() + 1, ground.method_10260() + 0.5);
+        level.method_8649(pig);
+        return pig;
+    }
+
+    @Test
+    void grazingWearsGrassToSparseThenBare() {
+        class_3218 level = TestHost.server().method_30002();
+        class_2338 ground = new class_2338(7000, 64, 7000);
+        level.method_8652(ground, class_2246.field_10219.method_9564(), 3);
+        class_1452 pig = pigAt(level, ground);
+        AnimalGrazing.grazeBlock(pig, ground);
+        assertTrue(level.method_8320(ground).method_27852(SparseGrass.SPARSE_LOOSE_GRASS), "pigs leave the loose sparse stage");
+        AnimalGrazing.grazeBlock(pig, ground);
+        assertTrue(level.method_8320(ground).method_27852(class_2246.field_10566), "then bare dirt");
+    }
+
+    @Test
+    void turfSlabsWearTheSameWayAndKeepTheirType() {
+        class_3218 level = TestHost.server().method_30002();
+        class_2248 grassSlab = teSlab("slab_grass");
+        class_2248 dirtSlab = teSlab("slab_dirt");
+        class_2338 ground = new class_2338(7010, 64, 7000);
+        level.method_8652(ground, grassSlab.method_9564().method_11657(class_2482.field_11501, class_2771.field_12679), 3);
+        class_1452 pig = pigAt(level, ground);
+
+        AnimalGrazing.grazeBlock(pig, ground);
+        class_2680 sparse = level.method_8320(ground);
+        assertTrue(SparseSlabs.isSparseSlab(sparse));
+        assertEquals(class_2771.field_12679, sparse.method_11654(class_2482.field_11501));
+        AnimalGrazing.grazeBlock(pig, ground);
+        assertEquals(dirtSlab.method_9564().method_11657(class_2482.field_11501, class_2771.field_12679), level.method_8320(ground));
+    }
+
+    @Test
+    void grassSpreadingOntoADirtSlabBringsBackTheSparseStage() {
+        class_3218 level = TestHost.server().method_30002();
+        class_2248 dirtSlab = teSlab("slab_dirt");
+        class_2338 slab = new class_2338(7020, 64, 7000);
+        for (int dx = -1; dx <= 1; dx++)
+            for (int dy = -3; dy <= 1; dy++)
+                for (int dz = -1; dz <= 1; dz++)
+                    if (dx != 0 || dz != 0) level.method_8652(slab.method_10069(dx, dy, dz), class_2246.field_10219.method_9564(), 3);
+        level.method_8652(slab, dirtSlab.method_9564(), 3);
+
+        // bts$dirtSlabsTick: a bare dirt slab takes random ticks; bts$dirtSlabSpread runs them.
+        assertTrue(SparseGrass.isSpreadableDirtSlab(level.method_8320(slab)));
+        for (int i = 0; i < 100 && SparseGrass.isSpreadableDirtSlab(level.method_8320(slab)); i++) {
+            SparseGrass.dirtSlabTick(level.method_8320(slab), level, slab, level.method_8409());
+        }
+        assertTrue(SparseSlabs.isSparseSlab(level.method_8320(slab)));
+        assertFalse(SparseGrass.isSpreadableDirtSlab(level.method_8320(slab)));
+
+        // Under a roof it stays bare.
+        class_2338 dark = new class_2338(7030, 64, 7000);
+        level.method_8652(dark.method_10069(1, 0, 0), class_2246.field_10219.method_9564(), 3);
+        level.method_8652(dark.method_10086(2), class_2246.field_10340.method_9564(), 3);
+        level.method_8652(dark, dirtSlab.method_9564(), 3);
+        for (int i = 0; i < 200; i++) SparseGrass.dirtSlabTick(level.method_8320(dark), level, dark, level.method_8409());
+        assertEquals(dirtSlab.method_9564(), level.method_8320(dark));
+    }
+}

@@ -1,0 +1,129 @@
+package ixveren.java.vessel;
+
+import ixveren.java.TestHost;
+
+import com.bwt.blocks.BwtBlocks;
+import com.bwt.blocks.axles.AxleBlock;
+import com.bwt.blocks.mech_hopper.MechHopperBlockEntity;
+
+import net.minecraft.class_1303;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_2338;
+import net.minecraft.class_2343;
+import net.minecraft.class_2350;
+import net.minecraft.class_238;
+import net.minecraft.class_2680;
+import net.minecraft.class_3218;
+import net.minecraft.class_5558;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** J34: the vessel keeps regular and dragon XP up to 1000 with a 0-10 level; an XP hopper feeds it. */
+class J34VesselOfDragonTest {
+    private static class_3218 world;
+
+    @BeforeAll
+    static void start() {
+        world = TestHost.server().method_30002();
+    }
+
+    private static VesselOfDragonBlockEntity vessel(class_2338 pos) {
+        world.method_8652(pos, VesselOfDragonRegistry.VESSEL_BLOCK.method_9564(), 3);
+        return (VesselOfDragonBlockEntity) world.method_8321(pos);
+    }
+
+    /** Runs the block's registered server ticker once, as the world does each tick. */
+    private static void tick(class_2338 pos) {
+        class_2680 state = world.method_8320(pos);
+        class_5558<VesselOfDragonBlockEntity> ticker = ((class_2343) state.method_26204()).method_31645(world, state, VesselOfDragonRegistry.VESSEL_BE);
+        ticker.tick(world, pos, state, (VesselOfDragonBlockEntity) world.method_8321(pos));
+    }
+
+    private static class_1303 orb(class_2338 pos, double dy, int amount) {
+        class_1303 orb = new class_1303(world, pos.method_10263() + 0.5, pos.method_10264() + dy, pos.method_10260() + 0.5, amount);
+        world.method_8649(orb);
+        return orb;
+    }
+
+    @Test
+    void vesselTracksRegularAndDragonXpWithVisualLevel() {
+        class_2338 pos = new class_2338(34000, 64, 0);
+        VesselOfDragonBlockEntity be = vessel(pos);
+        class_1303 regular = orb(pos, 1.0, 300);
+        DragonOrbMarking.markAsDragonOrb(orb(pos, 1.0, 250));
+        class_1303 tooBig = orb(pos, 1.2, 460);
+        tick(pos);
+        assertEquals(300, be.getRegularExperience());
+        assertEquals(250, be.getDragonExperience());
+        assertTrue(regular.method_31481());
+        // 550 of 1000 shows level 5; the 460 orb would pass the cap and stays whole
+        assertEquals(5, world.method_8320(pos).method_11654(VesselOfDragonBlock.XP_LEVEL));
+        assertFalse(tooBig.method_31481());
+        assertEquals(460, tooBig.method_5919());
+        assertEquals(450, be.addRegularExperience(900));
+        assertEquals(10, world.method_8320(pos).method_11654(VesselOfDragonBlock.XP_LEVEL));
+
+        // a turning axle on the west tips it: everything pours east, dragon XP first
+        world.method_8652(pos.method_10067(), BwtBlocks.axleBlock.method_9564()
+                .method_11657(AxleBlock.field_11459, class_2350.class_2351.field_11048).method_11657(AxleBlock.MECH_POWER, 1), 3);
+        // the neighbour update the axle's placement sends
+        world.method_8320(pos).method_26181(world, pos, BwtBlocks.axleBlock, pos.method_10067(), false);
+        assertTrue(be.isPowered());
+        assertEquals(class_2350.field_11034, be.getPourFacing());
+        tick(pos);
+        assertEquals(0, be.getTotalExperience());
+        assertEquals(0, world.method_8320(pos).method_11654(VesselOfDragonBlock.XP_LEVEL));
+        long dragonOrbs = world.method_18467(class_1303.class, new class_238(pos.method_10078()).method_1014(1))
+                .stream().filter(DragonOrbMarking::isDragonOrb).mapToInt(class_1303::method_5919).sum();
+        assertEquals(250, dragonOrbs);
+    }
+
+    /** The hopper state the hopper mixin exposes, kept the way the mixin keeps it. */
+    static final class XpHopper extends MechHopperBlockEntity implements HopperXp.Holder {
+        int xpCount;
+        int xpDropCooldown;
+        int mechPower;
+
+        XpHopper(class_2338 pos, class_2680 state) {
+            super(pos, state);
+        }
+
+        @Override public int btwo$xpCount() { return xpCount; }
+        @Override public void btwo$setXpCount(int value) { xpCount = value; }
+        @Override public int btwo$xpDelay() { return xpDropCooldown; }
+        @Override public void btwo$setXpDelay(int value) { xpDropCooldown = value; }
+        @Override public boolean btwo$isPowered() { return mechPower > 0; }
+        @Override public class_1792 btwo$filterItem() { return getFilterItem(); }
+    }
+
+    @Test
+    void xpFilteredHopperSwallowsOrbsAndFeedsVesselWhilePowered() {
+        class_2338 pos = new class_2338(34100, 65, 0);
+        VesselOfDragonBlockEntity be = vessel(pos.method_10074());
+        XpHopper hopper = new XpHopper(pos, world.method_8320(pos));
+        hopper.method_5447(MechHopperBlockEntity.FILTER_SLOT, new class_1799(class_1802.field_8067));
+        class_1303 orb = orb(pos, 1.0, 30);
+        HopperXp.tick(world, pos, hopper);
+        assertEquals(30, hopper.xpCount);
+        assertTrue(orb.method_31481());
+        assertEquals(0, be.getTotalExperience());
+
+        hopper.mechPower = 1;
+        HopperXp.tick(world, pos, hopper);
+        assertEquals(10, hopper.xpCount);
+        assertEquals(20, be.getRegularExperience());
+
+        // another filter leaves orbs alone
+        hopper.method_5447(MechHopperBlockEntity.FILTER_SLOT, new class_1799(class_1802.field_8046));
+        class_1303 left = orb(pos, 1.0, 5);
+        HopperXp.tick(world, pos, hopper);
+        assertFalse(left.method_31481());
+    }
+}

@@ -1,0 +1,77 @@
+package ixveren.java.villager;
+
+import ixveren.java.TestHost;
+import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1299;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_1914;
+import net.minecraft.class_3989;
+import net.minecraft.class_5819;
+import net.minecraft.class_9306;
+import net.minecraft.server.MinecraftServer;
+import org.junit.jupiter.api.Test;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * J21: the wandering trader's offers, filled the way WanderingTraderTradesMixin fills them, come
+ * from the BTW pools of the trading professions and never pay out the price item; the audit
+ * command /btotradertest writes and reports the sample.
+ */
+class J21TradesTest {
+    @Test
+    void traderOffersComeFromTheBtwPoolsAndNeverPayEmeralds() throws Exception {
+        MinecraftServer server = TestHost.server();
+        class_3989 trader = new class_3989(class_1299.field_17713, server.method_30002());
+        WanderingTrades.fill(trader.method_8264(), trader.method_59922());
+
+        Set<class_1792> pooled = new HashSet<>();
+        for (String profession : BtwVillagerLogic.ALLOWED_PROFESSIONS) {
+            for (class_1914 t : BtwVillagerTrades.buildProfessionPool(profession, 5, class_5819.method_43049(1L), null, 0L, null)) {
+                pooled.add(t.method_8250().method_7909());
+                pooled.add(t.method_57556().comp_2424().comp_349());
+            }
+        }
+        List<class_1914> offers = trader.method_8264();
+        assertFalse(offers.isEmpty());
+        assertTrue(offers.size() <= WanderingTrades.TRADES);
+        for (class_1914 o : offers) {
+            assertFalse(o.method_8250().method_31574(class_1802.field_8687), "pays out emeralds");
+            assertTrue(pooled.contains(o.method_8250().method_7909()), "not from a BTW pool");
+        }
+
+        String feedback = ServerHost.dispatch(server, "btotradertest");
+        assertTrue(feedback.startsWith("result 1\npool "), feedback);
+        assertTrue(feedback.endsWith(" -> trader_test.txt"), feedback);
+        assertTrue(Files.readAllLines(Path.of("trader_test.txt")).contains("trader 4:"));
+    }
+
+    @Test
+    void aTradePayingEmeraldsIsTurnedAroundAtTheMarkup() {
+        class_1914 buy = new class_1914(new class_9306(class_1802.field_8861, 20), new class_1799(class_1802.field_8687, 30), 12, 2, 0.05F);
+        class_1914 sell = WanderingTrades.traderOffer(buy);
+        assertTrue(sell.method_8250().method_31574(class_1802.field_8861));
+        assertEquals(20, sell.method_8250().method_7947());
+        assertTrue(sell.method_57556().comp_2427().method_31574(class_1802.field_8687));
+        assertEquals(64, sell.method_57556().comp_2425(), "30 x 3 is capped at a stack");
+
+        // Emeralds for emeralds, unlimited uses and map trades are never offered.
+        assertNull(WanderingTrades.traderOffer(new class_1914(new class_9306(class_1802.field_8687, 1),
+                new class_1799(class_1802.field_8687, 2), 12, 2, 0.05F)));
+        assertNull(WanderingTrades.traderOffer(new class_1914(new class_9306(class_1802.field_8687, 1),
+                new class_1799(class_1802.field_8861), Integer.MAX_VALUE, 2, 0.05F)));
+        assertNull(WanderingTrades.traderOffer(new class_1914(new class_9306(class_1802.field_8687, 7),
+                CartographerTrades.namedMap("filled_map.monument"), 1, 10, 0.05F)));
+    }
+}

@@ -1,0 +1,74 @@
+package ixveren.java.wither;
+
+import ixveren.java.TestHost;
+import ixveren.java.btwither.BtwitherContent;
+import ixveren.java.btwither.WitherSummonHelper;
+
+import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1528;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_238;
+import net.minecraft.class_2960;
+import net.minecraft.class_3218;
+import net.minecraft.class_7923;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** J30: four condensed bone blocks topped by three infused skulls, hit by a thrown soul urn, raise a Wither. */
+class J30WitherSoulUrnSummonTest {
+    private static class_3218 world;
+
+    @BeforeAll
+    static void start() {
+        world = TestHost.server().method_30002();
+        FabricLoader.getInstance().addMod("btwither");
+    }
+
+    /** Builds the T along X with its top centre at {@code c}; skulls sit above the three arms. */
+    private static void totem(class_2338 c) {
+        world.method_8652(c.method_10074(), BtwitherContent.CONDENSED_BONE.method_9564(), 3);
+        for (int dx = -1; dx <= 1; dx++) {
+            world.method_8652(c.method_10069(dx, 0, 0), BtwitherContent.CONDENSED_BONE.method_9564(), 3);
+            world.method_8652(c.method_10069(dx, 1, 0), BtwitherContent.INFUSED_WITHER_SKULL.method_9564(), 3);
+        }
+    }
+
+    private static int withers(class_2338 c) {
+        return world.method_18467(class_1528.class, new class_238(c).method_1014(3)).size();
+    }
+
+    @Test
+    void soulUrnOnTotemSpawnsWitherAndClearsTotem() {
+        assertSame(BtwitherContent.INFUSED_WITHER_SKULL,
+                class_7923.field_41175.method_10223(class_2960.method_60655("btwither", "infused_wither_skull")));
+        class_2338 c = new class_2338(30005, 65, 0);
+        totem(c);
+        // the urn breaks against the pillar
+        assertTrue(WitherSoulUrnSummon.summon(world, c.method_10074()));
+        assertEquals(1, withers(c));
+        assertTrue(world.method_8320(c).method_27852(class_2246.field_10124));
+        assertTrue(world.method_8320(c.method_10069(1, 1, 0)).method_27852(class_2246.field_10124));
+        assertTrue(world.method_8320(c.method_10074()).method_27852(class_2246.field_10124));
+    }
+
+    @Test
+    void incompleteTotemOrNoUrnSummonsNothing() {
+        class_2338 c = new class_2338(30105, 65, 0);
+        totem(c);
+        world.method_8652(c.method_10069(-1, 1, 0), class_2246.field_10124.method_9564(), 3);
+        assertFalse(WitherSoulUrnSummon.summon(world, c));
+        assertEquals(0, withers(c));
+        class_2338 d = new class_2338(30205, 65, 0);
+        totem(d);
+        // without a thrown urn the helper refuses, leaving the totem standing
+        assertFalse(WitherSummonHelper.trySpawnTestBaseWither(world, d));
+        assertTrue(world.method_8320(d).method_27852(BtwitherContent.CONDENSED_BONE));
+    }
+}

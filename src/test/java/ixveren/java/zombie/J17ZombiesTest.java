@@ -1,0 +1,166 @@
+package ixveren.java.zombie;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.google.gson.JsonParser;
+
+import ixveren.java.TestData;
+import ixveren.java.TestHost;
+import ixveren.java.mixin.animageddon.MobGoalSelectorsAccessor;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
+import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1299;
+import net.minecraft.class_1311;
+import net.minecraft.class_1430;
+import net.minecraft.class_1498;
+import net.minecraft.class_1542;
+import net.minecraft.class_1641;
+import net.minecraft.class_1642;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_2246;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2680;
+import net.minecraft.class_2960;
+import net.minecraft.class_3218;
+import net.minecraft.class_7923;
+import net.minecraft.server.MinecraftServer;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * J17: zombies, through the entity-load event {@link ZombieRules} registers, the meat check
+ * ZombieEatMeatMixin calls, the dig goal's route planner and the {@code /btodigtest} command.
+ */
+class J17ZombiesTest {
+
+    /** Binds the shipped diggable tag, as the data pack load does. */
+    @BeforeAll
+    static void diggableTag() throws Exception {
+        TestHost.server();
+        try (var in = J17ZombiesTest.class.getResourceAsStream(
+                "/data/better-than-ocelots/tags/block/zombie_villager_diggable.json")) {
+            JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+                    .getAsJsonArray("values").forEach(v -> TestData.tag(class_7923.field_41175, ZombieRules.DIGGABLE,
+                            class_7923.field_41175.method_10223(class_2960.method_60654(v.getAsString()))));
+        }
+    }
+
+    static <T extends class_1642> T spawn(class_1299<T> type, int x) {
+        class_3218 level = TestHost.server().method_30002();
+        T zombie = type.method_5883(level);
+        zombie.method_5814(x + 0.5, 64, 0.5);
+        level.method_8649(zombie);
+        ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(zombie, level);
+        return zombie;
+    }
+
+    @Test
+    void loadedZombiesTargetHorsesAndZombieVillagersDig() {
+        class_3218 level = TestHost.server().method_30002();
+        class_1642 zombie = spawn(class_1299.field_6051, 17000);
+        var targets = ((MobGoalSelectorsAccessor) zombie).btwo$targetSelector().method_35115();
+        assertEquals(1, targets.stream().filter(w -> w.method_19058() instanceof ZombieRules.HorseTargetGoal).count());
+        ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(zombie, level);
+        assertEquals(1, targets.stream().filter(w -> w.method_19058() instanceof ZombieRules.HorseTargetGoal).count(),
+                "a reload adds no second goal");
+
+        assertTrue(ZombieRules.isHorseTarget(new class_1498(new class_1299<>(class_1498::new, class_1311.field_6294, true, 1.4F, 1.6F), level)));
+        assertFalse(ZombieRules.isHorseTarget(new class_1430(new class_1299<>(class_1430::new, class_1311.field_6294, true, 0.9F, 1.4F), level)));
+
+        class_1641 villager = spawn(class_1299.field_6054, 17010);
+        assertTrue(((MobGoalSelectorsAccessor) villager).btwo$goalSelector().method_35115().stream()
+                .anyMatch(w -> w.method_19058() instanceof ZombieVillagerDigGoal));
+    }
+
+    @Test
+    void zombieEatsMeatLyingNearIt() {
+        class_3218 level = TestHost.server().method_30002();
+        TestData.tag(class_7923.field_41178, ZombieMeat.FOOD, class_1802.field_8046);
+        class_1642 zombie = spawn(class_1299.field_6051, 17100);
+        class_1542 meat = new class_1542(level, 17102.0, 64, 0.5, new class_1799(class_1802.field_8046));
+        class_1542 stick = new class_1542(level, 17101.0, 64, 0.5, new class_1799(class_1802.field_8600));
+        class_1542 farMeat = new class_1542(level, 17110.0, 64, 0.5, new class_1799(class_1802.field_8046));
+        List.of(meat, stick, farMeat).forEach(level::method_8649);
+        ZombieMeat.checkForLooseFood(zombie);
+        assertTrue(meat.method_31481(), "meat within reach is eaten");
+        assertFalse(stick.method_31481());
+        assertFalse(farMeat.method_31481());
+    }
+
+    /** A stone corridor closed at both ends, a dirt (or stone) plug between the zombie and the goal. */
+    static void corridor(class_3218 level, int x, class_2680 plug) {
+        class_2680 stone = class_2246.field_10340.method_9564();
+        for (int dx = -2; dx <= 9; dx++) {
+            for (int dz = -2; dz <= 2; dz++) {
+                for (int y = 63; y <= 66; y++) {
+                    boolean inside = dx >= 0 && dx <= 7 && dz == 0 && (y == 64 || y == 65);
+                    level.method_8501(new class_2338(x + dx, y, dz), inside ? class_2246.field_10124.method_9564() : stone);
+                }
+            }
+        }
+        level.method_8501(new class_2338(x + 4, 64, 0), plug);
+        level.method_8501(new class_2338(x + 4, 65, 0), plug);
+    }
+
+    @Test
+    void digPlannerRoutesThroughDirtButNotStone() {
+        class_3218 level = TestHost.server().method_30002();
+        corridor(level, 17200, class_2246.field_10566.method_9564());
+        var plan = ZombieVillagerDigGoal.DigPlanner.plan(level, new class_2338(17200, 64, 0), new class_2338(17207, 64, 0));
+        assertNotNull(plan);
+        assertTrue(ZombieVillagerDigGoal.DigPlanner.needsDigging(level, plan));
+        class_2338 first = ZombieVillagerDigGoal.DigPlanner.firstSolid(level,
+                plan.get(ZombieVillagerDigGoal.DigPlanner.firstBlocked(level, plan)));
+        assertEquals(17204, first.method_10263());
+        assertTrue(level.method_8320(first).method_27852(class_2246.field_10566));
+
+        corridor(level, 17300, class_2246.field_10340.method_9564());
+        assertNull(ZombieVillagerDigGoal.DigPlanner.plan(level, new class_2338(17300, 64, 0), new class_2338(17307, 64, 0)),
+                "stone is not diggable");
+    }
+
+    @Test
+    void looseBlocksAreDiggableByName() {
+        class_3218 level = TestHost.server().method_30002();
+        class_2338 pos = new class_2338(17400, 64, 0);
+        assertFalse(ZombieRules.isDiggable(class_2246.field_10340.method_9564(), level, pos));
+        assertTrue(ZombieRules.isDiggable(class_2246.field_10566.method_9564(), level, pos), "dirt is in the tag");
+        assertTrue(ZombieRules.isDiggable(ixveren.java.strata.LooseBrickBlocks.BLACKSTONE_BRICKS_LOOSE.method_9564(), level, pos),
+                "a block named loose needs no tag");
+        assertFalse(ZombieRules.isDiggable(class_2246.field_10124.method_9564(), level, pos));
+    }
+
+    @Test
+    void digTestCommandRunsItsScenesAndWritesTheLog() throws Exception {
+        MinecraftServer server = TestHost.server();
+        Path log = Path.of("dig_test.tsv");
+        Files.deleteIfExists(log);
+        String out = ServerHost.dispatch(server, "btodigtest");
+        assertTrue(out.contains("dig test: 5 scenes"), out);
+        for (int i = 0; i < 200; i++) ServerHost.tick(server);
+        List<String> lines = Files.readAllLines(log);
+        assertEquals("scene\ttick\tzombie\tdist\tdug", lines.get(0));
+        assertEquals(1 + 5 * 10, lines.size(), "each scene logs every 20 ticks");
+        assertTrue(lines.stream().anyMatch(l -> l.startsWith("pit\t200\t")), String.join("\n", lines));
+
+        // The scenes' arenas are cleared and their zombies discarded, so the shared world stays small.
+        class_3218 level = server.method_30002();
+        for (int i = 0; i < 5; i++) {
+            class_2338 o = new class_2338(4000 + i * 64, 150, 4000);
+            for (class_2338 p : class_2338.method_10097(o.method_10069(-20, -6, -20), o.method_10069(40, 12, 20))) {
+                level.putBlockStateRaw(p, class_2246.field_10124.method_9564());
+            }
+        }
+        level.method_18198(class_1299.field_6054, z -> z.method_23321() > 3900).forEach(class_1641::method_31472);
+    }
+}

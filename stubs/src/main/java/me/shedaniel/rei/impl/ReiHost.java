@@ -1,0 +1,56 @@
+package me.shedaniel.rei.impl;
+
+import me.shedaniel.rei.api.client.gui.Renderer;
+import me.shedaniel.rei.api.client.plugins.REIClientPlugin;
+import me.shedaniel.rei.api.client.registry.category.CategoryRegistry;
+import me.shedaniel.rei.api.client.registry.display.DisplayCategory;
+import me.shedaniel.rei.api.client.registry.display.DisplayRegistry;
+import me.shedaniel.rei.api.client.registry.entry.EntryRegistry;
+import me.shedaniel.rei.api.common.category.CategoryIdentifier;
+import me.shedaniel.rei.api.common.display.Display;
+import me.shedaniel.rei.api.common.util.EntryStacks;
+import net.minecraft.class_1802;
+import net.minecraft.class_2561;
+
+/**
+ * Stand-in for REI's client plugin reload: each {@code rei_client} entrypoint the launcher hands
+ * over is run through REI's registries in REI's order (entries, then categories, then displays).
+ * The registries are REI's single instances and keep what every plugin registered. Before the
+ * first plugin's categories, REI's own crafting category (with the crafting table as its
+ * workstation) is added, as REI's built-in plugin does.
+ */
+public final class ReiHost {
+    /** REI's built-in crafting category. */
+    private static final CategoryIdentifier<Display> CRAFTING = CategoryIdentifier.of("minecraft", "plugins/crafting");
+
+    private ReiHost() {
+    }
+
+    /** Called by the launcher with a {@code rei_client} entrypoint. */
+    public static void load(Object entrypoint) {
+        REIClientPlugin plugin = (REIClientPlugin) entrypoint;
+        plugin.registerEntries(EntryRegistry.getInstance());
+        CategoryRegistry categories = CategoryRegistry.getInstance();
+        if (!categories.contains(CRAFTING)) {
+            categories.add(new DisplayCategory<Display>() {
+                @Override
+                public CategoryIdentifier<Display> getCategoryIdentifier() {
+                    return CRAFTING;
+                }
+
+                @Override
+                public class_2561 getTitle() {
+                    return class_2561.method_43471("category.rei.crafting");
+                }
+
+                @Override
+                public Renderer getIcon() {
+                    return EntryStacks.of(class_1802.field_8465);
+                }
+            });
+            categories.addWorkstations(CRAFTING, EntryStacks.of(class_1802.field_8465));
+        }
+        plugin.registerCategories(categories);
+        plugin.registerDisplays(DisplayRegistry.getInstance());
+    }
+}
