@@ -15,9 +15,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Does for the tests what the game's data packs would do (the stand-in server loads no tag files
- * and no vanilla enchantments): adds values to a tag, keeping every binding other tests made in
- * the shared registries, and puts a vanilla enchantment in a world's registry.
+ * Does for the tests what the game's data packs would do (the stand-in server loads only the mod's
+ * own tag files, no vanilla ones, and no vanilla enchantments): adds values to a tag, keeping every
+ * binding other tests made in the shared registries, and puts a vanilla enchantment in a world's
+ * registry.
  */
 public final class TestData {
     private TestData() {}

@@ -2,20 +2,12 @@ package ixveren.java.breeding;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import ixveren.java.BetterThanWolvesTilling;
 import ixveren.java.CarrotCake;
-import ixveren.java.TestData;
 import ixveren.java.TestHost;
-
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
-import net.minecraft.class_2960;
 import net.minecraft.class_4174;
 import net.minecraft.class_7923;
 import net.minecraft.class_9334;
@@ -29,16 +21,9 @@ import org.junit.jupiter.api.Test;
 class J14BreedingFoodsTest {
 
     @Test
-    void catsBreedOnTheShippedCatFoodTag() throws Exception {
+    void catsBreedOnTheShippedCatFoodTag() {
+        // The server's data load binds the shipped tag file.
         TestHost.server();
-        JsonObject tag;
-        try (var in = J14BreedingFoodsTest.class.getResourceAsStream(
-                "/data/better-than-ocelots/tags/item/cat_breeding_food.json")) {
-            tag = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-        // What the data pack load does with the shipped tag file.
-        tag.getAsJsonArray("values").forEach(v -> TestData.tag(class_7923.field_41178, BreedingFoods.CAT_FOOD,
-                class_7923.field_41178.method_10223(class_2960.method_60654(v.getAsString()))));
         assertTrue(new class_1799(BreedingFoods.CHEESE).method_31573(BreedingFoods.CAT_FOOD), "cheese breeds cats");
         assertFalse(new class_1799(class_1802.field_8429).method_31573(BreedingFoods.CAT_FOOD), "cod no longer does");
     }

@@ -1,7 +1,7 @@
 package ixveren.java.pistonshovel;
 
-import ixveren.java.TestData;
 import ixveren.java.TestHost;
+import ixveren.java.sparse.SparseGrass;
 
 import java.util.List;
 
@@ -13,7 +13,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_238;
 import net.minecraft.class_3218;
-import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -27,9 +26,8 @@ class J35PistonShovelTest {
 
     @BeforeAll
     static void start() {
+        // the shipped piston_shovel_mineable tag, bound by the server's data load, makes dirt mineable
         world = TestHost.server().method_30002();
-        // a data pack makes dirt mineable
-        TestData.tag(class_7923.field_41175, PistonShovel.MINEABLE, class_2246.field_10566);
     }
 
     /** Lays out piston, then the given blocks eastwards; the piston's push (the piston mixin's call) scoops. */
@@ -70,5 +68,12 @@ class J35PistonShovelTest {
         push(35200, PistonShovel.BLOCK, class_2246.field_10566);
         assertTrue(world.method_8320(b.method_10089(2)).method_27852(class_2246.field_10566));
         assertTrue(drops(b.method_10089(2)).isEmpty());
+    }
+
+    @Test
+    void theShippedTagLetsTheShovelDigSparseGrass() {
+        class_2338 piston = push(35300, PistonShovel.BLOCK, SparseGrass.SPARSE_GRASS);
+        assertTrue(world.method_8320(piston.method_10089(2)).method_26215());
+        assertEquals(1, drops(piston.method_10089(2).method_10084()).size());
     }
 }

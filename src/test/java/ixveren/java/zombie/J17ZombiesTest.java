@@ -2,14 +2,10 @@ package ixveren.java.zombie;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.google.gson.JsonParser;
-
 import ixveren.java.TestData;
 import ixveren.java.TestHost;
 import ixveren.java.mixin.animageddon.MobGoalSelectorsAccessor;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -29,12 +25,10 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
-import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -42,18 +36,6 @@ import org.junit.jupiter.api.Test;
  * ZombieEatMeatMixin calls, the dig goal's route planner and the {@code /btodigtest} command.
  */
 class J17ZombiesTest {
-
-    /** Binds the shipped diggable tag, as the data pack load does. */
-    @BeforeAll
-    static void diggableTag() throws Exception {
-        TestHost.server();
-        try (var in = J17ZombiesTest.class.getResourceAsStream(
-                "/data/better-than-ocelots/tags/block/zombie_villager_diggable.json")) {
-            JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
-                    .getAsJsonArray("values").forEach(v -> TestData.tag(class_7923.field_41175, ZombieRules.DIGGABLE,
-                            class_7923.field_41175.method_10223(class_2960.method_60654(v.getAsString()))));
-        }
-    }
 
     static <T extends class_1642> T spawn(class_1299<T> type, int x) {
         class_3218 level = TestHost.server().method_30002();
