@@ -13,6 +13,7 @@ import net.fabricmc.fabric.impl.registry.sync.RemappableRegistry;
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1263;
 import net.minecraft.class_1792;
+import net.minecraft.class_1802;
 import net.minecraft.class_1893;
 import net.minecraft.class_2168;
 import net.minecraft.class_2246;
@@ -20,6 +21,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2370;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
+import net.minecraft.class_3489;
 import net.minecraft.class_6880;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
@@ -94,13 +96,17 @@ class J47RegistryHoleAuditTest {
 
     @Test
     void dropAuditAndRecipeDumpWriteTheirSheets() throws Exception {
+        TestData.tag(class_7923.field_41178, class_3489.field_42614, class_1802.field_8403);
         String audit = ServerHost.dispatch(server, "btodropaudit 1");
         int rows = Integer.parseInt(audit.split("\n")[0].substring("result ".length()));
         assertTrue(rows > 100, audit);
         assertTrue(audit.endsWith("drop audit: " + rows + " rows, " + Files.readAllLines(Path.of("drop_audit_tools.tsv")).size()
                 + " tool groups"), audit);
+        assertTrue(Files.readAllLines(Path.of("drop_audit_tools.tsv")).stream()
+                .anyMatch(l -> l.startsWith("pickaxe\tminecraft:iron_pickaxe\t")));
         List<String> sheet = Files.readAllLines(Path.of("drop_audit.tsv"));
         assertEquals(rows + 1, sheet.size());
+        assertTrue(sheet.stream().anyMatch(l -> l.startsWith("minecraft:stone\tdefault\trequires_tool\tpickaxe\tminecraft:iron_pickaxe\t")));
         assertTrue(sheet.contains("minecraft:furnace\tdefault\trequires_tool\thand\thand\t-\tminecraft:air"), sheet.toString());
         assertTrue(Files.readAllLines(Path.of("drop_audit_progress.tsv")).stream().anyMatch(l -> l.startsWith("minecraft:stone\thand\t")));
 

@@ -19,6 +19,8 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     /** random */
     public final class_5819 field_9229 = class_5819.method_43047();
     private final Map<class_2338, class_2680> blockStates = new HashMap<>();
+    /** the positions of blockStates by chunk column, so that chunk and section views need not scan the world */
+    private final Map<Long, java.util.Set<class_2338>> statePositionsByChunk = new HashMap<>();
     private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
     private final List<class_1297> entities = new ArrayList<>();
     private final List<String> particles = new ArrayList<>();
@@ -73,6 +75,7 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         } else {
             blockStates.put(key, state);
         }
+        indexState(key, !state.method_26215());
         if (!field_9236) {
             old.method_26178(this, key, state, (flags & 64) != 0);
         }
@@ -274,10 +277,9 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
 
     @Override
     public boolean method_8311(class_2338 pos) {
-        for (Map.Entry<class_2338, class_2680> e : blockStates.entrySet()) {
-            class_2338 p = e.getKey();
+        for (class_2338 p : statePositionsByChunk.getOrDefault(chunkKey(pos.method_10263() >> 4, pos.method_10260() >> 4), java.util.Set.of())) {
             if (p.method_10263() == pos.method_10263() && p.method_10260() == pos.method_10260()
-                    && p.method_10264() > pos.method_10264() && e.getValue().method_26225()) {
+                    && p.method_10264() > pos.method_10264() && blockStates.get(p).method_26225()) {
                 return false;
             }
         }
@@ -332,14 +334,31 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     /** The stored (non-air) states inside a block box, both corners inclusive (stand-in helper for chunk views). */
     Map<class_2338, class_2680> storedStatesIn(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
         Map<class_2338, class_2680> out = new HashMap<>();
-        for (Map.Entry<class_2338, class_2680> e : blockStates.entrySet()) {
-            class_2338 p = e.getKey();
-            if (p.method_10263() >= minX && p.method_10263() <= maxX && p.method_10264() >= minY
-                    && p.method_10264() <= maxY && p.method_10260() >= minZ && p.method_10260() <= maxZ) {
-                out.put(p, e.getValue());
+        for (int cx = minX >> 4; cx <= maxX >> 4; cx++) {
+            for (int cz = minZ >> 4; cz <= maxZ >> 4; cz++) {
+                for (class_2338 p : statePositionsByChunk.getOrDefault(chunkKey(cx, cz), java.util.Set.of())) {
+                    if (p.method_10263() >= minX && p.method_10263() <= maxX && p.method_10264() >= minY
+                            && p.method_10264() <= maxY && p.method_10260() >= minZ && p.method_10260() <= maxZ) {
+                        out.put(p, blockStates.get(p));
+                    }
+                }
             }
         }
         return out;
+    }
+
+    private static long chunkKey(int chunkX, int chunkZ) {
+        return ((long) chunkX & 0xFFFFFFFFL) | (((long) chunkZ & 0xFFFFFFFFL) << 32);
+    }
+
+    /** Keeps statePositionsByChunk in step with blockStates after a write at pos. */
+    private void indexState(class_2338 pos, boolean stored) {
+        long key = chunkKey(pos.method_10263() >> 4, pos.method_10260() >> 4);
+        if (stored) {
+            statePositionsByChunk.computeIfAbsent(key, k -> new java.util.HashSet<>()).add(pos);
+        } else if (statePositionsByChunk.containsKey(key)) {
+            statePositionsByChunk.get(key).remove(pos);
+        }
     }
 
     /** The block entities inside one chunk column (stand-in helper for chunk views). */
@@ -371,6 +390,7 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         } else {
             blockStates.put(key, state);
         }
+        indexState(key, !state.method_26215());
         return old;
     }
 
