@@ -64,6 +64,14 @@ class J11AnimalHungerTest {
     }
 
     @Test
+    void onlyFullyFedAdultsAreReadyToBreed() {
+        class_1430 cow = spawn(COW, 11020);
+        assertTrue(AnimalHunger.isReadyToBreed(cow), "a fed adult may fall in love");
+        AnimalHunger.setHungerLevel(cow, AnimalHunger.LEVEL_FAMISHED);
+        assertFalse(AnimalHunger.isReadyToBreed(cow), "a famished one may not");
+    }
+
+    @Test
     void hungryCowGrazesGrassAndTheTurfWears() {
         class_3218 level = TestHost.server().method_30002();
         class_2338 ground = new class_2338(11010, 64, 0);
