@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.regex.Matcher;
@@ -35,18 +37,19 @@ class J01ModLoadsTest {
 
     @Test
     void everyListedMixinIsAMixinAndEveryMixinIsListed() throws IOException {
-        Launcher.MixinReport report = launcher.checkMixins(launcher.readModJson());
-        assertTrue(report.notMixin.isEmpty(), "listed but not a @Mixin: " + report.notMixin);
-
-        Set<String> listed = new TreeSet<>(report.listed);
-        assertEquals(report.listed.size(), listed.size(), "a mixin is listed twice");
+        List<Launcher.MixinReport> reports = launcher.weaveMixins(launcher.readModJson());
+        List<String> all = reports.stream().flatMap(r -> r.listed.stream()).toList();
+        Set<String> listed = new TreeSet<>(all);
+        assertEquals(all.size(), listed.size(), "a mixin is listed twice");
         Set<String> unlisted = mixinsInTree();
         unlisted.removeAll(listed);
         assertTrue(unlisted.isEmpty(), "@Mixin classes not listed: " + unlisted);
         listed.removeAll(mixinsInTree());
         assertTrue(listed.isEmpty(), "listed without a @Mixin source: " + listed);
-
-        assertTrue(report.found.size() > 0);
+        for (Launcher.MixinReport report : reports) {
+            assertEquals(Map.of(), report.refused, report.config);
+            assertEquals(report.listed.size(), report.applied.size() + report.skipped.size(), report.config);
+        }
     }
 
     private static Path sourceRoot() {

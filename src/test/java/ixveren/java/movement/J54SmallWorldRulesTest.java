@@ -63,7 +63,7 @@ class J54SmallWorldRulesTest {
     @Test
     void theRuleMixinsAreListedInTheConfig() {
         Launcher launcher = new Launcher(getClass().getClassLoader(), new PrintStream(new ByteArrayOutputStream()));
-        List<String> listed = launcher.checkMixins(launcher.readModJson()).listed;
+        List<String> listed = launcher.weaveMixins(launcher.readModJson()).get(0).listed;
         for (String mixin : new String[]{"BambooGravityMixin", "CamelCactusImmunityMixin", "FireChargeLightingMixin",
                 "FireBlockOddsInvoker", "VillagerGolemSummonMixin", "SoftGroundSpeedMixin",
                 "structure.WorldGenNoCryingObsidianMixin", "dh.DhChunkyAccessorMixin"}) {

@@ -12,6 +12,9 @@ import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.Type;
+import net.fabricmc.loader.impl.launch.MixinAgent;
+import org.spongepowered.asm.mixin.transformer.ClassInfo;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,15 +23,17 @@ import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for Fabric Loader's launcher: does the host's part and no more. It reads
- * {@code fabric.mod.json} from the class path, checks that every class named in its mixin configs
- * exists and is a {@code @Mixin}, creates the {@code main} entrypoint and calls it, starts the
+ * {@code fabric.mod.json} from the class path, loads the targets of every mixin its configs list (the agent,
+ * {@link MixinAgent}, weaves them with Mixin) and reports what applied, creates the {@code main} entrypoint and calls it, starts the
  * stand-in server and ticks it, runs the {@code client} entrypoint, hands the plugin entrypoints
  * ({@code jade}, {@code rei_client}, {@code modmenu}) to those mods' stand-in hosts, and dispatches
- * the command lines given as arguments. Mixins are not woven: being listed is how they join.
+ * the command lines given as arguments.
  */
 public final class Launcher {
     /** The stand-in host class that takes each plugin entrypoint, by entrypoint key. */
@@ -64,14 +69,14 @@ public final class Launcher {
         FabricLoader.getInstance().addMod(modId);
         out.println("[launcher] mod " + modId + " " + mod.get("version").getAsString());
 
-        MixinReport mixins = checkMixins(mod);
-        out.println("[launcher] mixins: " + mixins.found.size() + " found, " + mixins.notInBuild.size()
-                + " not in the build yet, " + mixins.notMixin.size() + " not a @Mixin");
-        for (String name : mixins.notMixin) {
-            out.println("[launcher]   not a @Mixin: " + name);
-            failures++;
+        for (MixinReport report : weaveMixins(mod)) {
+            out.println("[launcher] mixins " + report.config + ": " + report.applied.size() + " of "
+                    + report.listed.size() + " applied, " + report.skipped.size() + " skipped (@Pseudo, mod absent), "
+                    + report.refused.size() + " refused");
+            report.skipped.forEach(name -> out.println("[launcher]   skipped: " + name));
+            report.refused.forEach((name, reason) -> out.println("[launcher]   refused: " + name + ": " + reason));
+            if (report.required) failures += report.refused.size();
         }
-
         for (Object entrypoint : entrypoints(mod, "main")) {
             call("main", entrypoint, () -> ((ModInitializer) entrypoint).onInitialize());
         }
@@ -186,55 +191,106 @@ public final class Launcher {
         return result;
     }
 
-    /** What the check of the mixin configs found. */
+    /** What the weaving of one mixin config gave. */
     public static final class MixinReport {
+        public final String config;
+        public final boolean required;
         public final List<String> listed = new ArrayList<>();
-        public final List<String> found = new ArrayList<>();
-        public final List<String> notInBuild = new ArrayList<>();
-        public final List<String> notMixin = new ArrayList<>();
+        public final List<String> applied = new ArrayList<>();
+        /** {@code @Pseudo} mixins whose target is absent: skipped, as in the game. */
+        public final List<String> skipped = new ArrayList<>();
+        /** Mixins that did not apply, with Mixin's reason. */
+        public final Map<String, String> refused = new LinkedHashMap<>();
+
+        MixinReport(String config, boolean required) {
+            this.config = config;
+            this.required = required;
+        }
     }
 
-    /** Checks every class named in the mod's mixin configs: present, and annotated {@code @Mixin}. */
-    public MixinReport checkMixins(JsonObject mod) {
-        MixinReport report = new MixinReport();
+    /**
+     * Loads (without initialising) every target of every mixin the configs list, so that the agent weaves them, and
+     * reports per config which mixins applied and which Mixin refused and why.
+     */
+    public List<MixinReport> weaveMixins(JsonObject mod) {
+        List<MixinReport> reports = new ArrayList<>();
         for (JsonElement entry : mod.getAsJsonArray("mixins")) {
             String configName = entry.isJsonObject()
                     ? entry.getAsJsonObject().get("config").getAsString() : entry.getAsString();
             JsonObject config = readJson(configName);
+            MixinReport report = new MixinReport(configName, config.has("required") && config.get("required").getAsBoolean());
             String pkg = config.get("package").getAsString();
-            for (String side : new String[]{"mixins", "client", "server"}) {
+            for (String side : new String[]{"mixins", "client"}) {
                 JsonArray names = config.getAsJsonArray(side);
                 if (names == null) continue;
                 for (JsonElement name : names) {
-                    String className = pkg + "." + name.getAsString();
-                    report.listed.add(className);
-                    Boolean mixin = isMixin(className);
-                    if (mixin == null) {
-                        report.notInBuild.add(className);
-                    } else if (mixin) {
-                        report.found.add(className);
-                    } else {
-                        report.notMixin.add(className);
-                    }
+                    String mixin = pkg + "." + name.getAsString();
+                    report.listed.add(mixin);
+                    weave(mixin, report);
                 }
             }
+            reports.add(report);
         }
-        return report;
+        return reports;
     }
 
-    /** True if the class carries @Mixin, false if it does not, null if it is not in the build. */
-    private Boolean isMixin(String className) {
+    private void weave(String mixin, MixinReport report) {
+        MixinTargets targets = targetsOf(mixin);
+        if (targets == null) {
+            report.refused.put(mixin, "not a @Mixin class in the build");
+            return;
+        }
+        for (String target : targets.names) {
+            try {
+                Class.forName(target, false, loader);
+            } catch (ClassNotFoundException | LinkageError e) {
+                if (targets.pseudo) {
+                    report.skipped.add(mixin);
+                } else {
+                    report.refused.put(mixin, "target class " + target + " is absent");
+                }
+                return;
+            }
+            String refusal = MixinAgent.REFUSALS.get(target);
+            ClassInfo info = ClassInfo.fromCache(target);
+            boolean applied = info != null && info.getAppliedMixins().stream().anyMatch(m -> m.getClassName().equals(mixin));
+            if (!applied) {
+                report.refused.put(mixin, refusal != null ? refusal : "not applied to " + target);
+                return;
+            }
+        }
+        report.applied.add(mixin);
+    }
+
+    /** The targets a mixin's {@code @Mixin} names, and whether it is {@code @Pseudo}; null if not a mixin. */
+    private record MixinTargets(List<String> names, boolean pseudo) {}
+
+    private MixinTargets targetsOf(String className) {
         try (InputStream in = loader.getResourceAsStream(className.replace('.', '/') + ".class")) {
             if (in == null) return null;
-            boolean[] seen = new boolean[1];
+            List<String> names = new ArrayList<>();
+            boolean[] seen = new boolean[2];
             new ClassReader(in).accept(new ClassVisitor(Opcodes.ASM9) {
                 @Override
                 public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
-                    if (descriptor.equals("Lorg/spongepowered/asm/mixin/Mixin;")) seen[0] = true;
-                    return null;
+                    if (descriptor.equals("Lorg/spongepowered/asm/mixin/Pseudo;")) seen[1] = true;
+                    if (!descriptor.equals("Lorg/spongepowered/asm/mixin/Mixin;")) return null;
+                    seen[0] = true;
+                    return new AnnotationVisitor(Opcodes.ASM9) {
+                        @Override
+                        public AnnotationVisitor visitArray(String name) {
+                            return new AnnotationVisitor(Opcodes.ASM9) {
+                                @Override
+                                public void visit(String unused, Object value) {
+                                    if (value instanceof Type type) names.add(type.getClassName());
+                                    else if (value instanceof String target) names.add(target.replace('/', '.'));
+                                }
+                            };
+                        }
+                    };
                 }
             }, ClassReader.SKIP_CODE);
-            return seen[0];
+            return seen[0] ? new MixinTargets(names, seen[1]) : null;
         } catch (IOException e) {
             throw new IllegalStateException("cannot read " + className, e);
         }
