@@ -252,14 +252,18 @@ public final class Launcher {
                 return;
             }
             String refusal = MixinAgent.REFUSALS.get(target);
-            ClassInfo info = ClassInfo.fromCache(target);
-            boolean applied = info != null && info.getAppliedMixins().stream().anyMatch(m -> m.getClassName().equals(mixin));
-            if (!applied) {
-                report.refused.put(mixin, refusal != null ? refusal : "not applied to " + target);
+            if (refusal != null) {
+                report.refused.put(mixin, refusal);
                 return;
             }
         }
-        report.applied.add(mixin);
+        // Mixin records an applied mixin on the mixin's own class info.
+        ClassInfo info = ClassInfo.fromCache(mixin);
+        if (info != null && info.getAppliedMixins().stream().anyMatch(m -> m.getClassName().equals(mixin))) {
+            report.applied.add(mixin);
+        } else {
+            report.refused.put(mixin, "not applied to " + targets.names);
+        }
     }
 
     /** The targets a mixin's {@code @Mixin} names, and whether it is {@code @Pseudo}; null if not a mixin. */
