@@ -147,6 +147,9 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         }
         entity.method_51502(this);
         entities.add(entity);
+        if (this instanceof class_3218 server) {
+            net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, server);
+        }
         return true;
     }
 
