@@ -14,6 +14,9 @@ public final class class_1294 {
     private class_1294() {
     }
 
+    /** WEAKNESS */
+    public static final class_6880<class_1291> field_5911 = class_6880.method_40223(new class_1291(false));
+
     /** HUNGER */
     public static final class_6880<class_1291> field_5903 = class_6880.method_40223(new class_1291(false));
     /** RESISTANCE */

@@ -240,6 +240,60 @@ public abstract class class_1297 implements AttachmentTarget {
         method_18799(new class_243(vx, vy, vz));
     }
 
+    /** fallDistance */
+    public float field_6017;
+
+    /**
+     * move(type, movement): moves by the movement (no collision here); an entity on the ground steps on the block
+     * under it and lands from its fall; the ground's velocity multiplier then slows its horizontal velocity.
+     */
+    public void method_5784(class_1313 type, class_243 movement) {
+        method_5814(x + movement.field_1352, y + movement.field_1351, z + movement.field_1350);
+        if (movement.field_1351 < 0.0) {
+            field_6017 -= (float) movement.field_1351;
+        }
+        if (onGround) {
+            class_2338 below = class_2338.method_49637(x, y - 0.2, z);
+            class_2680 state = method_37908().method_8320(below);
+            if (!state.method_26215() && (movement.field_1352 != 0.0 || movement.field_1350 != 0.0) && !sneaking) {
+                method_51701(below, state, true, true, movement);
+            }
+            if (field_6017 > 0.0F) {
+                method_5747(field_6017, 1.0F, method_48923().method_48830());
+            }
+            field_6017 = 0.0F;
+        }
+        float f = method_23326();
+        method_18799(velocity.method_18805(f, 1.0, f));
+    }
+
+    /** getVelocityMultiplier: the block the entity stands in, or else the block under it, slows it by its factor */
+    protected float method_23326() {
+        float inside = method_37908().method_8320(method_24515()).method_26204().method_23350();
+        return inside == 1.0F ? method_37908().method_8320(class_2338.method_49637(x, y - 0.5, z)).method_26204().method_23350() : inside;
+    }
+
+    /** stepOnBlock(pos, state, playSound, emitEvent, movement): plays the step sound and emits the step event */
+    protected boolean method_51701(class_2338 pos, class_2680 state, boolean playSound, boolean emitEvent, class_243 movement) {
+        if (playSound) {
+            method_51297(pos, state);
+        }
+        if (emitEvent) {
+            method_37908().method_32888(class_5712.field_28146, method_19538(), class_5712.class_7397.method_43286(this, state));
+        }
+        return true;
+    }
+
+    /** playStepSounds(pos, state): the block's step sound */
+    protected void method_51297(class_2338 pos, class_2680 state) {
+        method_5783(state.method_26231().method_10594(), 0.15F, 1.0F);
+    }
+
+    /** handleFallDamage(fallDistance, damageMultiplier, source): plain entities take no fall damage */
+    public boolean method_5747(float fallDistance, float damageMultiplier, class_1282 source) {
+        return false;
+    }
+
     /** addVelocity(x, y, z) */
     public void method_5762(double dx, double dy, double dz) {
         method_18799(velocity.method_1031(dx, dy, dz));
@@ -513,12 +567,7 @@ public abstract class class_1297 implements AttachmentTarget {
 
     /** dropStack: an item entity with the stack at this entity's position, or null for an empty stack */
     public class_1542 method_5775(class_1799 stack) {
-        if (stack.method_7960() || method_37908().method_8608()) {
-            return null;
-        }
-        class_1542 drop = new class_1542(method_37908(), method_23317(), method_23318(), method_23321(), stack);
-        method_37908().method_8649(drop);
-        return drop;
+        return method_5699(stack, 0.0F);
     }
 
     /** requestTeleport: moves the entity to the position */

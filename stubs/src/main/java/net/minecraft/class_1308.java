@@ -85,6 +85,10 @@ public abstract class class_1308 extends class_1309 {
         return 4;
     }
 
+    /** initEquipment(random, difficulty): a plain mob gets nothing */
+    protected void method_5964(class_5819 random, class_1266 difficulty) {
+    }
+
     /** initialize(world, difficulty, spawnReason, entityData): nothing to roll here; hands the data on */
     public class_1315 method_5943(class_5425 world, class_1266 difficulty, class_3730 spawnReason, class_1315 entityData) {
         return entityData;

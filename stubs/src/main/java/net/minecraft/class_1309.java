@@ -80,13 +80,36 @@ public abstract class class_1309 extends class_1297 {
     /** whether onDeath already ran */
     private boolean dead;
 
-    /** onDeath(source): runs once; the entity drops what it carries */
+    /** onDeath(source): runs once; on a server the entity drops its loot and what it carries, then AFTER_DEATH fires */
     public void method_6078(class_1282 source) {
         if (dead || method_31481()) {
             return;
         }
         dead = true;
+        if (method_37908() instanceof class_3218) {
+            method_16080(source);
+            net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(this, source);
+        }
+    }
+
+    /** drop(source): the loot table, then what the entity carries */
+    protected void method_16080(class_1282 source) {
+        method_16077(source, source.method_5529() instanceof class_1657);
         method_16078();
+    }
+
+    /** dropLoot(source, causedByPlayer): the server's loot table entities/<type> rolled, each stack dropped */
+    protected void method_16077(class_1282 source, boolean causedByPlayer) {
+        class_3218 level = (class_3218) method_37908();
+        class_2960 type = class_7923.field_41177.method_10221(method_5864());
+        if (type == null || level.method_8503() == null) {
+            return;
+        }
+        class_52 table = level.method_8503().method_58576().method_58295(class_5321.method_29179(class_7924.field_50079,
+                class_2960.method_60655(type.method_12836(), "entities/" + type.method_12832())));
+        for (class_1799 stack : table.method_51879(new class_8567(level), field_5974.method_43055())) {
+            method_5699(stack, 0.0F);
+        }
     }
 
     /** dropInventory: living entities carry nothing to drop by default */
@@ -125,14 +148,67 @@ public abstract class class_1309 extends class_1297 {
         return !method_31481() && health > 0.0F;
     }
 
-    /** damage(source, amount): lowers health */
+    /**
+     * damage(source, amount): lowers health; on a server a lethal hit asks ALLOW_DEATH (a refusal leaves the entity
+     * alive, at 1 health if no listener healed it) and then dies; a hit it survives fires AFTER_DAMAGE.
+     */
     @Override
     public boolean method_5643(class_1282 source, float amount) {
         if (method_29504() || amount <= 0.0F) {
             return false;
         }
         method_6033(health - amount);
+        if (!(method_37908() instanceof class_3218)) {
+            return true;
+        }
+        if (method_29504()) {
+            if (net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents.ALLOW_DEATH.invoker().allowDeath(this, source, amount)) {
+                method_6078(source);
+            } else if (method_29504()) {
+                method_6033(1.0F);
+            }
+        } else {
+            net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents.AFTER_DAMAGE.invoker().afterDamage(this, source, amount, amount, false);
+        }
         return true;
+    }
+
+    /** tick: the entity ticks, then its living movement */
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        method_6007();
+    }
+
+    /** tickMovement: moves by the velocity (no gravity or friction here) */
+    public void method_6007() {
+        if (!method_18798().equals(class_243.field_1353)) {
+            method_5784(class_1313.field_6308, method_18798());
+        }
+    }
+
+    /** handleFallDamage(fallDistance, damageMultiplier, source): damage from the fall, if any */
+    @Override
+    public boolean method_5747(float fallDistance, float damageMultiplier, class_1282 source) {
+        int damage = method_23329(fallDistance, damageMultiplier);
+        return damage > 0 && method_5643(source, damage);
+    }
+
+    /** computeFallDamage(fallDistance, damageMultiplier): a fall of up to 3 blocks is safe */
+    protected int method_23329(float fallDistance, float damageMultiplier) {
+        return (int) Math.ceil((fallDistance - 3.0F) * damageMultiplier);
+    }
+
+    /** getAttackDistanceScalingFactor(looker): how far off it is noticed; less when sneaking or invisible */
+    public double method_18390(class_1297 looker) {
+        double factor = 1.0;
+        if (method_5715()) {
+            factor *= 0.8;
+        }
+        if (method_5767()) {
+            factor *= 0.07;
+        }
+        return factor;
     }
 
     /** getLastAttackTime: the age at which this entity last attacked */

@@ -48,6 +48,18 @@ public class class_1542 extends class_1297 {
         return itemAge;
     }
 
+    /** tick: the pickup delay runs down and the item ages; at 6000 ticks it despawns */
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        if (pickupDelay > 0) {
+            pickupDelay--;
+        }
+        if (++itemAge >= 6000 && !method_37908().method_8608()) {
+            method_31472();
+        }
+    }
+
     /** setCovetedItem: the age goes back so the item lasts longer before despawning */
     public void method_35190() {
         itemAge = -6000;

@@ -6,6 +6,26 @@ public class class_1642 extends class_1588 {
         super(type, world);
     }
 
+    /** tickMovement */
+    @Override
+    public void method_6007() {
+        super.method_6007();
+    }
+
+    /** initialize(world, difficulty, spawnReason, entityData): the zombie rolls its equipment */
+    @Override
+    public class_1315 method_5943(class_5425 world, class_1266 difficulty, class_3730 spawnReason, class_1315 entityData) {
+        class_1315 data = super.method_5943(world, difficulty, spawnReason, entityData);
+        method_5964(world.method_8409(), difficulty);
+        return data;
+    }
+
+    /** initEquipment(random, difficulty): as a plain mob's */
+    @Override
+    protected void method_5964(class_5819 random, class_1266 difficulty) {
+        super.method_5964(random, difficulty);
+    }
+
     private boolean canBreakDoors;
 
     /** canBreakDoors */

@@ -38,13 +38,23 @@ public abstract class class_1657 extends class_1309 {
         return super.method_18866(world, stack, food);
     }
 
-    /** dropItem(stack, retainOwnership): the stack as an item entity at the player's eyes */
+    /** dropItem(stack, retainOwnership): the stack thrown ahead */
     public class_1542 method_7328(class_1799 stack, boolean retainOwnership) {
+        return method_7329(stack, false, retainOwnership);
+    }
+
+    /** dropItem(stack, throwRandomly, retainOwnership): the stack as an item entity at the player's eyes, flung in a random direction when thrown randomly */
+    public class_1542 method_7329(class_1799 stack, boolean throwRandomly, boolean retainOwnership) {
         if (stack.method_7960()) {
             return null;
         }
         class_1542 item = new class_1542(method_37908(), method_23317(), method_23320() - 0.3, method_23321(), stack);
         item.method_6988();
+        if (throwRandomly) {
+            float speed = field_5974.method_43057() * 0.5F;
+            float angle = field_5974.method_43057() * (float) (Math.PI * 2);
+            item.method_18800(-Math.sin(angle) * speed, 0.2, Math.cos(angle) * speed);
+        }
         method_37908().method_8649(item);
         return item;
     }

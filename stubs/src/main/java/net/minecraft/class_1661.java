@@ -139,13 +139,21 @@ public class class_1661 implements class_1263 {
         }
     }
 
+    /** clone(other): copies every slot of the other inventory */
+    public void method_7377(class_1661 other) {
+        for (int i = 0; i < field_7547.size(); i++) field_7547.set(i, other.field_7547.get(i).method_7972());
+        for (int i = 0; i < field_7548.size(); i++) field_7548.set(i, other.field_7548.get(i).method_7972());
+        for (int i = 0; i < field_7544.size(); i++) field_7544.set(i, other.field_7544.get(i).method_7972());
+        field_7545 = other.field_7545;
+    }
+
     /** dropAll: throws every stack out of the player and empties the slots */
     public void method_7388() {
         for (List<class_1799> list : List.of(field_7547, field_7548, field_7544)) {
             for (int i = 0; i < list.size(); i++) {
                 class_1799 stack = list.get(i);
                 if (!stack.method_7960()) {
-                    field_7546.method_7328(stack, true);
+                    field_7546.method_7329(stack, true, false);
                     list.set(i, class_1799.field_8037);
                 }
             }

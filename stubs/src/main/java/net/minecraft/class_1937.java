@@ -319,6 +319,10 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     public void method_43276(class_6880<class_5712> event, class_2338 pos, class_5712.class_7397 emitter) {
     }
 
+    /** emitGameEvent(event, pos, emitter): game events reach no listeners here */
+    public void method_32888(class_6880<class_5712> event, class_243 pos, class_5712.class_7397 emitter) {
+    }
+
     /** addParticle(effect, x, y, z, velocityX, velocityY, velocityZ): nothing is shown; the call is recorded */
     public void method_8406(class_2394 effect, double x, double y, double z, double vx, double vy, double vz) {
         particles.add(effect.method_10295() + " " + x + " " + y + " " + z + " " + vx + " " + vy + " " + vz);

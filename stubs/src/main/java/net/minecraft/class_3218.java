@@ -58,12 +58,17 @@ public class class_3218 extends class_1937 implements class_5281 {
         return spawnedParticles;
     }
 
-    /** tick(shouldKeepTicking): advances the clocks and ticks the entities */
+    private final class_3990 wanderingTraderManager = new class_3990();
+
+    /** tick(shouldKeepTicking): advances the clocks and ticks the entities; the overworld may get a wandering trader */
     public void method_18765(BooleanSupplier shouldKeepTicking) {
         tickTime();
         runScheduledBlockTicks();
         for (class_1297 e : new ArrayList<>(entityList())) {
             e.method_5773();
+        }
+        if (worldKey == class_1937.field_25179) {
+            wanderingTraderManager.method_6445(this, true, true);
         }
         net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(this);
     }

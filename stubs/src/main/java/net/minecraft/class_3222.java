@@ -38,6 +38,12 @@ public class class_3222 extends class_1657 {
         field_13966.method_15022(this, stat, amount);
     }
 
+    /** onDeath(source): as a living entity's; the player drops its whole inventory */
+    @Override
+    public void method_6078(class_1282 source) {
+        super.method_6078(source);
+    }
+
     /** getServerWorld */
     public class_3218 method_51469() {
         return (class_3218) method_37908();

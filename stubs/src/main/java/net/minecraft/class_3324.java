@@ -45,6 +45,36 @@ public class class_3324 {
         return null;
     }
 
+    /**
+     * respawnPlayer(player, alive, reason): a new player with the same id and name takes the old one's place, at its
+     * spawn point or else at the overworld's spawn; after leaving the End ({@code alive}) it keeps the inventory.
+     * AFTER_RESPAWN then fires.
+     */
+    public class_3222 method_14556(class_3222 player, boolean alive, class_1297.class_5529 reason) {
+        class_3218 world = player.method_26280() == null ? null : server.method_3847(player.method_26281());
+        if (world == null) {
+            world = server.method_30002();
+        }
+        class_2338 pos = player.method_26280() == null || world != server.method_3847(player.method_26281())
+                ? world.method_43126() : player.method_26280();
+        class_3222 fresh = new class_3222(server, world, player.method_5820());
+        fresh.method_5826(player.method_5667());
+        fresh.method_26284(player.method_26281(), player.method_26280(), 0.0F, false, false);
+        fresh.method_5808(pos.method_10263() + 0.5, pos.method_10264() + 1.0, pos.method_10260() + 0.5, 0.0F, 0.0F);
+        if (alive) {
+            fresh.method_31548().method_7377(player.method_31548());
+        }
+        player.method_5650(reason);
+        int index = field_14351.indexOf(player);
+        if (index >= 0) {
+            field_14351.set(index, fresh);
+        } else {
+            field_14351.add(fresh);
+        }
+        net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents.AFTER_RESPAWN.invoker().afterRespawn(player, fresh, alive);
+        return fresh;
+    }
+
     /** getCurrentPlayerCount */
     public int method_14574() {
         return field_14351.size();

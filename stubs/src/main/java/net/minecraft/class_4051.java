@@ -53,7 +53,8 @@ public class class_4051 {
             return false;
         }
         if (tester != null && baseMaxDistance > 0.0) {
-            return tester.method_5858(target) <= baseMaxDistance * baseMaxDistance;
+            double max = baseMaxDistance * target.method_18390(tester);
+            return tester.method_5858(target) <= max * max;
         }
         return true;
     }

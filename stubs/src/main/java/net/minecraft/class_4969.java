@@ -21,6 +21,18 @@ public class class_4969 extends class_2248 {
         world.method_8652(pos, charged, 3);
     }
 
+    /** onUseWithItem(stack, state, world, pos, player, hand, hit): glowstone adds a charge up to four */
+    @Override
+    protected class_9062 method_55765(class_1799 stack, class_2680 state, class_1937 world, class_2338 pos, class_1657 player,
+            class_1268 hand, class_3965 hit) {
+        if (stack.method_31574(class_1802.field_8801) && state.method_11654(field_23153) < 4) {
+            method_26382(player, world, pos, state);
+            stack.method_57008(1, player);
+            return class_9062.method_55644(world.method_8608());
+        }
+        return super.method_55765(stack, state, world, pos, player, hand, hit);
+    }
+
     /** isNether(world): anchors work (hold a respawn point) only in the Nether */
     public static boolean method_27353(class_1937 world) {
         return world.method_27983() == class_1937.field_25180;

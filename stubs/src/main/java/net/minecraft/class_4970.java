@@ -84,6 +84,11 @@ public abstract class class_4970 {
         return field_23155.hardness;
     }
 
+    /** getVelocityMultiplier */
+    public float method_23350() {
+        return field_23155.velocityMultiplier;
+    }
+
     /** Stand-in for AbstractBlock.OffsetType (class_2250): how a block's model is nudged. */
     /** getOutlineShape(state, world, pos, context): a full block */
     protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {

@@ -12,6 +12,9 @@ public final class class_5712 {
     /** the event an armadillo's brushing emits (vanilla name assumed: ENTITY_INTERACT) */
     public static final class_6880.class_6883<class_5712> field_28725 = register("entity_interact");
 
+    /** STEP (intermediary name assumed) */
+    public static final class_6880.class_6883<class_5712> field_28146 = register("step");
+
     /** EAT */
     public static final class_6880.class_6883<class_5712> field_28735 = register("eat");
 
