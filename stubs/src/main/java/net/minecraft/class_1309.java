@@ -173,10 +173,11 @@ public abstract class class_1309 extends class_1297 {
         return true;
     }
 
-    /** tick: the entity ticks, then its living movement */
+    /** tick: the entity ticks, its active item is used, then its living movement */
     @Override
     public void method_5773() {
         super.method_5773();
+        method_6076();
         method_6007();
     }
 
@@ -275,6 +276,27 @@ public abstract class class_1309 extends class_1297 {
     public void method_6019(class_1268 hand) {
         activeHand = hand;
         activeItem = method_5998(hand);
+        itemUseTimeLeft = activeItem.method_7909().method_7881(activeItem, this);
+    }
+
+    /** itemUseTimeLeft: ticks until the active item is used up */
+    private int itemUseTimeLeft;
+
+    /** tickActiveItemStack: the held item gets its usage tick; when its use time runs out it is finished */
+    protected void method_6076() {
+        if (activeItem.method_7960()) {
+            return;
+        }
+        if (activeItem != method_5998(activeHand)) {
+            method_6021();
+            return;
+        }
+        activeItem.method_7909().method_7852(method_37908(), this, activeItem, --itemUseTimeLeft);
+        if (itemUseTimeLeft <= 0 && !method_37908().method_8608()) {
+            class_1799 result = activeItem.method_7909().method_7861(activeItem, method_37908(), this);
+            method_6021();
+            method_6122(activeHand, result);
+        }
     }
 
     /** clearActiveItem */

@@ -59,6 +59,13 @@ public abstract class class_1657 extends class_1309 {
         return item;
     }
 
+    /** tick: as a living entity's; the stacks in the inventory get their inventory tick */
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        inventory.method_7381();
+    }
+
     /** dropInventory: the player throws out the whole inventory */
     @Override
     protected void method_16078() {

@@ -147,6 +147,18 @@ public class class_1661 implements class_1263 {
         field_7545 = other.field_7545;
     }
 
+    /** updateItems: each stack's inventory tick, the selected hotbar slot marked */
+    public void method_7381() {
+        for (List<class_1799> list : List.of(field_7547, field_7548, field_7544)) {
+            for (int i = 0; i < list.size(); i++) {
+                class_1799 stack = list.get(i);
+                if (!stack.method_7960()) {
+                    stack.method_7909().method_7888(stack, field_7546.method_37908(), field_7546, i, list == field_7547 && i == field_7545);
+                }
+            }
+        }
+    }
+
     /** dropAll: throws every stack out of the player and empties the slots */
     public void method_7388() {
         for (List<class_1799> list : List.of(field_7547, field_7548, field_7544)) {

@@ -31,6 +31,9 @@ public class MinecraftServer {
     public void method_3776(net.minecraft.class_1267 difficulty, boolean forceUpdate) {
         if (forceUpdate || !saveProperties.method_197()) {
             saveProperties.method_208(difficulty);
+            for (net.minecraft.class_3218 world : worlds.values()) {
+                world.setDifficulty(difficulty);
+            }
         }
     }
 
