@@ -162,4 +162,26 @@ public class class_1299<T extends class_1297> {
 
     /** IRON_GOLEM */
     public static final class_1299<class_1439> field_6147 = method_5895("iron_golem", class_1439::new, class_1311.field_17715);
+    /** CAVE_SPIDER */
+    public static final class_1299<class_1549> field_6084 = method_5895("cave_spider", class_1549::new, class_1311.field_6302);
+    /** SILVERFISH */
+    public static final class_1299<class_1614> field_6125 = method_5895("silverfish", class_1614::new, class_1311.field_6302);
+
+    /** Stand-in only: the max health a living entity of this type starts with (the game's default attributes). */
+    float maxHealth = 20.0F;
+
+    static {
+        // vanilla max health of the monsters and other mobs above
+        field_6079.maxHealth = 16.0F;
+        field_6084.maxHealth = 12.0F;
+        field_6125.maxHealth = 8.0F;
+        field_6091.maxHealth = 40.0F;
+        field_6145.maxHealth = 26.0F;
+        field_6105.maxHealth = 24.0F;
+        field_6147.maxHealth = 100.0F;
+        field_6108.maxHealth = 6.0F;
+        field_6114.maxHealth = 10.0F;
+        field_6118.maxHealth = 30.0F;
+        field_6119.maxHealth = 300.0F;
+    }
 }

@@ -189,6 +189,8 @@ public final class class_1802 {
     public static final class_1792 field_8509 = register("cooked_salmon", new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(6).method_19237(0.8F).method_19242())));
     /** SPIDER_EYE */
     public static final class_1792 field_8680 = register("spider_eye", new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(2).method_19237(0.8F).method_19242())));
+    /** ROTTEN_FLESH */
+    public static final class_1792 field_8511 = register("rotten_flesh", new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(4).method_19237(0.1F).method_19242())));
     /** GOLDEN_CARROT */
     public static final class_1792 field_8071 = register("golden_carrot", new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(6).method_19237(1.2F).method_19242())));
     /** ENCHANTED_GOLDEN_APPLE */
