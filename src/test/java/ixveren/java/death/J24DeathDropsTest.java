@@ -1,35 +1,30 @@
 package ixveren.java.death;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import ixveren.java.ModAttachments;
 import ixveren.java.TestHost;
-import ixveren.java.anchor.AnchorDeath;
-import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
-import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1297;
 import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_238;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
-/** J24: a dying player's drops carry the owner and a despawn time; past it they vanish after a second death. */
+/**
+ * J24: a dying player's drops carry the owner, its deaths so far and a despawn time counted from
+ * its last respawn; past that time they vanish once the owner died twice (that death and another).
+ */
 class J24DeathDropsTest {
-	private static class_1542 drop(class_3222 player, int x) {
-		class_1542 item = new class_1542(player.method_51469(), x, 64, 0, new class_1799(class_1802.field_8620));
-		// what DeathDropMixin does for an item a dying server player drops around itself
-		DeathDrops.markDropped(item, player);
-		AnchorDeath.dropped(player, item);
-		return item;
-	}
-
-	private static void die(class_3222 player) {
-		ServerPlayerEvents.AFTER_RESPAWN.invoker().afterRespawn(player, player, false);
+	private static class_3222 dieAndRespawn(MinecraftServer server, class_3222 player) {
+		player.method_5643(player.method_48923().method_48830(), 100.0F);
+		return server.method_3760().method_14556(player, false, class_1297.class_5529.field_26998);
 	}
 
 	@Test
@@ -37,41 +32,26 @@ class J24DeathDropsTest {
 		MinecraftServer server = TestHost.server();
 		class_3218 level = server.method_30002();
 		class_3222 player = new class_3222(server, level, "j24_owner");
-		ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, null, server);
-		long joined = level.method_8510();
-
-		class_1542 item = drop(player, 24000);
-		DeathDrops.DeathDrop d = item.getAttached(ModAttachments.DEATH_DROP);
-		assertEquals(player.method_5667(), d.player());
-		assertEquals(joined + DeathDrops.GRACE_TICKS, d.despawnAt());
-
-		long timeOfDay = level.method_8532();
-		while (level.method_8510() < d.despawnAt()) ServerHost.tick(server);
-		level.method_29199(timeOfDay);
-		die(player);
-		assertFalse(DeathDrops.shouldVanish(level, d), "one death is not enough");
-		die(player);
-		assertTrue(DeathDrops.shouldVanish(level, d));
-	}
-
-	@Test
-	void deathsBeforeTheDropAndTimeLeftBothCount() {
-		MinecraftServer server = TestHost.server();
-		class_3218 level = server.method_30002();
-		class_3222 player = new class_3222(server, level, "j24_unlucky");
-		die(player);
-		die(player);
+		player = dieAndRespawn(server, player);
 		long respawned = level.method_8510();
 		ServerHost.tick(server);
-		DeathDrops.DeathDrop d = drop(player, 24010).getAttached(ModAttachments.DEATH_DROP);
-		assertEquals(2, d.deathsAtDrop());
+		player.method_5808(24000.5, 64, 0.5, 0, 0);
+		player.method_31548().method_7394(new class_1799(class_1802.field_8620));
+		player = dieAndRespawn(server, player);
+
+		class_1542 item = level.method_8390(class_1542.class, new class_238(24000, 60, 0, 24001, 68, 1),
+				e -> e.method_6983().method_31574(class_1802.field_8620)).get(0);
+		DeathDrops.DeathDrop d = item.getAttached(ModAttachments.DEATH_DROP);
+		assertEquals(player.method_5667(), d.player());
+		assertEquals(1, d.deathsAtDrop(), "the death before the drop counts");
 		assertEquals(respawned + DeathDrops.GRACE_TICKS, d.despawnAt(), "grace counts from the respawn");
-		die(player);
-		die(player);
-		die(player);
-		assertFalse(DeathDrops.shouldVanish(level, d), "before its despawn tick a drop stays");
-		DeathDrops.DeathDrop old = new DeathDrops.DeathDrop(player.method_5667(), 2, level.method_8510());
-		assertTrue(DeathDrops.shouldVanish(level, old));
-		assertFalse(DeathDrops.shouldVanish(level, new DeathDrops.DeathDrop(player.method_5667(), 4, level.method_8510())));
+
+		long timeOfDay = level.method_8532();
+		while (level.method_8510() < d.despawnAt() + 20) ServerHost.tick(server);
+		assertFalse(item.method_31481(), "the death that dropped it is one; a second is needed");
+		dieAndRespawn(server, player).method_31472();
+		for (int i = 0; i < 20; i++) ServerHost.tick(server);
+		assertTrue(item.method_31481());
+		level.method_29199(timeOfDay);
 	}
 }

@@ -65,6 +65,7 @@ public class class_3324 {
             fresh.method_31548().method_7377(player.method_31548());
         }
         player.method_5650(reason);
+        world.method_8649(fresh);
         int index = field_14351.indexOf(player);
         if (index >= 0) {
             field_14351.set(index, fresh);
