@@ -13,7 +13,6 @@ import com.bwt.blocks.axles.AxleBlock;
 
 import java.util.List;
 
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1299;
 import net.minecraft.class_1538;
@@ -43,12 +42,11 @@ class J37BatteryWirelessGeneratorTest {
         world = TestHost.server().method_30002();
     }
 
-    /** A bolt lands at {@code pos}: it spawns, the load event fires, and a server tick passes. */
+    /** A bolt lands at {@code pos}: it spawns and a server tick passes. */
     private static void strike(class_2338 pos) {
         class_1538 bolt = new class_1538(class_1299.field_6112, world);
         bolt.method_5814(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5);
         world.method_8649(bolt);
-        ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(bolt, world);
         ServerHost.tick(TestHost.server());
     }
 

@@ -4,7 +4,6 @@ import ixveren.java.TestHost;
 
 import java.util.List;
 
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1299;
 import net.minecraft.class_1538;
@@ -33,7 +32,6 @@ class J39BrokenTridentTest {
         class_1538 bolt = new class_1538(class_1299.field_6112, world);
         bolt.method_5814(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5);
         world.method_8649(bolt);
-        ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(bolt, world);
         ServerHost.tick(TestHost.server());
     }
 

@@ -17,6 +17,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3855;
+import net.minecraft.class_4051;
 import net.minecraft.class_5321;
 import net.minecraft.class_6880;
 import net.minecraft.class_7260;
@@ -61,19 +62,22 @@ class J38ArmourTrimsTest {
 		player.field_6012 = 200;
 		class_1642 zombie = class_1299.field_6051.method_5883(level);
 		class_1420 bat = class_1299.field_6108.method_5883(level);
+		zombie.method_5814(38010, 64, 0);
+		bat.method_5814(38010, 64, 0);
+		// a mob's target check at 16 blocks, 10 away: sneaking alone shortens it to 12.8, the prowler set halves that
+		class_4051 sight = class_4051.method_36625().method_18418(16.0);
 
-		// what ProwlerVisibilityMixin hands its return value to
-		assertEquals(8.0, TrimProwler.scale(player, zombie, 16.0));
-		assertEquals(16.0, TrimProwler.scale(player, bat, 16.0), "only monsters are fooled");
+		assertFalse(sight.method_18419(zombie, player));
+		assertTrue(sight.method_18419(bat, player), "only monsters are fooled");
 		player.method_6114(zombie);
-		assertEquals(16.0, TrimProwler.scale(player, zombie, 16.0), "not right after attacking");
+		assertTrue(sight.method_18419(zombie, player), "not right after attacking");
 		player.field_6012 = 301;
-		assertEquals(8.0, TrimProwler.scale(player, zombie, 16.0));
+		assertFalse(sight.method_18419(zombie, player));
 		player.method_5660(false);
-		assertEquals(16.0, TrimProwler.scale(player, zombie, 16.0), "not standing up");
+		assertTrue(sight.method_18419(zombie, player), "not standing up");
 		player.method_5660(true);
 		player.method_5673(class_1304.field_6166, trimmed("sentry"));
-		assertEquals(16.0, TrimProwler.scale(player, zombie, 16.0), "not with three pieces");
+		assertTrue(sight.method_18419(zombie, player), "not with three pieces");
 		assertEquals(3, ArmourTrims.piecesWorn(player, ArmourTrims.WILD));
 		assertEquals(0.25f, ArmourTrims.bonus(player, ArmourTrims.SENTRY));
 	}

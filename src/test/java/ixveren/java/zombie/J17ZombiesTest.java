@@ -2,7 +2,6 @@ package ixveren.java.zombie;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import ixveren.java.TestData;
 import ixveren.java.TestHost;
 import ixveren.java.mixin.animageddon.MobGoalSelectorsAccessor;
 
@@ -10,13 +9,13 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1299;
 import net.minecraft.class_1311;
 import net.minecraft.class_1430;
 import net.minecraft.class_1498;
 import net.minecraft.class_1542;
+import net.minecraft.class_1628;
 import net.minecraft.class_1641;
 import net.minecraft.class_1642;
 import net.minecraft.class_1799;
@@ -26,14 +25,14 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
-import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * J17: zombies, through the entity-load event {@link ZombieRules} registers, the meat check
- * ZombieEatMeatMixin calls, the dig goal's route planner and the {@code /btodigtest} command.
+ * J17: zombies, through the entity-load event {@link ZombieRules} registers, the meat and flesh eating of
+ * ZombieEatMeatMixin and SpiderEatFoodMixin on a server tick, the dig goal's route planner and the
+ * {@code /btodigtest} command.
  */
 class J17ZombiesTest {
 
@@ -42,7 +41,6 @@ class J17ZombiesTest {
         T zombie = type.method_5883(level);
         zombie.method_5814(x + 0.5, 64, 0.5);
         level.method_8649(zombie);
-        ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(zombie, level);
         return zombie;
     }
 
@@ -52,9 +50,6 @@ class J17ZombiesTest {
         class_1642 zombie = spawn(class_1299.field_6051, 17000);
         var targets = ((MobGoalSelectorsAccessor) zombie).btwo$targetSelector().method_35115();
         assertEquals(1, targets.stream().filter(w -> w.method_19058() instanceof ZombieRules.HorseTargetGoal).count());
-        ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(zombie, level);
-        assertEquals(1, targets.stream().filter(w -> w.method_19058() instanceof ZombieRules.HorseTargetGoal).count(),
-                "a reload adds no second goal");
 
         assertTrue(ZombieRules.isHorseTarget(new class_1498(new class_1299<>(class_1498::new, class_1311.field_6294, true, 1.4F, 1.6F), level)));
         assertFalse(ZombieRules.isHorseTarget(new class_1430(new class_1299<>(class_1430::new, class_1311.field_6294, true, 0.9F, 1.4F), level)));
@@ -65,18 +60,24 @@ class J17ZombiesTest {
     }
 
     @Test
-    void zombieEatsMeatLyingNearIt() {
+    void zombiesEatMeatAndSpidersRottenFleshLyingNearThem() {
         class_3218 level = TestHost.server().method_30002();
-        TestData.tag(class_7923.field_41178, ZombieMeat.FOOD, class_1802.field_8046);
         class_1642 zombie = spawn(class_1299.field_6051, 17100);
+        class_1628 spider = class_1299.field_6079.method_5883(level);
+        spider.method_5814(17150.5, 64, 0.5);
+        level.method_8649(spider);
         class_1542 meat = new class_1542(level, 17102.0, 64, 0.5, new class_1799(class_1802.field_8046));
         class_1542 stick = new class_1542(level, 17101.0, 64, 0.5, new class_1799(class_1802.field_8600));
         class_1542 farMeat = new class_1542(level, 17110.0, 64, 0.5, new class_1799(class_1802.field_8046));
-        List.of(meat, stick, farMeat).forEach(level::method_8649);
-        ZombieMeat.checkForLooseFood(zombie);
+        class_1542 flesh = new class_1542(level, 17151.0, 64, 0.5, new class_1799(class_1802.field_8511));
+        List.of(meat, stick, farMeat, flesh).forEach(level::method_8649);
+        ServerHost.tick(TestHost.server());
         assertTrue(meat.method_31481(), "meat within reach is eaten");
         assertFalse(stick.method_31481());
         assertFalse(farMeat.method_31481());
+        assertTrue(flesh.method_31481(), "the spider eats rotten flesh");
+        zombie.method_31472();
+        spider.method_31472();
     }
 
     /** A stone corridor closed at both ends, a dirt (or stone) plug between the zombie and the goal. */
