@@ -25,7 +25,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * J21: the wandering trader's offers, filled the way WanderingTraderTradesMixin fills them, come
+ * J21: the wandering trader's offers, filled by WanderingTraderTradesMixin on first use, come
  * from the BTW pools of the trading professions and never pay out the price item; the audit
  * command /btotradertest writes and reports the sample.
  */
@@ -34,7 +34,6 @@ class J21TradesTest {
     void traderOffersComeFromTheBtwPoolsAndNeverPayEmeralds() throws Exception {
         MinecraftServer server = TestHost.server();
         class_3989 trader = new class_3989(class_1299.field_17713, server.method_30002());
-        WanderingTrades.fill(trader.method_8264(), trader.method_59922());
 
         Set<class_1792> pooled = new HashSet<>();
         for (String profession : BtwVillagerLogic.ALLOWED_PROFESSIONS) {
