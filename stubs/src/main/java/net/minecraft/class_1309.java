@@ -187,10 +187,12 @@ public abstract class class_1309 extends class_1297 {
         method_6007();
     }
 
-    /** tickMovement: moves by the velocity (no gravity or friction here) */
+    /** tickMovement: moves by the velocity, which the air then slows (no gravity here); a tiny velocity stops */
     public void method_6007() {
         if (!method_18798().equals(class_243.field_1353)) {
             method_5784(class_1313.field_6308, method_18798());
+            class_243 v = method_18798().method_18805(0.91, 0.98, 0.91);
+            method_18799(v.method_1027() < 1.0E-6 ? class_243.field_1353 : v);
         }
     }
 
