@@ -69,8 +69,6 @@ public class class_3324 {
         int index = field_14351.indexOf(player);
         if (index >= 0) {
             field_14351.set(index, fresh);
-        } else {
-            field_14351.add(fresh);
         }
         net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents.AFTER_RESPAWN.invoker().afterRespawn(player, fresh, alive);
         return fresh;
