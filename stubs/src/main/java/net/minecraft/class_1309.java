@@ -16,14 +16,14 @@ public abstract class class_1309 extends class_1297 {
     /** hurtTime: ticks left of the red hurt flash */
     public int field_6235;
     private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
-    private float health = 20.0F;
+    private float health;
     private int lastAttackTime;
-    private float maxHealth = 20.0F;
     private class_1268 activeHand = class_1268.field_5808;
     private class_1799 activeItem = class_1799.field_8037;
 
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);
+        health = method_6063();
     }
 
     private final class_4095<?> brain = new class_4095<>();
@@ -36,9 +36,15 @@ public abstract class class_1309 extends class_1297 {
     /** the attribute instances of this entity, made on first use */
     private final Map<class_6880<class_1320>, class_1324> attributes = new java.util.HashMap<>();
 
-    /** getAttributeInstance: every living entity here has every attribute, starting at its default */
+    /** getAttributeInstance: every living entity here has every attribute, starting at its default (max health at its type's) */
     public class_1324 method_5996(class_6880<class_1320> attribute) {
-        return attributes.computeIfAbsent(attribute, class_1324::new);
+        return attributes.computeIfAbsent(attribute, a -> {
+            class_1324 instance = new class_1324(a);
+            if (a == class_5134.field_23716 && method_5864() != null) {
+                instance.method_6192(method_5864().maxHealth);
+            }
+            return instance;
+        });
     }
 
     /** the status effects on this entity, by effect */
@@ -80,13 +86,36 @@ public abstract class class_1309 extends class_1297 {
     /** whether onDeath already ran */
     private boolean dead;
 
-    /** onDeath(source): runs once; the entity drops what it carries */
+    /** onDeath(source): runs once; on a server the entity drops its loot and what it carries, then AFTER_DEATH fires */
     public void method_6078(class_1282 source) {
         if (dead || method_31481()) {
             return;
         }
         dead = true;
+        if (method_37908() instanceof class_3218) {
+            method_16080(source);
+            net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(this, source);
+        }
+    }
+
+    /** drop(source): the loot table, then what the entity carries */
+    protected void method_16080(class_1282 source) {
+        method_16077(source, source.method_5529() instanceof class_1657);
         method_16078();
+    }
+
+    /** dropLoot(source, causedByPlayer): the server's loot table entities/<type> rolled, each stack dropped */
+    protected void method_16077(class_1282 source, boolean causedByPlayer) {
+        class_3218 level = (class_3218) method_37908();
+        class_2960 type = class_7923.field_41177.method_10221(method_5864());
+        if (type == null || level.method_8503() == null) {
+            return;
+        }
+        class_52 table = level.method_8503().method_58576().method_58295(class_5321.method_29179(class_7924.field_50079,
+                class_2960.method_60655(type.method_12836(), "entities/" + type.method_12832())));
+        for (class_1799 stack : table.method_51879(new class_8567(level), field_5974.method_43055())) {
+            method_5699(stack, 0.0F);
+        }
     }
 
     /** dropInventory: living entities carry nothing to drop by default */
@@ -105,7 +134,7 @@ public abstract class class_1309 extends class_1297 {
 
     /** getMaxHealth */
     public float method_6063() {
-        return maxHealth;
+        return (float) method_5996(class_5134.field_23716).method_6194();
     }
 
     /** heal */
@@ -125,14 +154,70 @@ public abstract class class_1309 extends class_1297 {
         return !method_31481() && health > 0.0F;
     }
 
-    /** damage(source, amount): lowers health */
+    /**
+     * damage(source, amount): lowers health; on a server a lethal hit asks ALLOW_DEATH (a refusal leaves the entity
+     * alive, at 1 health if no listener healed it) and then dies; a hit it survives fires AFTER_DAMAGE.
+     */
     @Override
     public boolean method_5643(class_1282 source, float amount) {
         if (method_29504() || amount <= 0.0F) {
             return false;
         }
         method_6033(health - amount);
+        if (!(method_37908() instanceof class_3218)) {
+            return true;
+        }
+        if (method_29504()) {
+            if (net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents.ALLOW_DEATH.invoker().allowDeath(this, source, amount)) {
+                method_6078(source);
+            } else if (method_29504()) {
+                method_6033(1.0F);
+            }
+        } else {
+            net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents.AFTER_DAMAGE.invoker().afterDamage(this, source, amount, amount, false);
+        }
         return true;
+    }
+
+    /** tick: the entity ticks, its active item is used, then its living movement */
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        method_6076();
+        method_6007();
+    }
+
+    /** tickMovement: moves by the velocity, which the air then slows (no gravity here); a tiny velocity stops */
+    public void method_6007() {
+        if (!method_18798().equals(class_243.field_1353)) {
+            method_5784(class_1313.field_6308, method_18798());
+            class_243 v = method_18798().method_18805(0.91, 0.98, 0.91);
+            method_18799(v.method_1027() < 1.0E-6 ? class_243.field_1353 : v);
+        }
+    }
+
+    /** handleFallDamage(fallDistance, damageMultiplier, source): damage from the fall, if any */
+    @Override
+    public boolean method_5747(float fallDistance, float damageMultiplier, class_1282 source) {
+        int damage = method_23329(fallDistance, damageMultiplier);
+        return damage > 0 && method_5643(source, damage);
+    }
+
+    /** computeFallDamage(fallDistance, damageMultiplier): a fall of up to 3 blocks is safe */
+    protected int method_23329(float fallDistance, float damageMultiplier) {
+        return (int) Math.ceil((fallDistance - 3.0F) * damageMultiplier);
+    }
+
+    /** getAttackDistanceScalingFactor(looker): how far off it is noticed; less when sneaking or invisible */
+    public double method_18390(class_1297 looker) {
+        double factor = 1.0;
+        if (method_5715()) {
+            factor *= 0.8;
+        }
+        if (method_5767()) {
+            factor *= 0.07;
+        }
+        return factor;
     }
 
     /** getLastAttackTime: the age at which this entity last attacked */
@@ -199,6 +284,27 @@ public abstract class class_1309 extends class_1297 {
     public void method_6019(class_1268 hand) {
         activeHand = hand;
         activeItem = method_5998(hand);
+        itemUseTimeLeft = activeItem.method_7909().method_7881(activeItem, this);
+    }
+
+    /** itemUseTimeLeft: ticks until the active item is used up */
+    private int itemUseTimeLeft;
+
+    /** tickActiveItemStack: the held item gets its usage tick; when its use time runs out it is finished */
+    protected void method_6076() {
+        if (activeItem.method_7960()) {
+            return;
+        }
+        if (activeItem != method_5998(activeHand)) {
+            method_6021();
+            return;
+        }
+        activeItem.method_7909().method_7852(method_37908(), this, activeItem, --itemUseTimeLeft);
+        if (itemUseTimeLeft <= 0 && !method_37908().method_8608()) {
+            class_1799 result = activeItem.method_7909().method_7861(activeItem, method_37908(), this);
+            method_6021();
+            method_6122(activeHand, result);
+        }
     }
 
     /** clearActiveItem */
