@@ -12,4 +12,12 @@ public class class_1041 {
     public long method_4490() {
         return handle;
     }
+
+    /** The title shown (stand-in record; no native window here). */
+    public String title;
+
+    /** setTitle */
+    public void method_24286(String title) {
+        this.title = title;
+    }
 }

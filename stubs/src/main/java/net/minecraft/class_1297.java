@@ -188,6 +188,12 @@ public abstract class class_1297 implements AttachmentTarget {
         return new class_238(x - width / 2.0, y, z - width / 2.0, x + width / 2.0, y + height, z + width / 2.0);
     }
 
+    /** shouldRender(distanceSqr): within 64 times the box's average side. */
+    public boolean method_5640(double distanceSqr) {
+        double range = (width + width + height) / 3.0 * 64.0;
+        return distanceSqr < range * range;
+    }
+
     /** getWidth */
     public float method_17681() {
         return width;

@@ -37,6 +37,18 @@ public class class_310 {
         return itemRenderer;
     }
 
+    /** getWindowTitle */
+    public String method_24287() {
+        return field_1687 != null ? "Minecraft - Singleplayer" : "Minecraft";
+    }
+
+    /** updateWindowTitle: the window shows the title. */
+    public void method_24288() {
+        if (field_1704 != null) {
+            field_1704.method_24286(method_24287());
+        }
+    }
+
     /** Sets the window (stand-in setter). */
     public void setWindow(class_1041 window) {
         this.field_1704 = window;

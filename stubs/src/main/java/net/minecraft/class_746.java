@@ -16,6 +16,11 @@ public class class_746 extends class_742 {
         return method_31549().field_7477;
     }
 
+    /** canSprint: riding, able to fly, or fed above six hunger points. */
+    public boolean method_46743() {
+        return method_5765() || method_7344().method_7586() > 6 || method_31549().field_7478;
+    }
+
     @Override
     public boolean method_7325() {
         return spectator;
