@@ -17,6 +17,8 @@ public class class_310 {
     public class_746 field_1724;
     /** The game renderer, owning the camera (gameRenderer). */
     public class_757 field_1773 = new class_757();
+    /** The world renderer (worldRenderer). */
+    public final class_761 field_1769 = new class_761();
     /** The window (window). */
     private class_1041 field_1704;
     private final class_918 itemRenderer = new class_918();

@@ -1,8 +1,23 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's GameRenderer (class_757): owns the camera. */
+/** Stand-in for Minecraft's GameRenderer (class_757): owns the camera and renders each frame. */
 public class class_757 {
     private final class_4184 camera = new class_4184();
+    /** blurPostProcessor: the screen blur chain, loaded with the resources */
+    private class_279 field_49567 = new class_279();
+
+    /** The blur chain (stand-in reader). */
+    public class_279 blur() {
+        return field_49567;
+    }
+
+    /** render(tickCounter, tick): with a world loaded, the world is drawn and then its entity outlines. */
+    public void method_3192(class_9779 tickCounter, boolean tick) {
+        class_310 client = class_310.method_1551();
+        if (tick && client.field_1687 != null) {
+            client.field_1769.method_3254();
+        }
+    }
 
     /** getCamera */
     public class_4184 method_19418() {

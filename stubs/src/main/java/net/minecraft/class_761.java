@@ -11,6 +11,10 @@ public class class_761 {
         return sky << 20 | block << 4;
     }
 
+    /** drawEntityOutlinesFramebuffer: nothing is outlined here. */
+    public void method_3254() {
+    }
+
     /** Every box drawn by drawBox (stand-in record). */
     public static final java.util.List<class_238> BOXES = new java.util.ArrayList<>();
 
