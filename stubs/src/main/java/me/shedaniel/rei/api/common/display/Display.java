@@ -3,7 +3,13 @@ package me.shedaniel.rei.api.common.display;
 import me.shedaniel.rei.api.common.category.CategoryIdentifier;
 
 /** Stand-in for REI's Display: one recipe shown in a category. */
-public interface Display {
+public interface Display extends me.shedaniel.rei.impl.display.DisplaySpec {
+    /** A display shows itself. */
+    @Override
+    default Display provideInternalDisplay() {
+        return this;
+    }
+
     CategoryIdentifier<?> getCategoryIdentifier();
 
     /** The ingredients the recipe takes, one per slot. */

@@ -6,18 +6,21 @@ import net.minecraft.class_1799;
 import net.minecraft.class_332;
 
 /** Stand-in for REI's EntryStack: one entry (here an item stack or any other value) that can draw itself. */
-public final class EntryStack<T> implements Renderer {
-    private static final EntryStack<Object> EMPTY = new EntryStack<>(null);
+public abstract class EntryStack<T> implements Renderer {
+    private static final EntryStack<Object> EMPTY = of(null);
 
     private final T value;
 
-    private EntryStack(T value) {
+    protected EntryStack(T value) {
         this.value = value;
     }
 
     public static <T> EntryStack<T> of(T value) {
-        return new EntryStack<>(value);
+        return new me.shedaniel.rei.impl.common.entry.AbstractEntryStack<>(value);
     }
+
+    /** The namespace of the mod the entry comes from, or null. */
+    public abstract String getContainingNamespace();
 
     @SuppressWarnings("unchecked")
     public static <T> EntryStack<T> empty() {
