@@ -10,13 +10,18 @@ import ixveren.java.onion.OnionTearsPayload;
 import ixveren.java.reef.Heartbeat;
 import ixveren.java.reef.ReefContent;
 import ixveren.java.scute.ScuteContent;
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext;
-import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.class_1268;
+import net.minecraft.class_932;
+import net.minecraft.class_759;
+import net.minecraft.class_582;
+import net.minecraft.class_572;
+import net.minecraft.class_3701;
+import net.minecraft.class_1309;
+import net.minecraft.class_1306;
+import net.minecraft.class_1297;
 import net.minecraft.class_1452;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -30,15 +35,12 @@ import net.minecraft.class_279;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3965;
-import net.minecraft.class_4184;
 import net.minecraft.class_437;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
-import net.minecraft.class_4604;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
 import net.minecraft.class_7923;
-import net.minecraft.class_9779;
 import org.joml.Matrix4f;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -49,11 +51,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J51: the client's hunger textures, work poses, heartbeat, onion blur and scute tooltips. */
+/** J51: the client's hunger textures, work poses, heartbeat, onion blur, small rules, ocelot pose and scute tooltips. */
 class J51ClientRenderingTest {
     /** A client world whose clock the test can step. */
     static final class World extends class_638 {
@@ -87,7 +90,7 @@ class J51ClientRenderingTest {
     @Test
     void hungerTexturesFollowTheHungerLevel() {
         class_1452 pig = class_1299.field_6093.method_5883(ClientTestHost.start().method_30002());
-        assertNull(body(pig), "a fed pig keeps its own texture");
+        assertEquals("textures/entity/pig/pig.png", body(pig).method_12832(), "a fed pig keeps its own texture");
         AnimalHunger.setHungerLevel(pig, AnimalHunger.LEVEL_FAMISHED);
         assertEquals(HungerTextures.PIG_FAMISHED, body(pig));
         pig.setAttached(ModAttachments.BREEDING_HARNESS, true);
@@ -97,10 +100,9 @@ class J51ClientRenderingTest {
         assertTrue(HungerTextures.PIG_STARVING.method_12832().endsWith("pig_starving.png"));
     }
 
-    /** What the pig renderer's texture lookup (PigTexture mixin) hands back. */
+    /** The pig renderer's texture. */
     private static class_2960 body(class_1452 pig) {
-        return HungerTextures.bodyFor(pig, HungerTextures.PIG_HARNESS, HungerTextures.PIG_FAMISHED,
-                HungerTextures.PIG_STARVING);
+        return new class_932().method_4087(pig);
     }
 
     @Test
@@ -116,6 +118,16 @@ class J51ClientRenderingTest {
         assertEquals(0.5f, WorkAnimations.raise(player, 2.5f), 1e-6, "halfway in at 2.5 of 5 ticks");
         step(5);
         assertEquals(1f, WorkAnimations.raise(player, 0f), 1e-6);
+        class_572<class_1309> model = new class_572<>();
+        model.method_17087(player, 0f, 0f, 0f, 0f, 0f);
+        assertEquals(-0.85f, model.field_3401.field_3654, 1e-6, "both arms raised to the work");
+        assertEquals(-0.85f, model.field_27433.field_3654, 1e-6);
+        class_759 hands = new class_759();
+        hands.method_3220();
+        assertEquals(0, hands.swaps, "a work item in hand is not swapped in");
+        hands.method_22976(0f, new class_4587(), new class_4597.class_4598(), player, 0);
+        assertEquals(List.of(class_1306.field_6183, class_1306.field_6182), hands.drawnArms, "both hands in front");
+        assertEquals(1, hands.drawnItems.size(), "the bow drawn once, between them");
         step(4);   // 3 ticks of the 12-tick hold left: lowering over the last 4
         assertEquals(0.84375f, WorkAnimations.raise(player, 0f), 1e-6);
         step(3);
@@ -130,7 +142,12 @@ class J51ClientRenderingTest {
     }
 
     private void step(int ticks) {
-        for (int i = 0; i < ticks; i++) world.tick();
+        for (int i = 0; i < ticks; i++) mc.method_1574();
+    }
+
+    /** Renders one frame with the world. */
+    private void frame() {
+        mc.field_1773.method_3192(ignoreFreeze -> 0f, true);
     }
 
     @Test
@@ -138,17 +155,15 @@ class J51ClientRenderingTest {
         class_2338 pos = new class_2338(51010, 64, 51010);
         world.method_8652(pos, ReefContent.HEART_OF_THE_SEA.method_9564(), 3);
         mc.field_1773.method_19418().setPos(new class_243(51012.5, 65, 51012.5));
-        for (int i = 0; i < 10; i++) {   // one heart scan every 10 client ticks
-            ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(mc);
-        }
-        WorldRenderEvents.AFTER_ENTITIES.invoker().afterEntities(context());   // a first frame
+        step(10);   // one heart scan every 10 client ticks
+        frame();
         List<Matrix4f> drawn = mc.method_1541().method_3350().drawnPoses;
         int before = drawn.size();
         Field start = HeartbeatClient.class.getDeclaredField("cycleStart");
         start.setAccessible(true);
         start.setLong(null, System.nanoTime() / 1_000_000L - 120);   // at the first beat's peak
         double from = HeartbeatClient.cycleMillis();
-        WorldRenderEvents.AFTER_ENTITIES.invoker().afterEntities(context());
+        frame();
         double to = HeartbeatClient.cycleMillis();
 
         assertEquals(before + 1, drawn.size());
@@ -162,19 +177,6 @@ class J51ClientRenderingTest {
         assertTrue(scale > 1.2, "swollen near the peak: " + scale);
     }
 
-    private WorldRenderContext context() {
-        class_4587 pose = new class_4587();
-        class_4597 consumers = new class_4597.class_4598();
-        return new WorldRenderContext() {
-            @Override public class_638 world() { return world; }
-            @Override public class_4587 matrixStack() { return pose; }
-            @Override public class_9779 tickCounter() { return null; }
-            @Override public class_4184 camera() { return mc.field_1773.method_19418(); }
-            @Override public class_4604 frustum() { return null; }
-            @Override public class_4597 consumers() { return consumers; }
-        };
-    }
-
     @Test
     void onionTearsBlurForTenSecondsFadingOverTheLastOneAndAHalf() throws Exception {
         BtoClientOptions.onionBlur = false;
@@ -183,16 +185,17 @@ class J51ClientRenderingTest {
 
         BtoClientOptions.onionBlur = true;
         ClientPlayNetworking.receive(new OnionTearsPayload());
-        class_279 blur = new class_279();
-        OnionBlur.apply(blur, 1f);
+        class_279 blur = mc.field_1773.blur();
+        int renders = blur.renders;
+        frame();
         assertEquals(7.5f, blur.uniforms.get("Radius"));
-        assertEquals(1, blur.renders);
+        assertEquals(renders + 1, blur.renders);
 
         age(9.25);
         assertEquals(3.75f, OnionBlur.radius(), 0.05f);
         age(10.0);
-        OnionBlur.apply(blur, 1f);
-        assertEquals(1, blur.renders, "no blur drawn once the ten seconds are over");
+        frame();
+        assertEquals(renders + 1, blur.renders, "no blur drawn once the ten seconds are over");
         assertEquals(0f, OnionBlur.radius());
     }
 
@@ -201,6 +204,36 @@ class J51ClientRenderingTest {
         Field start = OnionBlur.class.getDeclaredField("startNanos");
         start.setAccessible(true);
         start.setLong(null, System.nanoTime() - (long) (seconds * 1e9));
+    }
+
+    @Test
+    void sprintTitleAndMobDistanceFollowThePack() {
+        player.method_6033(10f);
+        assertFalse(player.method_46743(), "no sprinting at half health");
+        player.method_31549().field_7478 = true;
+        assertTrue(player.method_46743(), "unless the player can fly");
+        player.method_31549().field_7478 = false;
+        player.method_6033(20f);
+        assertTrue(player.method_46743());
+
+        assertEquals("Better Than Ocelots", mc.method_24287());
+
+        class_1452 pig = class_1299.field_6093.method_5883(ClientTestHost.start().method_30002());
+        assertTrue(pig.method_5640(191.9 * 191.9), "every mob shows up to 192 blocks");
+        assertFalse(pig.method_5640(192.0 * 192.0));
+        assertTrue(player.method_5640(1.0), "other entities keep their own distance");
+    }
+
+    @Test
+    void ocelotMarkedSittingIsDrawnSeated() {
+        class_3701 ocelot = new class_3701(new class_1299<>(class_3701::new, net.minecraft.class_1311.field_6294, true, 0.6F, 0.7F), world);
+        class_582<class_1297> model = new class_582<>();
+        model.method_2816(ocelot, 0f, 0f, 0f);
+        assertEquals(1, model.animationState(), "a standing ocelot walks");
+        ocelot.setAttached(ModAttachments.OCELOT_SITTING, true);
+        model.method_2816(ocelot, 0f, 0f, 0f);
+        assertEquals(3, model.animationState());
+        assertEquals(0.7853982f, model.body().field_3654, 1e-6, "the body tilted up");
     }
 
     @Test

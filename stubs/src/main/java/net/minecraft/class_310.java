@@ -87,6 +87,15 @@ public class class_310 {
     private final class_824 blockEntityRenderDispatcher = new class_824();
     private class_3300 resourceManager = (startingPath, allowed) -> new HashMap<>();
 
+    /** tick: Fabric's start-of-tick listeners, the world's tick, then the end-of-tick listeners. */
+    public void method_1574() {
+        net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
+        if (field_1687 != null && !paused) {
+            field_1687.method_8441(() -> true);
+        }
+        net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
+    }
+
     /** Shows {@code screen}, or none for null (setScreen); a new screen is set up at 0 x 0 here. */
     public void method_1507(class_437 screen) {
         this.field_1755 = screen;

@@ -12,6 +12,11 @@ public class class_638 extends class_1937 {
         return null;
     }
 
+    /** tick(shouldKeepTicking): the clocks advance. */
+    public void method_8441(java.util.function.BooleanSupplier shouldKeepTicking) {
+        tickTime();
+    }
+
     private final class_1863 recipeManager = new class_1863();
 
     /** getRecipeManager: the recipes the server sent. */

@@ -11,10 +11,11 @@ public class class_757 {
         return field_49567;
     }
 
-    /** render(tickCounter, tick): with a world loaded, the world is drawn and then its entity outlines. */
+    /** render(tickCounter, tick): with a world loaded, the world is drawn, then its entity outlines. */
     public void method_3192(class_9779 tickCounter, boolean tick) {
         class_310 client = class_310.method_1551();
         if (tick && client.field_1687 != null) {
+            client.field_1769.method_22710(tickCounter, camera);
             client.field_1769.method_3254();
         }
     }
