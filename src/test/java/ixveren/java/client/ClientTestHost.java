@@ -31,6 +31,7 @@ public final class ClientTestHost {
             started = true;
             FabricLoader.getInstance().addMod("sdrp");
             SDRP.config = new SDRPConfig();
+            SDRP.config.validatePostLoad();
             SDRP.RP_CLIENT = new RPClient();
             class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("self_sustainable", "firestarter_bow"),
                     new class_1792(new class_1792.class_1793()));

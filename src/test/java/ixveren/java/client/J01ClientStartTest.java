@@ -9,6 +9,7 @@ import ixveren.java.onion.Onions;
 import ixveren.java.villager.VillagerTradeRegistry;
 import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.loader.impl.Launcher;
 import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
 import net.minecraft.class_1921;
 import net.minecraft.class_310;
@@ -16,12 +17,17 @@ import net.minecraft.class_3917;
 import net.minecraft.class_3929;
 import org.junit.jupiter.api.Test;
 
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.List;
+import java.util.Map;
+
 import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
-/** J01, client half: the client entrypoint, run after the server start, binds what the client needs. */
+/** J01, client half: the client mixins are woven; the client entrypoint, run after the server start, binds what the client needs. */
 class J01ClientStartTest {
     @Test
     void clientStartBindsScreensLayersColourAndTicks() {
@@ -43,9 +49,15 @@ class J01ClientStartTest {
         assertFalse(ClientTickEvents.END_CLIENT_TICK.listeners().isEmpty());
         // A client tick with no world loaded (the title screen) runs through every handler.
         class_310 client = class_310.method_1551();
-        assertDoesNotThrow(() -> {
-            ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(client);
-            ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
-        });
+        assertDoesNotThrow(client::method_1574);
+
+        // Every client mixin is woven, but those for mods that are absent here.
+        Launcher launcher = new Launcher(getClass().getClassLoader(), new PrintStream(OutputStream.nullOutputStream()));
+        Launcher.MixinReport mixins = launcher.weaveMixins(launcher.readModJson()).get(1);
+        assertEquals("better-than-ocelots.client.mixins.json", mixins.config);
+        assertEquals(Map.of(), mixins.refused);
+        assertEquals(List.of("essential.EssentialDiscordStatusMixin", "globalpacks.GlobalResourcePackMovableMixin",
+                "spatialgui.SpatialGuiSkipGuideMixin"), mixins.skipped.stream()
+                .map(m -> m.substring("ixveren.java.client.mixin.".length())).toList());
     }
 }

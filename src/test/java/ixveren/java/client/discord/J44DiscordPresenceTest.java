@@ -6,7 +6,6 @@ import com.sunekaer.sdrp.SDRP;
 import ixveren.java.client.ClientTestHost;
 import ixveren.java.client.options.BtoClientOptions;
 import ixveren.java.discord.DiscordContext;
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1074;
@@ -51,11 +50,13 @@ class J44DiscordPresenceTest {
     @Test
     void serverContextBecomesThePresence() {
         assertFalse(SDRP.config.enableUpdateDimensionPresence, "SDRP's own dimension presence is off");
+        assertEquals(0L, SDRP.config.clientId, "the pack's application, not SDRP's");
+        assertEquals("Get Better Than Ocelots", SDRP.config.buttons.get(0).label);
         class_1074.put("bto.discord.structure.minecraft.village_plains", "In a plains village");
         class_1074.put("bto.discord.in.minecraft.overworld", "In the Overworld");
 
         ClientPlayNetworking.receive(new DiscordContext.Payload("bto.discord.structure.minecraft.village_plains", false));
-        ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(mc);
+        mc.method_1574();
 
         RichPresence shown = discord.lastPresence();
         assertNotNull(shown);

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import ixveren.java.client.ClientTestHost;
 import ixveren.java.client.compat.jade.BtoJadeClient;
-import ixveren.java.client.compat.jade.BtoJadeHarvest;
 import ixveren.java.client.compat.jade.OnionJade;
 import ixveren.java.hunger.AnimalHunger;
 import ixveren.java.onion.OnionBlock;
@@ -40,6 +39,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import snownee.jade.addon.harvest.HarvestToolProvider;
 import snownee.jade.api.BlockAccessor;
 import snownee.jade.api.EntityAccessor;
 import snownee.jade.api.IWailaCommonRegistration.Registered;
@@ -177,25 +177,30 @@ class J48JadeTest {
         level.method_8501(log, class_2246.field_10431.method_9564());
         level.method_8501(ore, class_2246.field_10212.method_9564());
         class_3222 player = new class_3222(server, level, "j48_miner");
-        boolean newLine = new PluginConfig().get(JadeIds.MC_HARVEST_TOOL_NEW_LINE);
 
         player.method_6122(net.minecraft.class_1268.field_5808, new class_1799(class_1802.field_8475));
-        List<IElement> withAxe = BtoJadeHarvest.elements(looking(log, player), newLine);
+        List<IElement> withAxe = harvestRow(log, player);
         assertEquals(List.of(class_1802.field_8475), withAxe.stream()
                 .filter(e -> e instanceof IElementHelper.ItemElement)
                 .map(e -> ((IElementHelper.ItemElement) e).getItem().method_7909()).toList());
         assertTrue(mark(withAxe).formattings().contains(class_124.field_1060), "an axe fully harvests the log");
 
         player.method_6122(net.minecraft.class_1268.field_5808, class_1799.field_8037);
-        assertEquals("\u2714", mark(BtoJadeHarvest.elements(looking(log, player), newLine)).getString());
-        assertEquals(0xFFE040, mark(BtoJadeHarvest.elements(looking(log, player), newLine)).style().color(),
-                "a bare hand harvests the log only partly");
-        net.minecraft.class_5250 cross = mark(BtoJadeHarvest.elements(looking(ore, player), newLine));
+        assertEquals("\u2714", mark(harvestRow(log, player)).getString());
+        assertEquals(0xFFE040, mark(harvestRow(log, player)).style().color(), "a bare hand harvests the log only partly");
+        net.minecraft.class_5250 cross = mark(harvestRow(ore, player));
         assertEquals("\u2715", cross.getString());
         assertTrue(cross.formattings().contains(class_124.field_1061));
 
-        assertNull(BtoJadeHarvest.elements(looking(new class_2338(48012, 64, 0), player), newLine),
-                "a block outside the table keeps Jade's own line");
+        assertTrue(harvestRow(new class_2338(48012, 64, 0), player).stream()
+                .noneMatch(e -> e instanceof IElementHelper.TextElement), "a block outside the table keeps Jade's own row");
+    }
+
+    /** The harvest row Jade's harvest provider adds for the block the player looks at. */
+    private static List<IElement> harvestRow(class_2338 pos, class_3222 player) {
+        Tooltip tooltip = new Tooltip();
+        HarvestToolProvider.INSTANCE.appendTooltip(tooltip, looking(pos, player), new PluginConfig());
+        return tooltip.lines().stream().flatMap(List::stream).toList();
     }
 
     /** The tick or cross ending a harvest row. */

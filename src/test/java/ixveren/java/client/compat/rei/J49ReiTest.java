@@ -11,6 +11,7 @@ import ixveren.java.client.compat.rei.ponder.PonderScreen;
 import com.bwt.items.BwtItems;
 
 import java.util.List;
+import java.util.Map;
 
 import me.shedaniel.rei.api.client.gui.Renderer;
 import me.shedaniel.rei.api.client.registry.category.CategoryRegistry;
@@ -22,6 +23,8 @@ import me.shedaniel.rei.api.common.entry.EntryIngredient;
 import me.shedaniel.rei.api.common.entry.EntryStack;
 import me.shedaniel.rei.api.common.util.EntryStacks;
 import me.shedaniel.rei.impl.ReiHost;
+import me.shedaniel.rei.impl.client.config.ConfigObjectImpl;
+import me.shedaniel.rei.impl.client.gui.screen.DefaultDisplayViewingScreen;
 
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -35,9 +38,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * J49: the {@code rei_client} entrypoint handed to REI's host fills REI's registries; the tab
- * order goes through {@link BtoTabOrder} as the ordering mixin passes it, and the build-guide tab
- * is built and clicked as the display-screen mixin does.
+ * J49: the {@code rei_client} entrypoint handed to REI's host fills REI's registries; REI's tab
+ * order, entry namespaces and recipe screen (with its build-guide tab) are the woven ones.
  */
 class J49ReiTest {
     private static boolean loaded;
@@ -67,8 +69,8 @@ class J49ReiTest {
 
         List<CategoryIdentifier<?>> registered = categories.getAll().stream()
                 .<CategoryIdentifier<?>>map(c -> c.getCategoryIdentifier()).toList();
-        List<String> tabs = BtoTabOrder.apply(registered).stream().filter(registered::contains)
-                .map(Object::toString).toList();
+        List<String> tabs = ConfigObjectImpl.getInstance().getCategoryOrdering().stream()
+                .filter(registered::contains).map(Object::toString).toList();
         assertEquals(registered.size(), tabs.size());
         List<String> listed = BtoTabOrder.ORDER.stream().filter(tabs::contains).toList();
         assertEquals(listed, tabs.subList(0, listed.size()), "listed tabs come first, in BtoTabOrder's order");
@@ -84,6 +86,9 @@ class J49ReiTest {
         }
         assertTrue(displays.get(BtoCategories.SLOW_CRAFTING).stream()
                 .noneMatch(d -> holds(d.getInputEntries(), ModItems.KNITTING_PROJECT)), "btwknitting is absent: no knitting");
+
+        assertEquals("better-than-ocelots", EntryStacks.of(ModItems.KNITTING_PROJECT).getContainingNamespace(),
+                "merged mods' entries are grouped under the pack");
 
         List<EntryIngredient> stations = categories.get(BtoAnvilCrafting.CRAFTING).getWorkstations();
         assertFalse(holds(stations, class_1802.field_8465), "the crafting table is taken out");
@@ -119,11 +124,19 @@ class J49ReiTest {
         }
     }
 
-    /** Builds the tab as the display-screen mixin does and clicks it; returns the screen it opened. */
-    private static PonderScreen open(CategoryIdentifier<?> category, List<Display> page, List<?> results) {
-        BuildGuideTab tab = BuildGuideTab.forDisplays(category.getIdentifier(), page, page, results, List.of(), 100, 40);
-        if (tab == null) return null;
-        assertTrue(tab.method_25402(tab.getBounds().x + 1, tab.getBounds().y + 1, 0));
+    /** Opens REI's recipe screen on the page and clicks its build-guide tab; returns the screen it opened. */
+    @SuppressWarnings("unchecked")
+    private static <D extends Display> PonderScreen open(CategoryIdentifier<D> category, List<Display> page,
+                                                         List<EntryStack<?>> results) {
+        DisplayCategory<?> tab = CategoryRegistry.getInstance().contains(category)
+                ? CategoryRegistry.getInstance().get(category).getCategory()
+                : category((CategoryIdentifier<Display>) (CategoryIdentifier<?>) category);
+        DefaultDisplayViewingScreen screen = new DefaultDisplayViewingScreen(Map.of(tab, List.copyOf(page)), results, List.of());
+        class_310.method_1551().method_1507(screen);
+        BuildGuideTab guide = screen.method_25396().stream().filter(w -> w instanceof BuildGuideTab)
+                .map(w -> (BuildGuideTab) w).findFirst().orElse(null);
+        if (guide == null) return null;
+        assertTrue(guide.method_25402(guide.getBounds().x + 1, guide.getBounds().y + 1, 0));
         return (PonderScreen) class_310.method_1551().field_1755;
     }
 

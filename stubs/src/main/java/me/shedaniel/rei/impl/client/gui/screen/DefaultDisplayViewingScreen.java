@@ -9,6 +9,7 @@ import me.shedaniel.rei.api.client.gui.widgets.Panel;
 import me.shedaniel.rei.api.client.gui.widgets.Widget;
 import me.shedaniel.rei.api.client.registry.category.CategoryRegistry;
 import me.shedaniel.rei.api.client.registry.display.DisplayCategory;
+import me.shedaniel.rei.api.common.category.CategoryIdentifier;
 import me.shedaniel.rei.api.common.entry.EntryStack;
 import me.shedaniel.rei.impl.display.DisplaySpec;
 
@@ -43,9 +44,9 @@ public class DefaultDisplayViewingScreen extends AbstractDisplayViewingScreen {
 
     /** A panel left of the screen, one slot high per workstation, when the category has any. */
     private void initWorkstations(List<Widget> widgets) {
-        CategoryRegistry.CategoryConfiguration<?> config = CategoryRegistry.getInstance()
-                .get(getCurrentCategory().getCategoryIdentifier());
-        int stations = config == null ? 0 : config.getWorkstations().size();
+        CategoryRegistry registry = CategoryRegistry.getInstance();
+        CategoryIdentifier<?> id = getCurrentCategory().getCategoryIdentifier();
+        int stations = registry.contains(id) ? registry.get(id).getWorkstations().size() : 0;
         workingStationsBaseWidget = null;
         if (stations > 0) {
             workingStationsBaseWidget = new Panel(new Rectangle(bounds.x - 26, bounds.getMaxY() - 16 - 18 * stations,
