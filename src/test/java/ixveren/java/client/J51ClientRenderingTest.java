@@ -6,6 +6,7 @@ import ixveren.java.client.reef.HeartbeatClient;
 import ixveren.java.client.work.WorkAnimations;
 import ixveren.java.hunger.AnimalHunger;
 import ixveren.java.ModAttachments;
+import ixveren.java.anchor.AnchorRealm;
 import ixveren.java.onion.OnionTearsPayload;
 import ixveren.java.reef.Heartbeat;
 import ixveren.java.reef.ReefContent;
@@ -14,6 +15,9 @@ import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.class_1268;
+import net.minecraft.class_2246;
+import net.minecraft.class_2586;
+import net.minecraft.class_4969;
 import net.minecraft.class_932;
 import net.minecraft.class_759;
 import net.minecraft.class_582;
@@ -56,7 +60,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J51: the client's hunger textures, work poses, heartbeat, onion blur, small rules, ocelot pose and scute tooltips. */
+/** J51: the client's hunger textures, work poses, heartbeat, onion blur, small rules, ocelot pose, End anchor portal and scute tooltips. */
 class J51ClientRenderingTest {
     /** A client world whose clock the test can step. */
     static final class World extends class_638 {
@@ -234,6 +238,20 @@ class J51ClientRenderingTest {
         model.method_2816(ocelot, 0f, 0f, 0f);
         assertEquals(3, model.animationState());
         assertEquals(0.7853982f, model.body().field_3654, 1e-6, "the body tilted up");
+    }
+
+    @Test
+    void chargedEndAnchorShowsThePortalOnItsTop() {
+        class_2338 pos = new class_2338(51020, 64, 51020);
+        world.method_8652(pos, class_2246.field_23152.method_9564().method_11657(class_4969.field_23153, 2)
+                .method_11657(AnchorRealm.REALM, AnchorRealm.END), 3);
+        mc.field_1773.method_19418().setPos(new class_243(51020.5, 66, 51020.5));
+        List<class_2586> rendered = mc.method_31975().rendered;
+        int before = rendered.size();
+        step(20);   // one anchor scan every 20 client ticks
+        frame();
+        assertEquals(before + 1, rendered.size(), "the End portal drawn once");
+        assertEquals(pos, rendered.get(before).method_11016());
     }
 
     @Test
