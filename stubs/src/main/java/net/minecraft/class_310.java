@@ -17,6 +17,8 @@ public class class_310 {
     public class_746 field_1724;
     /** The game renderer, owning the camera (gameRenderer). */
     public class_757 field_1773 = new class_757();
+    /** The world renderer (worldRenderer). */
+    public final class_761 field_1769 = new class_761();
     /** The window (window). */
     private class_1041 field_1704;
     private final class_918 itemRenderer = new class_918();
@@ -35,6 +37,18 @@ public class class_310 {
     /** The item renderer (getItemRenderer). */
     public class_918 method_1480() {
         return itemRenderer;
+    }
+
+    /** getWindowTitle */
+    public String method_24287() {
+        return field_1687 != null ? "Minecraft - Singleplayer" : "Minecraft";
+    }
+
+    /** updateWindowTitle: the window shows the title. */
+    public void method_24288() {
+        if (field_1704 != null) {
+            field_1704.method_24286(method_24287());
+        }
     }
 
     /** Sets the window (stand-in setter). */
@@ -72,6 +86,15 @@ public class class_310 {
     private final class_776 blockRenderManager = new class_776();
     private final class_824 blockEntityRenderDispatcher = new class_824();
     private class_3300 resourceManager = (startingPath, allowed) -> new HashMap<>();
+
+    /** tick: Fabric's start-of-tick listeners, the world's tick, then the end-of-tick listeners. */
+    public void method_1574() {
+        net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
+        if (field_1687 != null && !paused) {
+            field_1687.method_8441(() -> true);
+        }
+        net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
+    }
 
     /** Shows {@code screen}, or none for null (setScreen); a new screen is set up at 0 x 0 here. */
     public void method_1507(class_437 screen) {
