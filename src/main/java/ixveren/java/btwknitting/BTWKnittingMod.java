@@ -1,5 +1,6 @@
 package ixveren.java.btwknitting;
 
+import ixveren.java.btwknitting.item.KnittingProjectRecipe;
 import ixveren.java.btwknitting.item.ModItems;
 
 import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
@@ -19,6 +20,7 @@ public final class BTWKnittingMod {
      */
     public static void init() {
         ModItems.register();
+        KnittingProjectRecipe.register();
 
         // Auto-register Nomad's Rest compat pack when Nomad's Rest is present
         if (FabricLoader.getInstance().isModLoaded("nomads_rest")) {

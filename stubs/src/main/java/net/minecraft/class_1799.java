@@ -28,6 +28,14 @@ public final class class_1799 {
         this(entry.comp_349(), count);
     }
 
+    /** Reads a recipe result: {"id": item id, "count": n (1 when absent)}; an unknown item fails. */
+    public static class_1799 fromData(Object data) {
+        Map<?, ?> map = (Map<?, ?>) data;
+        class_2960 id = class_2960.method_60654((String) map.get("id"));
+        class_1792 item = class_7923.field_41178.method_55841(id).orElseThrow(() -> new IllegalArgumentException("Unknown item " + id)).comp_349();
+        return new class_1799(item, map.containsKey("count") ? ((Number) map.get("count")).intValue() : 1);
+    }
+
     /** isEmpty */
     public boolean method_7960() {
         return this == field_8037 || item == null || item == class_1802.field_8162 || count <= 0;

@@ -30,7 +30,7 @@ public final class class_1802 {
     /** GOLDEN_APPLE */
     public static final class_1792 field_8463 = register("golden_apple", new class_1792(new class_1792.class_1793()));
     /** IRON_SWORD */
-    public static final class_1792 field_8371 = register("iron_sword", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8371 = register("iron_sword", new class_1792(new class_1792.class_1793().method_7895(250)));
     /** IRON_SHOVEL */
     public static final class_1792 field_8699 = register("iron_shovel", new class_1792(new class_1792.class_1793()));
     /** IRON_HELMET */

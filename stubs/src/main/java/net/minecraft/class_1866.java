@@ -13,6 +13,11 @@ public class class_1866<T extends class_3955> implements class_1865<T> {
         return factory.create(category);
     }
 
+    @Override
+    public com.mojang.serialization.MapCodec<T> method_53736() {
+        return com.mojang.serialization.MapCodec.of(map -> create(class_7710.byName(map.get("category"))));
+    }
+
     /** Stand-in for SpecialRecipeSerializer.Factory (class_7709). */
     @FunctionalInterface
     public interface class_7709<T extends class_3955> {

@@ -4,6 +4,8 @@ package net.minecraft;
 public interface class_3956<T extends class_1860<?>> {
     /** CRAFTING */
     class_3956<class_3955> field_17545 = method_17726("crafting");
+    /** CAMPFIRE_COOKING */
+    class_3956<class_3920> field_17549 = method_17726("campfire_cooking");
 
     /** register(id): a new recipe type registered under minecraft:id */
     static <T extends class_1860<?>> class_3956<T> method_17726(String id) {

@@ -29,7 +29,7 @@ public final class class_7923 {
     public static final class_2378<class_2960> field_41183 = simple(class_5321.method_29180(class_2960.method_60656("custom_stat")));
 
     /** RECIPE_SERIALIZER */
-    public static final class_2378<class_1865<?>> field_41189 = simple(class_5321.method_29180(class_2960.method_60656("recipe_serializer")));
+    public static final class_2378<class_1865<?>> field_41189 = class_1865.registerVanilla(simple(class_5321.method_29180(class_2960.method_60656("recipe_serializer"))));
 
     /** RECIPE_TYPE */
     public static final class_2378<class_3956<?>> field_41188 = simple(class_7924.field_41217);

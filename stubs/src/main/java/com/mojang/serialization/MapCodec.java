@@ -38,6 +38,20 @@ public abstract class MapCodec<A> {
         });
     }
 
+    /** Reads the value from the record's entries with the decoder; writes nothing (recipes are only read from data). */
+    public static <A> MapCodec<A> of(Function<Map<String, Object>, A> decoder) {
+        return new MapCodec<>() {
+            @Override
+            public void encodeInto(A value, Map<String, Object> map) {
+            }
+
+            @Override
+            public A decodeFrom(Map<String, Object> map) {
+                return decoder.apply(map);
+            }
+        };
+    }
+
     /** Writes nothing and always reads this value. */
     public static <A> MapCodec<A> unit(A value) {
         return unit(() -> value);

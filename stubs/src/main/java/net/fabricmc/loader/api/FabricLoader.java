@@ -53,9 +53,18 @@ public final class FabricLoader {
         return environment;
     }
 
-    /** Host side: marks a mod as loaded. */
+    /** Host side: marks a mod as loaded, with the mods its fabric.mod.json says it provides. */
     public void addMod(String id) {
         loaded.add(id);
+        try (java.io.InputStream in = FabricLoader.class.getClassLoader().getResourceAsStream("fabric.mod.json")) {
+            com.google.gson.JsonObject mod = in == null ? null
+                    : com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(in)).getAsJsonObject();
+            if (mod != null && id.equals(mod.get("id").getAsString()) && mod.has("provides")) {
+                mod.getAsJsonArray("provides").forEach(provided -> loaded.add(provided.getAsString()));
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /** Host side: removes a mod, as if it were absent. */

@@ -34,7 +34,17 @@ public final class ServerHost {
         // The item registry is frozen after the mods' initializers ran: default item components take their changes.
         net.fabricmc.fabric.api.item.v1.DefaultItemComponentEvents.applyAll();
         MinecraftServer server = new MinecraftServer();
+        OTHER_MODS_CONTENT.forEach((mod, content) -> {
+            if (net.fabricmc.loader.api.FabricLoader.getInstance().isModLoaded(mod)) {
+                try {
+                    Class.forName(content, true, ServerHost.class.getClassLoader());
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
         reloadData();
+        loadRecipes(server.method_3772());
         ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(server);
         CommandRegistrationCallback.EVENT.invoker().register(server.method_3734().method_9235(),
                 new class_7157() {}, class_2170.class_5364.values()[0]);
@@ -43,6 +53,37 @@ public final class ServerHost {
             tick(server);
         }
         return server;
+    }
+
+    /** The other mods' stand-in content that their initializers register (recipe types and serializers), by mod id. */
+    private static final Map<String, String> OTHER_MODS_CONTENT = Map.of(
+            "btwr_sl", "org.btwr.shared_library.recipe.CraftingShapelessExtendedRecipe",
+            "self_sustainable", "org.btwr.self_sustainable.recipe.cooking.OvenCookingRecipe");
+
+    /**
+     * The recipe part of the data load: each {@code recipe/<path>.json} of the data folders is the recipe
+     * {@code <namespace>:<path>}, read by the serializer its "type" names; a file that fails to read is left out
+     * with an error, and the recipes read replace the manager's.
+     */
+    public static void loadRecipes(net.minecraft.class_1863 manager) {
+        net.minecraft.class_6861 data = new net.minecraft.class_6861(Thread.currentThread().getContextClassLoader(),
+                net.minecraft.class_3264.field_14190);
+        List<net.minecraft.class_8786<?>> recipes = new ArrayList<>();
+        data.method_14488("recipe", id -> id.method_12832().endsWith(".json")).forEach((file, resource) -> {
+            String path = file.method_12832();
+            net.minecraft.class_2960 id = net.minecraft.class_2960.method_60655(file.method_12836(),
+                    path.substring("recipe/".length(), path.length() - ".json".length()));
+            try (java.io.Reader reader = resource.method_43039()) {
+                Map<String, Object> json = new com.google.gson.Gson().fromJson(reader, Map.class);
+                net.minecraft.class_1865<?> serializer = net.minecraft.class_7923.field_41189
+                        .method_10223(net.minecraft.class_2960.method_60654((String) json.get("type")));
+                if (serializer == null) throw new IllegalArgumentException("Unknown recipe serializer " + json.get("type"));
+                recipes.add(new net.minecraft.class_8786<>(id, serializer.method_53736().decodeFrom(json)));
+            } catch (Exception e) {
+                System.err.println("Parsing error loading recipe " + id + ": " + e);
+            }
+        });
+        manager.method_20702(recipes);
     }
 
     /**

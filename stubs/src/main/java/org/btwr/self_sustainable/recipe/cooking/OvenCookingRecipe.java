@@ -6,6 +6,10 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1856;
 import net.minecraft.class_1860;
 import net.minecraft.class_1865;
+import net.minecraft.class_2378;
+import net.minecraft.class_2960;
+import net.minecraft.class_7923;
+import com.mojang.serialization.MapCodec;
 import net.minecraft.class_1937;
 import net.minecraft.class_2371;
 import net.minecraft.class_3956;
@@ -14,6 +18,15 @@ import net.minecraft.class_9695;
 
 /** Stand-in for Self-Sustainable's OvenCookingRecipe: the brick oven bakes its ingredients into a result. */
 public class OvenCookingRecipe implements class_1860<class_9695> {
+    /** The serializer, registered with the oven type when the mod loads: reads "ingredients" and "result" of a recipe file. */
+    public static final class_1865<OvenCookingRecipe> SERIALIZER = class_2378.method_10230(class_7923.field_41189,
+            class_2960.method_60655("self_sustainable", "oven_cooking"), () -> MapCodec.of(map -> new OvenCookingRecipe(
+                    ((List<?>) map.get("ingredients")).stream().map(class_1856::fromData).toList(), class_1799.fromData(map.get("result")))));
+
+    static {
+        class_2378.method_10230(class_7923.field_41188, class_2960.method_60655("self_sustainable", "oven_cooking"), Type.INSTANCE);
+    }
+
     private final class_2371<class_1856> ingredients = class_2371.method_10211();
     private final class_1799 result;
 
@@ -59,7 +72,7 @@ public class OvenCookingRecipe implements class_1860<class_9695> {
 
     @Override
     public class_1865<?> method_8119() {
-        return null;
+        return SERIALIZER;
     }
 
     @Override
