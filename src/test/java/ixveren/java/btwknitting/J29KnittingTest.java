@@ -1,7 +1,6 @@
 package ixveren.java.btwknitting;
 
 import ixveren.java.TestHost;
-import ixveren.java.btwknitting.item.KnittingProjectItem;
 import ixveren.java.btwknitting.item.ModItems;
 import net.minecraft.class_1268;
 import net.minecraft.class_1792;
@@ -10,9 +9,14 @@ import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3956;
 import net.minecraft.class_7923;
+import net.minecraft.class_9694;
+import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
+
+import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -54,14 +58,25 @@ class J29KnittingTest {
 		return player.method_31548().field_7547.stream().filter(s -> s.method_31574(item)).mapToInt(class_1799::method_7947).sum();
 	}
 
+	/** Crafts the shipped knitting project recipe from needles and two wool, after a data reload has tagged the wool. */
+	private static class_1799 knit(class_1792 wool1, class_1792 wool2) {
+		for (String colour : List.of("white", "orange", "magenta", "light_blue", "yellow", "lime", "pink", "gray",
+				"light_gray", "cyan", "purple", "blue", "brown", "green", "red", "black")) item("minecraft", colour + "_wool");
+		ServerHost.reloadData();
+		MinecraftServer server = TestHost.server();
+		class_9694 grid = class_9694.method_59986(3, 1,
+				List.of(new class_1799(wool1), new class_1799(ModItems.KNITTING_NEEDLES), new class_1799(wool2)));
+		return server.method_3772().method_8132(class_3956.field_17545, grid, server.method_30002()).orElseThrow()
+				.comp_1933().method_8116(grid, server.method_30002().method_30349());
+	}
+
 	@Test
 	void projectGivesAColouredKnitAndTheNeedles() {
 		class_1792 red = item("minecraft", "red_wool");
 		class_1792 redKnit = item("self_sustainable", "red_wool_knit");
-		assertSame(ModItems.KNITTING_PROJECT, class_7923.field_41178.method_10223(class_2960.method_60655("btwknitting", "knitting_project")));
 		class_3222 player = player("j29_knitter", 29000);
-		class_1799 project = KnittingProjectItem.createProjectFromIngredients(new class_1799(ModItems.KNITTING_NEEDLES),
-				new class_1799(red), new class_1799(red));
+		class_1799 project = knit(red, red);
+		assertSame(ModItems.KNITTING_PROJECT, project.method_7909());
 
 		use(player, project, MAX_PROGRESS - 1);
 		assertFalse(project.method_7960(), "not done one use early");
@@ -77,8 +92,7 @@ class J29KnittingTest {
 		class_1792 whiteKnit = item("self_sustainable", "white_wool_knit");
 		class_1792 chiselStone = item("tough_environment", "chisel_stone");
 		class_3222 player = player("j29_scraper", 29010);
-		use(player, KnittingProjectItem.createProjectFromIngredients(new class_1799(ModItems.KNITTING_NEEDLES),
-				new class_1799(item("minecraft", "red_wool")), new class_1799(item("minecraft", "blue_wool"))), MAX_PROGRESS);
+		use(player, knit(item("minecraft", "red_wool"), item("minecraft", "blue_wool")), MAX_PROGRESS);
 		assertEquals(1, count(player, whiteKnit));
 
 		class_1799 extraction = use(player, new class_1799(ModItems.SINEW_EXTRACTION), MAX_PROGRESS);

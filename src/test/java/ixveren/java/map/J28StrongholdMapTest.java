@@ -1,8 +1,5 @@
 package ixveren.java.map;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import ixveren.java.BetterThanWolvesTilling;
 import ixveren.java.TestData;
 import ixveren.java.TestHost;
 import ixveren.java.villager.BtoMapDecorations;
@@ -10,8 +7,6 @@ import ixveren.java.villager.CartographerTrades;
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
-import net.minecraft.class_1863;
-import net.minecraft.class_1866;
 import net.minecraft.class_22;
 import net.minecraft.class_2338;
 import net.minecraft.class_2378;
@@ -24,16 +19,11 @@ import net.minecraft.class_3449;
 import net.minecraft.class_3955;
 import net.minecraft.class_3956;
 import net.minecraft.class_7045;
-import net.minecraft.class_7710;
-import net.minecraft.class_7923;
 import net.minecraft.class_7924;
-import net.minecraft.class_8786;
 import net.minecraft.class_9694;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,25 +50,10 @@ class J28StrongholdMapTest {
         return ring;
     }
 
-    /** Loads the mod's recipe file the way a data reload would, keeping the recipes already loaded. */
-    private static void load(MinecraftServer server) throws Exception {
-        String path = "data/better-than-ocelots/recipe/stronghold_map.json";
-        JsonObject json;
-        try (var in = J28StrongholdMapTest.class.getClassLoader().getResourceAsStream(path)) {
-            json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-        var serializer = (class_1866<?>) class_7923.field_41189.method_10223(class_2960.method_60654(json.get("type").getAsString()));
-        class_1863 manager = server.method_3772();
-        List<class_8786<?>> all = new ArrayList<>(manager.method_8126());
-        all.add(new class_8786<>(BetterThanWolvesTilling.id("stronghold_map"), serializer.create(class_7710.field_40254)));
-        manager.method_20702(all);
-    }
-
     @Test
-    void craftedPlaceholderBecomesAMapMarkedAtTheStronghold() throws Exception {
+    void craftedPlaceholderBecomesAMapMarkedAtTheStronghold() {
         MinecraftServer server = TestHost.server();
         class_3218 level = server.method_30002();
-        load(server);
         class_9694 input = grid(new class_1799(class_1802.field_8449), ring());
         class_3955 recipe = server.method_3772().method_8132(class_3956.field_17545, input, level).orElseThrow().comp_1933();
         assertTrue(recipe instanceof StrongholdMapRecipe);

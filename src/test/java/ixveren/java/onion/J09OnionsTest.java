@@ -23,7 +23,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  * J09: onions. The crop grows to READY_AGE by light (BlockStateBaseMixin hands its random tick to
  * growthTick), then bolts on a counter to bud and flower; crafting chopped onions sends the
  * crafter the tears payload and turns the obsidian around to crying obsidian 30 ticks later;
- * onion soup hands back a bowl; /btoonions and /btochop run through the dispatcher.
+ * onion soup hands back a bowl; /btoonions and /btochop (the shipped recipe, keeping the worn sword) run
+ * through the dispatcher.
  */
 class J09OnionsTest {
 
@@ -105,6 +106,6 @@ class J09OnionsTest {
             if (!existed) Files.deleteIfExists(tsv);
         }
         String chop = ServerHost.dispatch(server, "btochop");
-        assertTrue(chop.startsWith("result 1") && chop.contains("iron_sword: "), chop);
+        assertTrue(chop.contains("iron_sword: 1x chopped_onions, grid keeps iron_sword damage 1;"), chop);
     }
 }

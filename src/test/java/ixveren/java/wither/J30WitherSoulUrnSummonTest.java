@@ -4,7 +4,6 @@ import ixveren.java.TestHost;
 import ixveren.java.btwither.BtwitherContent;
 import ixveren.java.btwither.WitherSummonHelper;
 
-import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1528;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -21,14 +20,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J30: four condensed bone blocks topped by three infused skulls, hit by a thrown soul urn, raise a Wither. */
+/** J30 (btwither provided by this mod at the start): four condensed bone blocks topped by three infused skulls, hit by a thrown soul urn, raise a Wither. */
 class J30WitherSoulUrnSummonTest {
     private static class_3218 world;
 
     @BeforeAll
     static void start() {
         world = TestHost.server().method_30002();
-        FabricLoader.getInstance().addMod("btwither");
     }
 
     /** Builds the T along X with its top centre at {@code c}; skulls sit above the three arms. */
