@@ -4,11 +4,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for Minecraft's I18n (class_1074): translates keys with the loaded language. No
- * language file is loaded here; translations are added with {@link #put}.
+ * Stand-in for Minecraft's I18n (class_1074): translates keys with the loaded language, English: every
+ * {@code assets/<namespace>/lang/en_us.json} of the class path, as the client's resource load reads them.
  */
 public final class class_1074 {
     private static final Map<String, String> LANGUAGE = new HashMap<>();
+
+    static {
+        new class_6861(class_1074.class.getClassLoader(), class_3264.field_14188)
+                .method_14488("lang", id -> id.method_12832().equals("lang/en_us.json")).values().forEach(file -> {
+                    try (java.io.Reader reader = file.method_43039()) {
+                        com.google.gson.JsonParser.parseReader(reader).getAsJsonObject().entrySet()
+                                .forEach(entry -> LANGUAGE.put(entry.getKey(), entry.getValue().getAsString()));
+                    } catch (java.io.IOException e) {
+                        throw new java.io.UncheckedIOException(e);
+                    }
+                });
+    }
 
     private class_1074() {
     }
