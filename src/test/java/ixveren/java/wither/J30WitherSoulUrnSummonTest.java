@@ -4,7 +4,15 @@ import ixveren.java.TestHost;
 import ixveren.java.btwither.BtwitherContent;
 import ixveren.java.btwither.WitherSummonHelper;
 
+import com.bwt.items.BwtItems;
+import net.minecraft.class_1299;
 import net.minecraft.class_1528;
+import net.minecraft.class_1676;
+import net.minecraft.class_1799;
+import net.minecraft.class_2350;
+import net.minecraft.class_243;
+import net.minecraft.class_3856;
+import net.minecraft.class_3965;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
@@ -38,6 +46,26 @@ class J30WitherSoulUrnSummonTest {
         }
     }
 
+    /** A soul urn thrown as bwt throws one (a flying item entity carrying the urn) hits the block at {@code pos}. */
+    private static void urnHits(class_2338 pos) {
+        class ThrownUrn extends class_1676 implements class_3856 {
+            @SuppressWarnings({"unchecked", "rawtypes"})
+            ThrownUrn() {
+                super((class_1299) class_1299.field_6052, world);
+            }
+
+            void hit(class_3965 block) {
+                method_7488(block);
+            }
+
+            @Override
+            public class_1799 method_7495() {
+                return new class_1799(BwtItems.soulUrnItem);
+            }
+        }
+        new ThrownUrn().hit(class_3965.method_17778(class_243.method_24953(pos), class_2350.field_11036, pos));
+    }
+
     private static int withers(class_2338 c) {
         return world.method_18467(class_1528.class, new class_238(c).method_1014(3)).size();
     }
@@ -49,7 +77,7 @@ class J30WitherSoulUrnSummonTest {
         class_2338 c = new class_2338(30005, 65, 0);
         totem(c);
         // the urn breaks against the pillar
-        assertTrue(WitherSoulUrnSummon.summon(world, c.method_10074()));
+        urnHits(c.method_10074());
         assertEquals(1, withers(c));
         assertTrue(world.method_8320(c).method_27852(class_2246.field_10124));
         assertTrue(world.method_8320(c.method_10069(1, 1, 0)).method_27852(class_2246.field_10124));
@@ -61,7 +89,7 @@ class J30WitherSoulUrnSummonTest {
         class_2338 c = new class_2338(30105, 65, 0);
         totem(c);
         world.method_8652(c.method_10069(-1, 1, 0), class_2246.field_10124.method_9564(), 3);
-        assertFalse(WitherSoulUrnSummon.summon(world, c));
+        urnHits(c);
         assertEquals(0, withers(c));
         class_2338 d = new class_2338(30205, 65, 0);
         totem(d);
