@@ -16,12 +16,62 @@ public class class_52 {
         this.stacks = java.util.List.copyOf(stacks);
     }
 
-    /** generateLoot(parameters, seed): copies of the table's stacks, in order */
+    private java.util.List<?> pools = java.util.List.of();
+
+    /**
+     * Reads a loot table file: each pool rolls "rolls" times (a number or a uniform range) and each roll picks one of
+     * its item entries by weight, with the count of a set_count function (1 without one).
+     */
+    @SuppressWarnings("unchecked")
+    public static class_52 fromData(java.util.Map<String, Object> data) {
+        class_52 table = new class_52();
+        table.pools = (java.util.List<?>) data.getOrDefault("pools", java.util.List.of());
+        for (Object pool : table.pools) {
+            for (Object entry : (java.util.List<?>) ((java.util.Map<String, Object>) pool).get("entries")) {
+                class_1799.fromData(java.util.Map.of("id", ((java.util.Map<String, Object>) entry).get("name")));
+            }
+        }
+        return table;
+    }
+
+    /** generateLoot(parameters, seed): copies of the table's stacks in order, then what its pools roll with the seed */
+    @SuppressWarnings("unchecked")
     public it.unimi.dsi.fastutil.objects.ObjectArrayList<class_1799> method_51879(class_8567 parameters, long seed) {
         it.unimi.dsi.fastutil.objects.ObjectArrayList<class_1799> out = new it.unimi.dsi.fastutil.objects.ObjectArrayList<>();
         for (class_1799 stack : stacks) {
             out.add(stack.method_7972());
         }
+        java.util.Random random = new java.util.Random(seed);
+        for (Object pool : pools) {
+            java.util.List<java.util.Map<String, Object>> entries = (java.util.List<java.util.Map<String, Object>>) ((java.util.Map<String, Object>) pool).get("entries");
+            int total = entries.stream().mapToInt(e -> weight(e)).sum();
+            for (int rolls = roll(((java.util.Map<String, Object>) pool).get("rolls"), random); rolls > 0; rolls--) {
+                int pick = random.nextInt(total);
+                for (java.util.Map<String, Object> entry : entries) {
+                    if ((pick -= weight(entry)) < 0) {
+                        int count = 1;
+                        for (Object function : (java.util.List<?>) entry.getOrDefault("functions", java.util.List.of())) {
+                            java.util.Map<String, Object> f = (java.util.Map<String, Object>) function;
+                            if ("minecraft:set_count".equals(f.get("function"))) count = roll(f.get("count"), random);
+                        }
+                        out.add(class_1799.fromData(java.util.Map.of("id", entry.get("name"), "count", count)));
+                        break;
+                    }
+                }
+            }
+        }
         return out;
+    }
+
+    private static int weight(java.util.Map<String, Object> entry) {
+        return entry.containsKey("weight") ? ((Number) entry.get("weight")).intValue() : 1;
+    }
+
+    /** A number, or a uniform {min, max} range rolled with the random. */
+    private static int roll(Object value, java.util.Random random) {
+        if (value instanceof Number number) return number.intValue();
+        java.util.Map<?, ?> range = (java.util.Map<?, ?>) value;
+        int min = ((Number) range.get("min")).intValue();
+        return min + random.nextInt(((Number) range.get("max")).intValue() - min + 1);
     }
 }

@@ -45,6 +45,7 @@ public final class ServerHost {
         });
         reloadData();
         loadRecipes(server.method_3772());
+        loadLootTables(server.method_30611().method_30530(net.minecraft.class_7924.field_50079));
         ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(server);
         CommandRegistrationCallback.EVENT.invoker().register(server.method_3734().method_9235(),
                 new class_7157() {}, class_2170.class_5364.values()[0]);
@@ -84,6 +85,22 @@ public final class ServerHost {
             }
         });
         manager.method_20702(recipes);
+    }
+
+    /** The loot table part of the data load: each {@code loot_table/<path>.json} is the table {@code <namespace>:<path>}. */
+    public static void loadLootTables(net.minecraft.class_2378<net.minecraft.class_52> registry) {
+        new net.minecraft.class_6861(Thread.currentThread().getContextClassLoader(), net.minecraft.class_3264.field_14190)
+                .method_14488("loot_table", id -> id.method_12832().endsWith(".json")).forEach((file, resource) -> {
+                    String path = file.method_12832();
+                    net.minecraft.class_2960 id = net.minecraft.class_2960.method_60655(file.method_12836(),
+                            path.substring("loot_table/".length(), path.length() - ".json".length()));
+                    try (java.io.Reader reader = resource.method_43039()) {
+                        net.minecraft.class_2378.method_10230(registry, id,
+                                net.minecraft.class_52.fromData(new com.google.gson.Gson().fromJson(reader, Map.class)));
+                    } catch (Exception e) {
+                        System.err.println("Couldn't parse loot table " + id + ": " + e);
+                    }
+                });
     }
 
     /**
