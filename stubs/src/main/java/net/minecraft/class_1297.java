@@ -438,6 +438,10 @@ public abstract class class_1297 implements AttachmentTarget {
         return customName != null;
     }
 
+    /** checkDespawn: an entity in general never despawns */
+    public void method_5982() {
+    }
+
     /** tick: ages the entity */
     public void method_5773() {
         field_6012++;

@@ -4,6 +4,15 @@ package net.minecraft;
 public class class_1317 {
     private static final java.util.Map<class_1299<?>, Entry> RESTRICTIONS = new java.util.HashMap<>();
 
+    static {
+        method_20637(class_1299.field_6051, class_9169.field_48742, class_2902.class_2903.field_13203, class_1588::method_20680);
+        method_20637(class_1299.field_6137, class_9169.field_48742, class_2902.class_2903.field_13203, class_1588::method_20680);
+        method_20637(class_1299.field_6046, class_9169.field_48742, class_2902.class_2903.field_13203, class_1588::method_20680);
+        method_20637(class_1299.field_6079, class_9169.field_48742, class_2902.class_2903.field_13203, class_1588::method_20680);
+        method_20637(class_1299.field_6091, class_9169.field_48742, class_2902.class_2903.field_13203, class_1588::method_20680);
+        method_20637(class_1299.field_6145, class_9169.field_48742, class_2902.class_2903.field_13203, class_1588::method_20680);
+    }
+
     private class_1317() {
     }
 

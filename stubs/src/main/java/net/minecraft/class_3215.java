@@ -17,12 +17,16 @@ public class class_3215 {
     /** A chunk manager serving the chunks of the given world. */
     public class_3215(class_3218 world) {
         this.world = world;
+        this.field_17254 = world == null ? null : new class_3898(world);
     }
 
     /** getWorldChunk(chunkX, chunkZ): the loaded chunk, null when this manager has no world */
     public class_2818 method_21730(int chunkX, int chunkZ) {
         return world == null || !world.method_8393(chunkX, chunkZ) ? null : world.method_8497(chunkX, chunkZ);
     }
+
+    /** threadedAnvilChunkStorage: the entity trackers (none without a world) */
+    public final class_3898 field_17254;
 
     /** getChunkGenerator */
     public class_2794 method_12129() {

@@ -62,10 +62,45 @@ public class class_3218 extends class_1937 implements class_5281 {
     public void method_18765(BooleanSupplier shouldKeepTicking) {
         tickTime();
         runScheduledBlockTicks();
+        spawnNaturally();
         for (class_1297 e : new ArrayList<>(entityList())) {
+            e.method_5982();
+            if (e.method_31481()) continue;
             e.method_5773();
         }
+        chunkManager.field_17254.updateTrackers();
         net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(this);
+    }
+
+    /**
+     * Stand-in only: the natural spawner's pass (with mob spawning on): for each group whose
+     * non-persistent mobs in the chunks within 8 of a player are under its capacity (scaled by
+     * those chunks per 17x17), one try in each of those chunks; no monsters in peaceful.
+     */
+    private void spawnNaturally() {
+        if (!method_8450().method_8355(class_1928.field_19390)) return;
+        java.util.Set<Long> chunks = new java.util.LinkedHashSet<>();
+        for (class_3222 player : method_18456()) {
+            if (player.method_7325()) continue;
+            class_1923 at = player.method_31476();
+            for (int dx = -8; dx <= 8; dx++) {
+                for (int dz = -8; dz <= 8; dz++) chunks.add(class_1923.method_8331(at.field_9181 + dx, at.field_9180 + dz));
+            }
+        }
+        if (chunks.isEmpty()) return;
+        for (class_1311 group : class_1311.values()) {
+            if (group.method_6134() <= 0 || group == class_1311.field_6302 && method_8407() == class_1267.field_5801) continue;
+            long count = 0;
+            for (class_1297 e : entityList()) {
+                if (e.method_5864().method_5891() == group && !(e instanceof class_1308 mob && mob.method_5947())
+                        && chunks.contains(e.method_31476().method_8324())) count++;
+            }
+            if (count >= (long) group.method_6134() * chunks.size() / 289) continue;
+            for (long key : chunks) {
+                class_1948.method_8663(group, this, method_8497(class_1923.method_8325(key), class_1923.method_8332(key)),
+                        new class_1948.class_5261() {}, new class_1948.class_5259() {});
+            }
+        }
     }
 
     /** block ticks waiting for their time: position, block, due time */

@@ -25,6 +25,12 @@ public class class_3341 {
                 && v.method_10260() >= minZ && v.method_10260() <= maxZ;
     }
 
+    /** intersects(other) */
+    public boolean method_14657(class_3341 other) {
+        return maxX >= other.minX && minX <= other.maxX && maxZ >= other.minZ && minZ <= other.maxZ
+                && maxY >= other.minY && minY <= other.maxY;
+    }
+
     /** getCenter */
     public class_2338 method_22874() {
         return new class_2338(minX + (maxX - minX + 1) / 2, minY + (maxY - minY + 1) / 2,

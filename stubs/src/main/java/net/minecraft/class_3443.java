@@ -87,6 +87,20 @@ public abstract class class_3443 {
         }
     }
 
+    /**
+     * generate(world, accessor, generator, random, chunkBox, chunkPos, pivot): places the piece's
+     * blocks that lie in the chunk's box (a piece with nothing of its own places nothing)
+     */
+    public void method_14931(class_5281 world, class_5138 structureAccessor, class_2794 chunkGenerator, class_5819 random,
+            class_3341 chunkBox, class_1923 chunkPos, class_2338 pivot) {
+    }
+
+    /** addDispenser(world, box, random, x, y, z, facing, lootTable): the stand-in has no dispenser block, so none is placed */
+    protected boolean method_14930(class_5281 world, class_3341 boundingBox, class_5819 random, int x, int y, int z,
+            class_2350 facing, class_5321<class_52> lootTable) {
+        return false;
+    }
+
     /** getBlockAt: the state at a piece-local position, or air outside the box. */
     protected class_2680 method_14929(class_5281 world, int x, int y, int z, class_3341 box) {
         class_2338 pos = method_33781(x, y, z);

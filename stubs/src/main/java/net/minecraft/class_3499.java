@@ -1,8 +1,83 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's StructureTemplate (class_3499): a saved block layout. */
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+/**
+ * Stand-in for Minecraft's StructureTemplate (class_3499): a saved block layout and its entities,
+ * positions relative to its corner (no rotation or mirroring is modelled).
+ */
 public class class_3499 {
+    private final List<class_3501> blocks = new ArrayList<>();
+    private final List<class_2487> entities = new ArrayList<>();
+
     /** Stand-in for StructureTemplate.StructureBlockInfo (class_3501): a block of a template with its position and block entity data. */
     public record class_3501(class_2338 comp_1341, class_2680 comp_1342, class_2487 comp_1343) {
+    }
+
+    /**
+     * saveFromWorld(world, start, dimensions, includeEntities, ignoredBlock): takes the non-air blocks
+     * of the box (but the ignored one) and, if asked, its entities (by type id and block offset)
+     */
+    public void method_15174(class_1937 world, class_2338 start, class_2382 dimensions, boolean includeEntities,
+            class_2248 ignoredBlock) {
+        blocks.clear();
+        entities.clear();
+        class_2338 end = start.method_10081(dimensions).method_10069(-1, -1, -1);
+        for (int x = start.method_10263(); x <= end.method_10263(); x++) {
+            for (int y = start.method_10264(); y <= end.method_10264(); y++) {
+                for (int z = start.method_10260(); z <= end.method_10260(); z++) {
+                    class_2680 state = world.method_8320(new class_2338(x, y, z));
+                    if (!state.method_26215() && (ignoredBlock == null || !state.method_27852(ignoredBlock))) {
+                        blocks.add(new class_3501(new class_2338(x, y, z).method_10059(start), state, null));
+                    }
+                }
+            }
+        }
+        if (!includeEntities) return;
+        class_238 box = new class_238(start.method_10263(), start.method_10264(), start.method_10260(),
+                end.method_10263() + 1, end.method_10264() + 1, end.method_10260() + 1);
+        for (class_1297 entity : world.method_8335(null, box)) {
+            if (entity instanceof class_1657) continue;
+            class_2487 nbt = new class_2487();
+            nbt.method_10582("id", class_7923.field_41177.method_10221(entity.method_5864()).toString());
+            class_2338 at = entity.method_24515().method_10059(start);
+            nbt.method_10569("X", at.method_10263());
+            nbt.method_10569("Y", at.method_10264());
+            nbt.method_10569("Z", at.method_10260());
+            entities.add(nbt);
+        }
+    }
+
+    /**
+     * place(world, pos, pivot, placementData, random, flags): each block offset from pos and passed
+     * through the placement's processors (a null result is skipped), then each entity made and spawned
+     */
+    public boolean method_15172(class_5425 world, class_2338 pos, class_2338 pivot, class_3492 placementData,
+            class_5819 random, int flags) {
+        if (blocks.isEmpty() && entities.isEmpty()) return false;
+        for (class_3501 block : blocks) {
+            class_3501 info = new class_3501(pos.method_10081(block.comp_1341()), block.comp_1342(), block.comp_1343());
+            class_3501 original = info;
+            for (class_3491 processor : placementData.method_16182()) {
+                if (info != null) info = processor.method_15110(world, pos, pivot, original, info, placementData);
+            }
+            if (info != null) world.method_8652(info.comp_1341(), info.comp_1342(), flags);
+        }
+        for (class_2487 nbt : entities) {
+            class_2338 at = pos.method_10069(nbt.method_10550("X"), nbt.method_10550("Y"), nbt.method_10550("Z"));
+            method_17916(world, nbt).ifPresent(entity -> {
+                entity.method_5808(at.method_10263() + 0.5, at.method_10264(), at.method_10260() + 0.5, 0.0F, 0.0F);
+                world.method_8649(entity);
+            });
+        }
+        return true;
+    }
+
+    /** getEntity(world, nbt): a new entity of the type the data names, if that type exists */
+    private static Optional<class_1297> method_17916(class_5425 world, class_2487 nbt) {
+        return class_7923.field_41177.method_17966(class_2960.method_60654(nbt.method_10558("id")))
+                .map(type -> (class_1297) type.method_5883(world.method_8410()));
     }
 }

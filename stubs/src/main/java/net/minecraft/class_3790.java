@@ -5,6 +5,7 @@ public class class_3790 extends class_3443 {
     private static final class_3773 JIGSAW = new class_3773() {
     };
 
+    private final class_3485 templates;
     /** poolElement */
     protected final class_3784 field_16693;
     /** pos */
@@ -16,10 +17,19 @@ public class class_3790 extends class_3443 {
     public class_3790(class_3485 structureTemplateManager, class_3784 poolElement, class_2338 pos, int groundLevelDelta,
             class_2470 rotation, class_3341 boundingBox, class_9822 liquidSettings) {
         super(JIGSAW, 0, boundingBox);
+        this.templates = structureTemplateManager;
         this.field_16693 = poolElement;
         this.field_16695 = pos;
         this.groundLevelDelta = groundLevelDelta;
         this.field_16692 = rotation;
+    }
+
+    /** generate: the pool element placed at the piece's position */
+    @Override
+    public void method_14931(class_5281 world, class_5138 structureAccessor, class_2794 chunkGenerator, class_5819 random,
+            class_3341 chunkBox, class_1923 chunkPos, class_2338 pivot) {
+        field_16693.method_16626(templates, world, structureAccessor, chunkGenerator, field_16695, pivot, field_16692,
+                chunkBox, random, class_9822.values()[0], false);
     }
 
     /** getPoolElement */
