@@ -10,6 +10,11 @@ public abstract class class_3031<FC extends class_3037> {
         this.codec = configCodec;
     }
 
+    /** getCodec: the codec of the feature's configuration */
+    public Codec<FC> method_28627() {
+        return codec;
+    }
+
     /** generate(context): whether anything was placed */
     public abstract boolean method_13151(class_5821<FC> context);
 }

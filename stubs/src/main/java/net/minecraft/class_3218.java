@@ -149,6 +149,55 @@ public class class_3218 extends class_1937 implements class_5281 {
         return chunkManager;
     }
 
+    /** getRegistryManager: the server's */
+    @Override
+    public class_5455 method_30349() {
+        return server != null ? server.method_30611() : super.method_30349();
+    }
+
+    private final java.util.Map<Long, class_2818> chunks = new java.util.HashMap<>();
+
+    /** getChunk(chunkX, chunkZ): the chunk, loaded first when it is not yet */
+    @Override
+    public class_2818 method_8497(int chunkX, int chunkZ) {
+        class_2818 chunk = chunks.get(class_1923.method_8331(chunkX, chunkZ));
+        if (chunk == null) {
+            chunk = super.method_8497(chunkX, chunkZ);
+            chunks.put(class_1923.method_8331(chunkX, chunkZ), chunk);
+            load(chunk);
+        }
+        return chunk;
+    }
+
+    /**
+     * Stand-in only: a new chunk's generation, as far as the mod adds to it, then its load event:
+     * through a chunk region, the structure starts reaching into the chunk place their pieces there
+     * (a start whose box begins in the chunk is the chunk's), and the features of the biome at the
+     * chunk's corner run from that corner at y 0; then CHUNK_LOAD fires.
+     */
+    private void load(class_2818 chunk) {
+        class_1923 pos = chunk.method_12004();
+        class_3233 region = new class_3233(this);
+        class_3341 box = new class_3341(pos.method_8326(), method_31607(), pos.method_8328(), pos.method_8327(),
+                method_31600() - 1, pos.method_8329());
+        class_5819 random = class_5819.method_43049(seed ^ pos.method_8324());
+        class_2794 generator = chunkManager.method_12129();
+        for (class_3449 start : structureAccessor.starts()) {
+            class_3341 reach = start.method_14969();
+            if (reach == null || !reach.method_14657(box)) continue;
+            if (new class_1923(new class_2338(reach.method_35415(), 0, reach.method_35417())).equals(pos)) {
+                chunk.method_12184(start.method_16656(), start);
+            }
+            start.method_14974(region, structureAccessor, generator, random, box, pos);
+        }
+        class_2338 corner = new class_2338(pos.method_8326(), 0, pos.method_8328());
+        class_2378<class_6796> placed = method_30349().method_30530(class_7924.field_41245);
+        for (class_5321<class_6796> feature : method_23753(corner).comp_349().features()) {
+            placed.method_29107(feature).method_39644(region, generator, random, corner);
+        }
+        net.fabricmc.fabric.api.event.lifecycle.v1.ServerChunkEvents.CHUNK_LOAD.invoker().onChunkLoad(this, chunk);
+    }
+
     /** iterateEntities: every entity of this world that is not removed */
     public Iterable<class_1297> method_27909() {
         return new ArrayList<>(entityList());

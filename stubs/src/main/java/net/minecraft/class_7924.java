@@ -25,6 +25,9 @@ public final class class_7924 {
     /** RECIPE_TYPE */
     public static final class_5321<class_2378<class_3956<?>>> field_41217 = class_5321.method_29180(class_2960.method_60656("recipe_type"));
 
+    /** CONFIGURED_FEATURE */
+    public static final class_5321<class_2378<class_2975<?, ?>>> field_41239 = class_5321.method_29180(class_2960.method_60656("worldgen/configured_feature"));
+
     /** PLACED_FEATURE */
     public static final class_5321<class_2378<class_6796>> field_41245 = class_5321.method_29180(class_2960.method_60656("worldgen/placed_feature"));
 

@@ -35,6 +35,7 @@ public final class ServerHost {
         net.fabricmc.fabric.api.item.v1.DefaultItemComponentEvents.applyAll();
         MinecraftServer server = new MinecraftServer();
         reloadData();
+        loadWorldgen(server);
         ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(server);
         CommandRegistrationCallback.EVENT.invoker().register(server.method_3734().method_9235(),
                 new class_7157() {}, class_2170.class_5364.values()[0]);
@@ -61,6 +62,150 @@ public final class ServerHost {
                 synchronous.method_14491(data);
             }
         }
+    }
+
+    /**
+     * The worldgen part of the data load, into the server's registries: each {@code worldgen/structure}
+     * file (its type {@code minecraft:desert_pyramid} makes a desert pyramid, any other a plain
+     * structure), {@code worldgen/configured_feature} (a registered feature and its config, read by
+     * the feature's codec), {@code worldgen/placed_feature} (its configured feature; no placement
+     * modifiers) and {@code worldgen/biome} (its {@code spawners} lists); then their tags. Then
+     * Fabric's biome modifications are applied to each biome, and the overworld is made of plains.
+     */
+    private static void loadWorldgen(MinecraftServer server) {
+        net.minecraft.class_6861 data = new net.minecraft.class_6861(Thread.currentThread().getContextClassLoader(),
+                net.minecraft.class_3264.field_14190);
+        net.minecraft.class_5455 registries = server.method_30611();
+        net.minecraft.class_2378<net.minecraft.class_3195> structures = registries.method_30530(net.minecraft.class_7924.field_41246);
+        readWorldgen(data, "structure", (id, json) -> net.minecraft.class_2378.method_10230(structures, id,
+                json.get("type").getAsString().equals("minecraft:desert_pyramid") ? new net.minecraft.class_3006()
+                        : new net.minecraft.class_3195() {}));
+        net.minecraft.class_2378<net.minecraft.class_2975<?, ?>> configured = registries.method_30530(net.minecraft.class_7924.field_41239);
+        readWorldgen(data, "configured_feature", (id, json) -> net.minecraft.class_2378.method_10230(configured, id,
+                configure(net.minecraft.class_7923.field_41144.method_10223(net.minecraft.class_2960.method_60654(json.get("type").getAsString())),
+                        plain(json.get("config")))));
+        net.minecraft.class_2378<net.minecraft.class_6796> placed = registries.method_30530(net.minecraft.class_7924.field_41245);
+        readWorldgen(data, "placed_feature", (id, json) -> net.minecraft.class_2378.method_10230(placed, id,
+                new net.minecraft.class_6796(configured.method_40290(net.minecraft.class_5321.method_29179(
+                        net.minecraft.class_7924.field_41239, net.minecraft.class_2960.method_60654(json.get("feature").getAsString()))))));
+        net.minecraft.class_2378<net.minecraft.class_1959> biomes = registries.method_30530(net.minecraft.class_7924.field_41236);
+        readWorldgen(data, "biome", (id, json) -> {
+            net.minecraft.class_5483.class_5496 spawns = new net.minecraft.class_5483.class_5496();
+            json.getAsJsonObject("spawners").entrySet().forEach(group -> group.getValue().getAsJsonArray().forEach(e -> {
+                com.google.gson.JsonObject entry = e.getAsJsonObject();
+                spawns.method_31011(net.minecraft.class_1311.valueOf(SPAWN_GROUPS.get(group.getKey())),
+                        new net.minecraft.class_5483.class_1964(net.minecraft.class_7923.field_41177.method_40290(
+                                net.minecraft.class_5321.method_29179(net.minecraft.class_7924.field_41266,
+                                        net.minecraft.class_2960.method_60654(entry.get("type").getAsString()))).comp_349(),
+                                entry.get("weight").getAsInt(), entry.get("minCount").getAsInt(), entry.get("maxCount").getAsInt()));
+            }));
+            net.minecraft.class_2378.method_10230(biomes, id, new net.minecraft.class_1959(spawns.method_31007()));
+        });
+        for (net.minecraft.class_2378<?> registry : List.of(structures, configured, placed, biomes)) {
+            bindTags(data, (net.minecraft.class_2370<?>) registry);
+        }
+        for (net.minecraft.class_1959 biome : biomes) {
+            modifyBiome(biomes.method_40290(biomes.method_29113(biome).orElseThrow()), placed);
+        }
+        server.method_30002().setBiome(biomes.method_40290(net.minecraft.class_5321.method_29179(
+                net.minecraft.class_7924.field_41236, net.minecraft.class_2960.method_60656("plains"))));
+    }
+
+    /** The spawn group of each key of a biome's {@code spawners}. */
+    private static final Map<String, String> SPAWN_GROUPS = Map.of("monster", "field_6302", "creature", "field_6294",
+            "ambient", "field_6303", "water_creature", "field_6300");
+
+    /** Reads each {@code worldgen/<kind>} file of the data folders and hands its id and object on. */
+    private static void readWorldgen(net.minecraft.class_6861 data, String kind,
+            java.util.function.BiConsumer<net.minecraft.class_2960, com.google.gson.JsonObject> into) {
+        String dir = "worldgen/" + kind;
+        data.method_14488(dir, id -> id.method_12832().endsWith(".json")).forEach((file, resource) -> {
+            String path = file.method_12832();
+            try (java.io.Reader reader = resource.method_43039()) {
+                into.accept(net.minecraft.class_2960.method_60655(file.method_12836(),
+                        path.substring(dir.length() + 1, path.length() - ".json".length())),
+                        com.google.gson.JsonParser.parseReader(reader).getAsJsonObject());
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        });
+    }
+
+    private static <FC extends net.minecraft.class_3037> net.minecraft.class_2975<FC, ?> configure(
+            net.minecraft.class_3031<FC> feature, Object config) {
+        return new net.minecraft.class_2975<>(feature, feature.method_28627().decodePlain(config));
+    }
+
+    /** A JSON value as the plain data tree the codecs read. */
+    private static Object plain(com.google.gson.JsonElement json) {
+        if (json.isJsonObject()) {
+            Map<String, Object> map = new HashMap<>();
+            json.getAsJsonObject().entrySet().forEach(e -> map.put(e.getKey(), plain(e.getValue())));
+            return map;
+        }
+        if (json.isJsonArray()) {
+            List<Object> list = new ArrayList<>();
+            json.getAsJsonArray().forEach(e -> list.add(plain(e)));
+            return list;
+        }
+        com.google.gson.JsonPrimitive value = json.getAsJsonPrimitive();
+        return value.isBoolean() ? value.getAsBoolean() : value.isNumber() ? value.getAsNumber() : value.getAsString();
+    }
+
+    /**
+     * Fabric's biome modifications run on one biome: its spawn lists and features changed in place;
+     * a placed feature missing from the registry is reported and left out.
+     */
+    private static void modifyBiome(net.minecraft.class_6880.class_6883<net.minecraft.class_1959> biome,
+            net.minecraft.class_2378<net.minecraft.class_6796> placed) {
+        net.minecraft.class_1959 value = biome.comp_349();
+        Map<net.minecraft.class_1311, List<net.minecraft.class_5483.class_1964>> spawns = new java.util.EnumMap<>(net.minecraft.class_1311.class);
+        for (net.minecraft.class_1311 group : net.minecraft.class_1311.values()) {
+            spawns.put(group, new ArrayList<>(value.method_30966().method_31004(group).method_34994()));
+        }
+        net.fabricmc.fabric.api.biome.v1.BiomeModifications.apply(new net.fabricmc.fabric.api.biome.v1.BiomeSelectionContext() {
+            public net.minecraft.class_5321<net.minecraft.class_1959> getBiomeKey() {
+                return biome.method_40237();
+            }
+
+            public net.minecraft.class_1959 getBiome() {
+                return value;
+            }
+
+            public boolean hasTag(net.minecraft.class_6862<net.minecraft.class_1959> tag) {
+                return biome.method_40220(tag);
+            }
+        }, new net.fabricmc.fabric.api.biome.v1.BiomeModificationContext() {
+            public SpawnSettingsContext getSpawnSettings() {
+                return new SpawnSettingsContext() {
+                    public void addSpawn(net.minecraft.class_1311 group, net.minecraft.class_5483.class_1964 entry) {
+                        spawns.get(group).add(entry);
+                    }
+
+                    public boolean removeSpawnsOfEntityType(net.minecraft.class_1299<?> type) {
+                        boolean removed = false;
+                        for (List<net.minecraft.class_5483.class_1964> list : spawns.values()) {
+                            removed |= list.removeIf(e -> e.field_9389 == type);
+                        }
+                        return removed;
+                    }
+                };
+            }
+
+            public GenerationSettingsContext getGenerationSettings() {
+                return (step, feature) -> {
+                    if (placed.method_29107(feature) != null) {
+                        value.features().add(feature);
+                    } else {
+                        System.err.println("Biome " + biome.method_40237().method_29177() + ": unknown placed feature "
+                                + feature.method_29177());
+                    }
+                };
+            }
+        });
+        net.minecraft.class_5483.class_5496 rebuilt = new net.minecraft.class_5483.class_5496();
+        spawns.forEach((group, list) -> list.forEach(e -> rebuilt.method_31011(group, e)));
+        value.setSpawnSettings(rebuilt.method_31007());
     }
 
     /**
