@@ -12,15 +12,13 @@ import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1311;
+import net.minecraft.class_1542;
 import net.minecraft.class_1642;
-import net.minecraft.class_1959;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_5483;
-import net.minecraft.class_6880;
 import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.AfterAll;
@@ -28,33 +26,26 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * J18: hostile spawning, through the server tick {@link MonsterSpawning} registers, with a player
- * beside a stone floor (4x4 chunks, 2 chunks east) in a world whose biome lists zombies. The floor,
- * the player and the monsters the spawner made are removed afterwards and the biome is put back,
- * so the shared world is left as it was.
+ * J18: hostile spawning, despawning and tracking as the server ticks them, with a player beside a
+ * stone floor (4x4 chunks, 2 chunks east) in the overworld's plains. The floor, the player and the
+ * monsters the spawner made are removed afterwards, so the shared world is left as it was.
  */
 class J18HostileSpawningTest {
     static final int X = 18500;
     static MinecraftServer server;
     static class_3218 level;
-    static class_6880<class_1959> biome;
     static Set<class_1297> before;
     static class_3222 player;
 
     @BeforeAll
-    static void zombieBiomeAndFloor() {
+    static void floorAndPlayer() {
         server = TestHost.server();
         level = server.method_30002();
         // Players and monsters that earlier test classes left behind would widen the counted area.
         entities().stream().filter(e -> e instanceof class_3222 || e.method_5864().method_5891() == class_1311.field_6302)
                 .forEach(class_1297::method_31472);
         before = Set.copyOf(entities());
-        biome = level.method_23753(new class_2338(X, 64, 0));
-        level.setBiome(class_6880.method_40223(new class_1959(new class_5483.class_5496()
-                .method_31011(class_1311.field_6302, new class_5483.class_1964(class_1299.field_6051, 100, 4, 4))
-                .method_31007())));
-        class_2680 stone = class_2246.field_10340.method_9564();
-        floor(stone);
+        floor(class_2246.field_10340.method_9564());
         player = new class_3222(server, level, "spawnwatch");
         player.method_5814(X + 0.5, 61, 0.5);
         level.method_8649(player);
@@ -68,7 +59,6 @@ class J18HostileSpawningTest {
 
     @AfterAll
     static void putTheWorldBack() {
-        level.setBiome(biome);
         floor(class_2246.field_10124.method_9564());
         player.method_31472();
         entities().stream().filter(e -> !before.contains(e) && e.method_5864().method_5891() == class_1311.field_6302)
@@ -92,7 +82,7 @@ class J18HostileSpawningTest {
     }
 
     @Test
-    void noSurfaceSpawnsOverTheCapAndSpawnsResumeBelowIt() {
+    void noSurfaceSpawnsOverTheCapAndSpawnsResumeOnTheFloorBelowIt() {
         int cap = MonsterSpawning.SURFACE_CAP * MonsterSpawning.squares(level, MonsterSpawning.CAP_RADIUS).size()
                 / MonsterSpawning.CAP_AREA;
         List<class_1642> filler = new ArrayList<>();
@@ -104,22 +94,30 @@ class J18HostileSpawningTest {
         filler.forEach(class_1297::method_31472);
         long start = surfaceMonsters();
         for (int i = 0; i < 400 && surfaceMonsters() == start; i++) ServerHost.tick(server);
-        assertTrue(surfaceMonsters() > start, "below the cap zombies spawn");
-        assertTrue(entities().stream().filter(e -> !before.contains(e) && e instanceof class_1642)
-                .allMatch(e -> e.method_5649(X + 0.5, 61, 0.5) >= 24 * 24 || filler.contains(e)),
-                "never within 24 blocks of the player");
+        assertTrue(surfaceMonsters() > start, "below the cap the plains' monsters spawn");
+        List<class_1297> spawned = entities().stream().filter(e -> !before.contains(e) && MonsterSpawning.appliesToCap(e)).toList();
+        assertTrue(spawned.stream().allMatch(e -> e.method_5649(X + 0.5, 61, 0.5) >= 24 * 24
+                && level.method_8320(e.method_24515().method_10074()).method_27852(class_2246.field_10340)),
+                "on the stone floor, never within 24 blocks of the player: " + spawned);
     }
 
     @Test
-    void monsterFarFromPlayersDespawnsAtOnce() {
+    void monsterFarFromPlayersDespawnsAtOnceAndMobsAreSeenFarther() {
         class_1642 far = zombie(X + 300.5, 0.5);
         class_1642 near = zombie(X + 100.5, 0.5);
         class_1642 kept = zombie(X + 300.5, 2.5);
         kept.method_5971();
+        class_1642 seen = zombie(X + 180.5, 4.5);
+        seen.method_5971();
+        class_1542 item = class_1299.field_6052.method_5883(level);
+        item.method_5814(X + 100.5, 61, 6.5);
+        level.method_8649(item);
         for (int i = 0; i < 20; i++) ServerHost.tick(server);
         assertTrue(far.method_31481(), "beyond 128 blocks of every player");
         assertFalse(near.method_31481());
         assertFalse(kept.method_31481(), "a persistent mob stays");
-        kept.method_31472();
+        assertTrue(level.method_14178().field_17254.watchers(seen).contains(player), "a mob is tracked to 192 blocks");
+        assertFalse(level.method_14178().field_17254.watchers(item).contains(player), "other entities keep their range");
+        List.of(near, kept, seen, item).forEach(class_1297::method_31472);
     }
 }

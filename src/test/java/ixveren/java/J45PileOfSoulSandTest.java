@@ -3,7 +3,6 @@ package ixveren.java;
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.minecraft.class_1268;
 import net.minecraft.class_1937;
-import net.minecraft.class_2378;
 import net.minecraft.class_3195;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -27,11 +26,7 @@ class J45PileOfSoulSandTest {
 	/** A nether with one fortress whose single piece is {@link #PIECE}, placed as world generation would. */
 	private static class_3218 nether(MinecraftServer server) {
 		class_3218 nether = server.method_3847(class_1937.field_25180);
-		class_2378<class_3195> structures = nether.method_30349().method_30530(class_7924.field_41246);
-		if (structures.method_29107(class_7058.field_37182) == null) {
-			class_2378.method_39197(structures, class_7058.field_37182, new class_3195() {});
-		}
-		class_3195 fortress = structures.method_29107(class_7058.field_37182);
+		class_3195 fortress = nether.method_30349().<class_3195>method_30530(class_7924.field_41246).method_29107(class_7058.field_37182);
 		if (nether.method_27056().starts().stream().noneMatch(s -> s.method_14969() == PIECE)) {
 			nether.method_27056().addStart(new class_3449(fortress, PIECE, List.of(new class_3443(null, 0, PIECE) {})));
 		}

@@ -6,7 +6,6 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
-import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_3195;
 import net.minecraft.class_3218;
@@ -59,17 +58,15 @@ class J44DiscordContextTest {
     @Test
     void aPlayerInAStructureNearAMachineIsSentItsLabelAndTheBaseFlag() {
         TestData.tag(class_7923.field_41175, DiscordContext.MACHINES, class_2246.field_10181);
-        class_2378<class_3195> structures = level.method_30349().method_30530(class_7924.field_41246);
-        class_2960 igloo = class_2960.method_60655("minecraft", "igloo");
-        class_3195 structure = structures.method_10250(igloo) ? structures.method_10223(igloo)
-                : class_2378.method_10230(structures, igloo, new class_3195() {});
+        class_3195 structure = level.method_30349().<class_3195>method_30530(class_7924.field_41246)
+                .method_10223(class_2960.method_60656("swamp_hut"));
         class_3341 box = new class_3341(44000, 60, 0, 44020, 80, 20);
         level.method_27056().addStart(new class_3449(structure, box, List.of(new class_3443(new class_3773() {}, 0, box) {})));
         level.method_8652(new class_2338(44010, 70, 22), class_2246.field_10181.method_9564(), 3);
 
-        class_3222 player = playerAt("j44igloo", 44010, 70, 10);
+        class_3222 player = playerAt("j44hut", 44010, 70, 10);
         toNextCheck();
-        assertEquals(List.of(new DiscordContext.Payload("bto.discord.structure.minecraft.igloo", true)),
+        assertEquals(List.of(new DiscordContext.Payload("bto.discord.structure.minecraft.swamp_hut", true)),
                 ServerPlayNetworking.sent(player));
     }
 

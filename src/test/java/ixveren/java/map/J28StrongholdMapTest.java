@@ -3,7 +3,6 @@ package ixveren.java.map;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import ixveren.java.BetterThanWolvesTilling;
-import ixveren.java.TestData;
 import ixveren.java.TestHost;
 import ixveren.java.villager.BtoMapDecorations;
 import ixveren.java.villager.CartographerTrades;
@@ -14,7 +13,6 @@ import net.minecraft.class_1863;
 import net.minecraft.class_1866;
 import net.minecraft.class_22;
 import net.minecraft.class_2338;
-import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_3195;
 import net.minecraft.class_3218;
@@ -23,7 +21,6 @@ import net.minecraft.class_3341;
 import net.minecraft.class_3449;
 import net.minecraft.class_3955;
 import net.minecraft.class_3956;
-import net.minecraft.class_7045;
 import net.minecraft.class_7710;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
@@ -85,10 +82,8 @@ class J28StrongholdMapTest {
         class_1799 placeholder = recipe.method_8116(input, level.method_30349());
         assertTrue(placeholder.method_31574(StrongholdMap.STRONGHOLD_MAP));
 
-        class_3195 stronghold = new class_3195() {};
-        class_2378<class_3195> structures = level.method_30349().method_30530(class_7924.field_41246);
-        class_2378.method_10230(structures, class_2960.method_60655("better-than-ocelots", "j28_stronghold"), stronghold);
-        TestData.tag(structures, class_7045.field_37040, stronghold);
+        class_3195 stronghold = level.method_30349().<class_3195>method_30530(class_7924.field_41246)
+                .method_10223(class_2960.method_60656("stronghold"));
         level.method_27056().addStart(new class_3449(stronghold, new class_3341(28_500, 20, 28_600, 28_540, 40, 28_640), List.of()));
 
         class_3222 player = new class_3222(server, level, "j28_explorer");

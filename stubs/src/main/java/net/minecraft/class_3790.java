@@ -6,6 +6,7 @@ public class class_3790 extends class_3443 {
     };
 
     private final class_3485 templates;
+    private final class_9822 liquidSettings;
     /** poolElement */
     protected final class_3784 field_16693;
     /** pos */
@@ -18,6 +19,7 @@ public class class_3790 extends class_3443 {
             class_2470 rotation, class_3341 boundingBox, class_9822 liquidSettings) {
         super(JIGSAW, 0, boundingBox);
         this.templates = structureTemplateManager;
+        this.liquidSettings = liquidSettings;
         this.field_16693 = poolElement;
         this.field_16695 = pos;
         this.groundLevelDelta = groundLevelDelta;
@@ -29,7 +31,7 @@ public class class_3790 extends class_3443 {
     public void method_14931(class_5281 world, class_5138 structureAccessor, class_2794 chunkGenerator, class_5819 random,
             class_3341 chunkBox, class_1923 chunkPos, class_2338 pivot) {
         field_16693.method_16626(templates, world, structureAccessor, chunkGenerator, field_16695, pivot, field_16692,
-                chunkBox, random, class_9822.values()[0], false);
+                chunkBox, random, liquidSettings, false);
     }
 
     /** getPoolElement */

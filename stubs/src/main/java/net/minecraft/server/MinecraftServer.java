@@ -112,6 +112,13 @@ public class MinecraftServer {
         return registryManager;
     }
 
+    private final net.minecraft.class_3485 structureTemplateManager = new net.minecraft.class_3485();
+
+    /** getStructureTemplateManager */
+    public net.minecraft.class_3485 method_27727() {
+        return structureTemplateManager;
+    }
+
     private final net.minecraft.class_2170 commandManager = new net.minecraft.class_2170();
 
     /** getCommandManager */
