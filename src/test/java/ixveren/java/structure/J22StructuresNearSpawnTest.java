@@ -2,50 +2,132 @@ package ixveren.java.structure;
 
 import ixveren.java.TestHost;
 import net.minecraft.class_2246;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_2586;
 import net.minecraft.class_2621;
+import net.minecraft.class_2680;
+import net.minecraft.class_2960;
+import net.minecraft.class_3103;
+import net.minecraft.class_3111;
+import net.minecraft.class_3173;
+import net.minecraft.class_3175;
 import net.minecraft.class_3218;
+import net.minecraft.class_3233;
 import net.minecraft.class_3341;
+import net.minecraft.class_3346;
+import net.minecraft.class_3348;
+import net.minecraft.class_3418;
+import net.minecraft.class_3449;
+import net.minecraft.class_4651;
+import net.minecraft.class_52;
+import net.minecraft.class_5321;
+import net.minecraft.class_5819;
+import net.minecraft.class_5821;
+import net.minecraft.class_7924;
 import org.junit.jupiter.api.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * J22: the rules the desert pyramid and jungle temple piece mixins call: a temple whose centre
- * lies near spawn counts as looted and its chests get the looted table, one farther out keeps the
- * BTW table; a piece's chest spot becomes a hamper (or keeps the chest) holding that table.
+ * J22: temples generate where their chunks load: near spawn they are looted (looted tables, a
+ * desert pyramid's ladder shaft and cleared cellar), farther out they keep the BTW tables; either way
+ * the chests are hampers, the pyramid's terracotta is obsidian and the temples' traps are gone. A
+ * monster room's chests become hampers; generation near spawn carves pumpkins and never places
+ * crying obsidian.
  */
 class J22StructuresNearSpawnTest {
-    @Test
-    void templesNearSpawnAreLootedAndFarOnesKeepTheBtwTable() {
-        class_3218 level = TestHost.server().method_30002();
-        class_3341 nearSpawn = new class_3341(1_000, 60, 1_000, 1_020, 80, 1_020);
-        class_3341 farOut = new class_3341(22_000, 60, 22_000, 22_020, 80, 22_020);
-        assertTrue(SpawnDistanceRules.isLootedTemple(level, nearSpawn));
-        assertFalse(SpawnDistanceRules.isLootedTemple(level, farOut));
+    static final class_3218 LEVEL = TestHost.server().method_30002();
 
-        class_2338 chest = new class_2338(22_010, 49, 22_010);
-        level.method_8652(chest, class_2246.field_10034.method_9564(), 2);
-        boolean looted = SpawnDistanceRules.isLootedTemple(level, farOut);
-        SpawnDistanceRules.chestToHamper(level, chest,
-                looted ? SpawnDistanceRules.LOOTED_DESERT_PYRAMID : SpawnDistanceRules.BTW_DESERT_PYRAMID);
-        assertEquals(SpawnDistanceRules.BTW_DESERT_PYRAMID, ((class_2621) level.method_8321(chest)).method_54869());
+    /** Adds a start of the structure with the one piece, as structure placement would, and loads its chunks. */
+    static List<class_2680> generate(String structure, class_3418 piece) {
+        class_3341 box = piece.method_14935();
+        LEVEL.method_27056().addStart(new class_3449(LEVEL.method_30349().<net.minecraft.class_3195>method_30530(class_7924.field_41246)
+                .method_10223(class_2960.method_60656(structure)), box, List.of(piece)));
+        List<class_2680> states = new ArrayList<>();
+        for (int cx = box.method_35415() >> 4; cx <= box.method_35418() >> 4; cx++)
+            for (int cz = box.method_35417() >> 4; cz <= box.method_35420() >> 4; cz++) LEVEL.method_8497(cx, cz);
+        for (int x = box.method_35415(); x <= box.method_35418(); x++)
+            for (int y = 40; y <= 80; y++)
+                for (int z = box.method_35417(); z <= box.method_35420(); z++) states.add(LEVEL.method_8320(new class_2338(x, y, z)));
+        return states;
+    }
+
+    static Set<class_5321<class_52>> tables(class_3418 piece) {
+        class_3341 box = piece.method_14935();
+        List<class_2586> found = new ArrayList<>();
+        for (int x = box.method_35415(); x <= box.method_35418(); x++)
+            for (int y = 40; y <= 80; y++)
+                for (int z = box.method_35417(); z <= box.method_35420(); z++) found.add(LEVEL.method_8321(new class_2338(x, y, z)));
+        return found.stream().filter(be -> be instanceof class_2621).map(be -> ((class_2621) be).method_54869()).collect(Collectors.toSet());
+    }
+
+    static long count(List<class_2680> states, class_2248 block) {
+        return states.stream().filter(s -> s.method_27852(block)).count();
     }
 
     @Test
-    void onlyChestsAreTouchedAndTheRadiusIsStrict() {
-        class_3218 level = TestHost.server().method_30002();
-        class_2338 stone = new class_2338(22_030, 49, 22_030);
-        level.method_8652(stone, class_2246.field_10340.method_9564(), 2);
-        SpawnDistanceRules.chestToHamper(level, stone, SpawnDistanceRules.BTW_JUNGLE_TEMPLE);
-        assertTrue(level.method_8320(stone).method_27852(class_2246.field_10340));
-        assertNull(level.method_8321(stone));
+    void desertPyramidsNearSpawnAreLootedAndFarOnesKeepTheBtwTable() {
+        class_3346 far = new class_3346(class_5819.method_43049(22), 22_000, 22_000);
+        List<class_2680> farStates = generate("desert_pyramid", far);
+        assertEquals(Set.of(SpawnDistanceRules.BTW_DESERT_PYRAMID), tables(far));
+        assertEquals(0, count(farStates, class_2246.field_10184) + count(farStates, class_2246.field_10409), "no terracotta");
+        assertEquals(5, count(farStates, class_2246.field_10540), "obsidian in its place");
+        assertEquals(1, count(farStates, class_2246.field_10484), "a wooden trap plate");
+        assertEquals(0, count(farStates, class_2246.field_9983));
+        assertTrue(count(farStates, class_2246.field_42728) > 1, "the cellar keeps its suspicious sand");
 
-        // A point exactly on the radius is outside; the pumpkin radius reaches farther.
-        assertFalse(SpawnDistanceRules.within(level, 2_000, 0, SpawnDistanceRules.LOOTED_TEMPLE_RADIUS));
-        assertTrue(SpawnDistanceRules.within(level, 2_000, 0, SpawnDistanceRules.CARVED_PUMPKIN_RADIUS));
+        class_3346 near = new class_3346(class_5819.method_43049(22), 1_000, -1_000);
+        List<class_2680> nearStates = generate("desert_pyramid", near);
+        assertEquals(Set.of(SpawnDistanceRules.LOOTED_DESERT_PYRAMID), tables(near));
+        assertEquals(14, count(nearStates, class_2246.field_9983), "a ladder shaft into the chest room");
+        assertEquals(1, count(nearStates, class_2246.field_42728), "the looted cellar is cleared but for one alcove");
+    }
+
+    @Test
+    void jungleTemplesLoseTheirTrapsAndOnlyNearSpawnAreLooted() {
+        class_3348 far = new class_3348(class_5819.method_43049(22), 22_100, 22_000);
+        List<class_2680> states = generate("jungle_pyramid", far);
+        assertEquals(Set.of(SpawnDistanceRules.BTW_JUNGLE_TEMPLE), tables(far));
+        for (class_2248 trap : new class_2248[] {class_2246.field_10348, class_2246.field_10589, class_2246.field_10091,
+                class_2246.field_10450, class_2246.field_10363, class_2246.field_10615}) {
+            assertEquals(0, count(states, trap), trap.toString());
+        }
+        class_3348 near = new class_3348(class_5819.method_43049(22), -1_000, 1_000);
+        generate("jungle_pyramid", near);
+        assertEquals(Set.of(SpawnDistanceRules.LOOTED_JUNGLE_TEMPLE), tables(near));
+    }
+
+    @Test
+    void monsterRoomChestsArePumpkinsCarvedNearSpawnAndCryingObsidianIsPlain() {
+        class_3233 region = new class_3233(LEVEL);
+        class_5819 random = class_5819.method_43049(22);
+        class_2338 room = new class_2338(22_200, 10, 22_000);
+        LEVEL.method_8652(room.method_10074(), class_2246.field_10340.method_9564(), 2);
+        assertTrue(new class_3103(class_3111.field_24893).method_13151(new class_5821<>(region, null, random, room, class_3111.field_13603)));
+        Set<class_5321<class_52>> roomTables = new java.util.HashSet<>();
+        for (int dx = -3; dx <= 3; dx++)
+            for (int dz = -3; dz <= 3; dz++)
+                if (LEVEL.method_8321(room.method_10069(dx, 0, dz)) instanceof class_2621 c) roomTables.add(c.method_54869());
+        assertEquals(Set.of(net.minecraft.class_39.field_356), roomTables, "its chests hold the dungeon table");
+
+        class_3173 simple = new class_3173(null);
+        class_2338 nearSpawn = new class_2338(300, 64, 300);
+        class_2338 farOut = new class_2338(22_300, 64, 22_000);
+        for (class_2338 at : new class_2338[] {nearSpawn, farOut}) {
+            LEVEL.method_8652(at.method_10074(), class_2246.field_10340.method_9564(), 2);
+            simple.method_13151(new class_5821<>(region, null, random, at, new class_3175(class_4651.method_38432(class_2246.field_46282))));
+        }
+        assertTrue(LEVEL.method_8320(nearSpawn).method_27852(class_2246.field_10147), "carved near spawn");
+        assertTrue(LEVEL.method_8320(farOut).method_27852(class_2246.field_46282));
+        class_2338 portal = farOut.method_10069(2, 0, 0);
+        region.method_8652(portal, class_2246.field_22423.method_9564(), 2);
+        assertTrue(LEVEL.method_8320(portal).method_27852(class_2246.field_10540), "generation places no crying obsidian");
     }
 }

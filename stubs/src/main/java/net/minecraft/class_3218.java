@@ -62,6 +62,7 @@ public class class_3218 extends class_1937 implements class_5281 {
     public void method_18765(BooleanSupplier shouldKeepTicking) {
         tickTime();
         runScheduledBlockTicks();
+        loadAroundPlayers();
         spawnNaturally();
         for (class_1297 e : new ArrayList<>(entityList())) {
             e.method_5982();
@@ -70,6 +71,17 @@ public class class_3218 extends class_1937 implements class_5281 {
         }
         chunkManager.field_17254.updateTrackers();
         net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(this);
+    }
+
+    /** Stand-in only: the chunks within the simulation distance of each player are loaded, as their tickets would. */
+    private void loadAroundPlayers() {
+        int radius = server.method_3760().method_38651();
+        for (class_3222 player : method_18456()) {
+            class_1923 at = player.method_31476();
+            for (int dx = -radius; dx <= radius; dx++) {
+                for (int dz = -radius; dz <= radius; dz++) method_8497(at.field_9181 + dx, at.field_9180 + dz);
+            }
+        }
     }
 
     /**
@@ -156,6 +168,19 @@ public class class_3218 extends class_1937 implements class_5281 {
     }
 
     private final java.util.Map<Long, class_2818> chunks = new java.util.HashMap<>();
+
+    /** isChunkLoaded(chunkX, chunkZ): loaded round a player, or by getting the chunk or setting a block in it */
+    @Override
+    public boolean method_8393(int chunkX, int chunkZ) {
+        return chunks.containsKey(class_1923.method_8331(chunkX, chunkZ));
+    }
+
+    /** setBlockState(pos, state, flags): the chunk is loaded first, as in the game */
+    @Override
+    public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
+        if (!method_31606(pos)) method_8497(pos.method_10263() >> 4, pos.method_10260() >> 4);
+        return super.method_8652(pos, state, flags);
+    }
 
     /** getChunk(chunkX, chunkZ): the chunk, loaded first when it is not yet */
     @Override

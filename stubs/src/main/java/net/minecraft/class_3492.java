@@ -19,6 +19,19 @@ public class class_3492 {
         return this;
     }
 
+    private class_3341 boundingBox;
+
+    /** setBoundingBox: only blocks and entities inside it are placed (all when none is set) */
+    public class_3492 method_15126(class_3341 boundingBox) {
+        this.boundingBox = boundingBox;
+        return this;
+    }
+
+    /** getBoundingBox */
+    public class_3341 method_15124() {
+        return boundingBox;
+    }
+
     /** getProcessors */
     public List<class_3491> method_16182() {
         return processors;

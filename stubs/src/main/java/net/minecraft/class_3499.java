@@ -51,14 +51,16 @@ public class class_3499 {
     }
 
     /**
-     * place(world, pos, pivot, placementData, random, flags): each block offset from pos and passed
-     * through the placement's processors (a null result is skipped), then each entity made and spawned
+     * place(world, pos, pivot, placementData, random, flags): each block offset from pos (inside the
+     * placement's box) and passed through the placement's processors (a null result is skipped),
+     * then each entity made and spawned
      */
     public boolean method_15172(class_5425 world, class_2338 pos, class_2338 pivot, class_3492 placementData,
             class_5819 random, int flags) {
         if (blocks.isEmpty() && entities.isEmpty()) return false;
         for (class_3501 block : blocks) {
             class_3501 info = new class_3501(pos.method_10081(block.comp_1341()), block.comp_1342(), block.comp_1343());
+            if (placementData.method_15124() != null && !placementData.method_15124().method_14662(info.comp_1341())) continue;
             class_3501 original = info;
             for (class_3491 processor : placementData.method_16182()) {
                 if (info != null) info = processor.method_15110(world, pos, pivot, original, info, placementData);
@@ -67,6 +69,7 @@ public class class_3499 {
         }
         for (class_2487 nbt : entities) {
             class_2338 at = pos.method_10069(nbt.method_10550("X"), nbt.method_10550("Y"), nbt.method_10550("Z"));
+            if (placementData.method_15124() != null && !placementData.method_15124().method_14662(at)) continue;
             method_17916(world, nbt).ifPresent(entity -> {
                 entity.method_5808(at.method_10263() + 0.5, at.method_10264(), at.method_10260() + 0.5, 0.0F, 0.0F);
                 world.method_8649(entity);

@@ -17,6 +17,6 @@ public class class_3781 extends class_3784 {
             class_2794 chunkGenerator, class_2338 pos, class_2338 pivot, class_2470 rotation, class_3341 box,
             class_5819 random, class_9822 liquidSettings, boolean keepJigsaws) {
         class_3499 template = field_24015.map(structureTemplateManager::method_15091, inline -> inline);
-        return template.method_15172(world, pos, pivot, new class_3492(), random, 18);
+        return template.method_15172(world, pos, pivot, new class_3492().method_15126(box), random, 18);
     }
 }
