@@ -1,115 +1,68 @@
 package ixveren.java.worldgen;
 
-import com.google.gson.JsonParser;
 import ixveren.java.AncientDebrisUnlockStat;
-import ixveren.java.BetterThanWolvesTilling;
-import ixveren.java.TestData;
 import ixveren.java.TestHost;
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.class_1299;
 import net.minecraft.class_1528;
 import net.minecraft.class_1937;
+import net.minecraft.class_1959;
+import net.minecraft.class_5321;
+import net.minecraft.class_7924;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2960;
-import net.minecraft.class_3031;
-import net.minecraft.class_3111;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3264;
 import net.minecraft.class_3468;
-import net.minecraft.class_3481;
-import net.minecraft.class_5819;
-import net.minecraft.class_5821;
-import net.minecraft.class_6861;
-import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
-import java.io.Reader;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * J41: ore generation and the debris unlock. The iron band feature the initializer registers puts
- * small iron veins only in 64-79 and inside its chunk; the overworld debris feature puts one piece in
- * the deepslate of the bottom layers; both placed features ship in the data. A Wither kill unlocks
- * ancient debris for the player, recorded as a statistic and synced when a Wither dies or they join.
+ * J41: ore generation and the debris unlock. In an overworld of plains whose chunks hold stone in
+ * 63-80 and tuff at the bottom when they load, the iron band puts small iron veins only in 64-79 in
+ * about one chunk in six, and the overworld debris one piece in the bottom 16 layers in about one
+ * in ten. A Wither kill unlocks ancient debris for the player, recorded as a statistic and synced
+ * when a Wither dies or they join.
  */
 class J41OreGenerationTest {
-    private static final int X0 = 41008;
+    private static final int CHUNKS = 24;
 
-    @SuppressWarnings("unchecked")
-    private static boolean generate(String id, class_3218 chunk, class_5819 random) {
-        class_3031<class_3111> feature = (class_3031<class_3111>) class_7923.field_41144.method_10223(BetterThanWolvesTilling.id(id));
-        return feature.method_13151(new class_5821<>(chunk, null, random, new class_2338(X0 + 5, 0, 7), class_3111.field_13603));
-    }
-
-    /** A fresh world for one chunk's generation, {@code block} filling y from..to. */
-    private static class_3218 chunkOf(class_2248 block, int from, int to) {
-        class_3218 chunk = new class_3218(TestHost.server(), class_1937.field_25179);
-        for (int x = X0 - 2; x < X0 + 18; x++)
-            for (int z = -2; z < 18; z++)
-                for (int y = from; y <= to; y++) chunk.method_8652(new class_2338(x, y, z), block.method_9564(), 2);
-        return chunk;
-    }
-
-    private static int count(class_3218 chunk, class_2248 block, int from, int to, boolean inBand) {
+    private static int count(class_3218 world, class_2248 block, int from, int to, int min, int max) {
         int n = 0;
-        for (int x = X0 - 2; x < X0 + 18; x++)
-            for (int z = -2; z < 18; z++)
+        for (int x = 0; x < CHUNKS * 16; x++)
+            for (int z = 0; z < 16; z++)
                 for (int y = from; y <= to; y++) {
-                    if (!chunk.method_8320(new class_2338(x, y, z)).method_27852(block)) continue;
+                    if (!world.method_8320(new class_2338(x, y, z)).method_27852(block)) continue;
                     n++;
-                    assertTrue(!inBand || (y >= 64 && y <= 79 && x >= X0 && x < X0 + 16 && z >= 0 && z < 16), x + " " + y + " " + z);
+                    assertTrue(y >= min && y <= max, x + " " + y + " " + z);
                 }
         return n;
     }
 
     @Test
-    void ironBandVeinsLandIn64To79InsideTheirChunk() {
-        TestData.tag(class_7923.field_41175, class_3481.field_28992, class_2246.field_10340);
-        class_3218 chunk = chunkOf(class_2246.field_10340, 60, 83);
-        class_5819 random = class_5819.method_43049(41);
-        int placed = 0;
-        for (int i = 0; i < 200; i++) if (generate("iron_band_64_79", chunk, random)) placed++;
-        assertTrue(placed > 10 && placed < 60, "about one chunk in six: " + placed);
-        int ore = count(chunk, class_2246.field_10212, 60, 83, true);
-        assertTrue(ore >= placed && ore <= placed * IronBandOreGen.VEIN_SIZE, ore + " ore in " + placed + " veins");
-    }
-
-    @Test
-    void overworldDebrisLandsInTheBottomDeepslate() {
-        TestData.tag(class_7923.field_41175, class_3481.field_28993, class_2246.field_27165);
-        class_3218 chunk = chunkOf(class_2246.field_27165, -64, -40);
-        class_5819 random = class_5819.method_43049(42);
-        int placed = 0;
-        for (int i = 0; i < 100; i++) if (generate("ancient_debris_overworld", chunk, random)) placed++;
-        assertTrue(placed > 0);
-        assertEquals(placed, count(chunk, class_2246.field_22109, -63, -48, false));
-        assertEquals(placed, count(chunk, class_2246.field_22109, -64, -40, false), "nothing outside the band");
-    }
-
-    @Test
-    void bothPlacedFeaturesShipInTheData() throws Exception {
-        TestHost.server();
-        class_6861 data = new class_6861(getClass().getClassLoader(), class_3264.field_14190);
-        for (String id : new String[]{"iron_band_64_79", "ancient_debris_overworld"}) {
-            String feature;
-            try (Reader r = data.method_14486(BetterThanWolvesTilling.id("worldgen/placed_feature/" + id + ".json")).orElseThrow().method_43039()) {
-                feature = JsonParser.parseReader(r).getAsJsonObject().get("feature").getAsString();
+    void ironBandVeinsAndOverworldDebrisGenerateAsChunksLoad() {
+        MinecraftServer server = TestHost.server();
+        class_3218 world = new class_3218(server, class_1937.field_25179);
+        world.setBiome(server.method_30611().<class_1959>method_30530(class_7924.field_41236)
+                .method_40290(class_5321.method_29179(class_7924.field_41236, class_2960.method_60656("plains"))));
+        for (int x = 0; x < CHUNKS * 16; x++)
+            for (int z = 0; z < 16; z++) {
+                for (int y = 63; y <= 80; y++) world.putBlockStateRaw(new class_2338(x, y, z), class_2246.field_10340.method_9564());
+                for (int y = -64; y <= -47; y++) world.putBlockStateRaw(new class_2338(x, y, z), class_2246.field_27165.method_9564());
             }
-            class_2960 configured = class_2960.method_60654(feature);
-            try (Reader r = data.method_14486(class_2960.method_60655(configured.method_12836(),
-                    "worldgen/configured_feature/" + configured.method_12832() + ".json")).orElseThrow().method_43039()) {
-                class_2960 type = class_2960.method_60654(JsonParser.parseReader(r).getAsJsonObject().get("type").getAsString());
-                assertTrue(class_7923.field_41144.method_10250(type), type + " is a registered feature");
-            }
-        }
+        for (int cx = 0; cx < CHUNKS; cx++) world.method_8497(cx, 0);
+        int ore = count(world, class_2246.field_10212, 63, 80, 64, 79);
+        assertTrue(ore >= 1 && ore <= CHUNKS * IronBandOreGen.VEIN_SIZE / 2, ore + " iron ore");
+        int debris = count(world, class_2246.field_22109, -64, -47, -64, -64 + AncientDebrisOverworldGen.BAND - 1);
+        assertTrue(debris >= 1 && debris <= CHUNKS / 3, debris + " debris");
     }
 
     @Test

@@ -205,7 +205,9 @@ public class class_3218 extends class_1937 implements class_5281 {
         class_3233 region = new class_3233(this);
         class_3341 box = new class_3341(pos.method_8326(), method_31607(), pos.method_8328(), pos.method_8327(),
                 method_31600() - 1, pos.method_8329());
-        class_5819 random = class_5819.method_43049(seed ^ pos.method_8324());
+        class_5819 seeded = class_5819.method_43049(seed);
+        class_5819 random = class_5819.method_43049(pos.field_9181 * (seeded.method_43055() | 1L)
+                + pos.field_9180 * (seeded.method_43055() | 1L) ^ seed);
         class_2794 generator = chunkManager.method_12129();
         for (class_3449 start : structureAccessor.starts()) {
             class_3341 reach = start.method_14969();
