@@ -73,6 +73,8 @@ public final class ServerHost {
      * Fabric's biome modifications are applied to each biome, and the overworld is made of plains.
      */
     private static void loadWorldgen(MinecraftServer server) {
+        // The vanilla entity types are registered before any data is read, as the game's bootstrap does.
+        java.util.Objects.requireNonNull(net.minecraft.class_1299.field_6051);
         net.minecraft.class_6861 data = new net.minecraft.class_6861(Thread.currentThread().getContextClassLoader(),
                 net.minecraft.class_3264.field_14190);
         net.minecraft.class_5455 registries = server.method_30611();
