@@ -130,4 +130,27 @@ class J22StructuresNearSpawnTest {
         region.method_8652(portal, class_2246.field_22423.method_9564(), 2);
         assertTrue(LEVEL.method_8320(portal).method_27852(class_2246.field_10540), "generation places no crying obsidian");
     }
+
+    @Test
+    void aSwampHutIsFurnishedAndAMonumentsGoldBecomesBrokenTridentsAsTheirChunksLoad() {
+        // Terrain that was there before the chunks loaded: a hut's floor and cauldron, a monument's gold.
+        class_3341 hut = new class_3341(22_400, 64, 22_000, 22_406, 70, 22_006);
+        for (int x = 22_400; x <= 22_406; x++)
+            for (int z = 22_000; z <= 22_006; z++) LEVEL.putBlockStateRaw(new class_2338(x, 64, z), class_2246.field_10340.method_9564());
+        class_2338 cauldron = new class_2338(22_403, 65, 22_003);
+        LEVEL.putBlockStateRaw(cauldron, class_2246.field_10593.method_9564());
+        class_3341 monument = new class_3341(22_420, 40, 22_000, 22_440, 60, 22_020);
+        class_2338 gold = new class_2338(22_430, 50, 22_010);
+        LEVEL.putBlockStateRaw(gold, class_2246.field_10205.method_9564());
+        for (Object[] s : new Object[][] {{"swamp_hut", hut}, {"monument", monument}}) {
+            class_3341 box = (class_3341) s[1];
+            LEVEL.method_27056().addStart(new class_3449(LEVEL.method_30349().<net.minecraft.class_3195>method_30530(class_7924.field_41246)
+                    .method_10223(class_2960.method_60656((String) s[0])), box, List.of(new net.minecraft.class_3443(null, 0, box) {})));
+            for (int cx = box.method_35415() >> 4; cx <= box.method_35418() >> 4; cx++)
+                for (int cz = box.method_35417() >> 4; cz <= box.method_35420() >> 4; cz++) LEVEL.method_8497(cx, cz);
+        }
+        assertEquals(1, java.util.stream.Stream.of(net.minecraft.class_2350.values()).filter(side ->
+                LEVEL.method_8320(cauldron.method_10093(side)).method_27852(class_2246.field_10333)).count(), "a brewing stand beside the cauldron");
+        assertTrue(LEVEL.method_8320(gold).method_27852(ixveren.java.trident.BrokenTridentContent.BROKEN_TRIDENT_BLOCK));
+    }
 }
