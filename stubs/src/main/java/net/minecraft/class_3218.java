@@ -64,13 +64,60 @@ public class class_3218 extends class_1937 implements class_5281 {
     public void method_18765(BooleanSupplier shouldKeepTicking) {
         tickTime();
         runScheduledBlockTicks();
+        loadAroundPlayers();
+        spawnNaturally();
         for (class_1297 e : new ArrayList<>(entityList())) {
+            e.method_5982();
+            if (e.method_31481()) continue;
             e.method_5773();
         }
         if (worldKey == class_1937.field_25179) {
             wanderingTraderManager.method_6445(this, true, true);
         }
+        chunkManager.field_17254.updateTrackers();
         net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(this);
+    }
+
+    /** Stand-in only: the chunks within the simulation distance of each player are loaded, as their tickets would. */
+    private void loadAroundPlayers() {
+        int radius = server.method_3760().method_38651();
+        for (class_3222 player : method_18456()) {
+            class_1923 at = player.method_31476();
+            for (int dx = -radius; dx <= radius; dx++) {
+                for (int dz = -radius; dz <= radius; dz++) method_8497(at.field_9181 + dx, at.field_9180 + dz);
+            }
+        }
+    }
+
+    /**
+     * Stand-in only: the natural spawner's pass (with mob spawning on): for each group whose
+     * non-persistent mobs in the chunks within 8 of a player are under its capacity (scaled by
+     * those chunks per 17x17), one try in each of those chunks; no monsters in peaceful.
+     */
+    private void spawnNaturally() {
+        if (!method_8450().method_8355(class_1928.field_19390)) return;
+        java.util.Set<Long> chunks = new java.util.LinkedHashSet<>();
+        for (class_3222 player : method_18456()) {
+            if (player.method_7325()) continue;
+            class_1923 at = player.method_31476();
+            for (int dx = -8; dx <= 8; dx++) {
+                for (int dz = -8; dz <= 8; dz++) chunks.add(class_1923.method_8331(at.field_9181 + dx, at.field_9180 + dz));
+            }
+        }
+        if (chunks.isEmpty()) return;
+        for (class_1311 group : class_1311.values()) {
+            if (group.method_6134() <= 0 || group == class_1311.field_6302 && method_8407() == class_1267.field_5801) continue;
+            long count = 0;
+            for (class_1297 e : entityList()) {
+                if (e.method_5864().method_5891() == group && !(e instanceof class_1308 mob && mob.method_5947())
+                        && chunks.contains(e.method_31476().method_8324())) count++;
+            }
+            if (count >= (long) group.method_6134() * chunks.size() / 289) continue;
+            for (long key : chunks) {
+                class_1948.method_8663(group, this, method_8497(class_1923.method_8325(key), class_1923.method_8332(key)),
+                        new class_1948.class_5261() {}, new class_1948.class_5259() {});
+            }
+        }
     }
 
     /** block ticks waiting for their time: position, block, due time */
@@ -117,6 +164,70 @@ public class class_3218 extends class_1937 implements class_5281 {
     /** getChunkManager */
     public class_3215 method_14178() {
         return chunkManager;
+    }
+
+    /** getRegistryManager: the server's */
+    @Override
+    public class_5455 method_30349() {
+        return server != null ? server.method_30611() : super.method_30349();
+    }
+
+    private final java.util.Map<Long, class_2818> chunks = new java.util.HashMap<>();
+
+    /** isChunkLoaded(chunkX, chunkZ): loaded round a player, or by getting the chunk or setting a block in it */
+    @Override
+    public boolean method_8393(int chunkX, int chunkZ) {
+        return chunks.containsKey(class_1923.method_8331(chunkX, chunkZ));
+    }
+
+    /** setBlockState(pos, state, flags): the chunk is loaded first, as in the game */
+    @Override
+    public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
+        if (!method_31606(pos)) method_8497(pos.method_10263() >> 4, pos.method_10260() >> 4);
+        return super.method_8652(pos, state, flags);
+    }
+
+    /** getChunk(chunkX, chunkZ): the chunk, loaded first when it is not yet */
+    @Override
+    public class_2818 method_8497(int chunkX, int chunkZ) {
+        class_2818 chunk = chunks.get(class_1923.method_8331(chunkX, chunkZ));
+        if (chunk == null) {
+            chunk = super.method_8497(chunkX, chunkZ);
+            chunks.put(class_1923.method_8331(chunkX, chunkZ), chunk);
+            load(chunk);
+        }
+        return chunk;
+    }
+
+    /**
+     * Stand-in only: a new chunk's generation, as far as the mod adds to it, then its load event:
+     * through a chunk region, the structure starts reaching into the chunk place their pieces there
+     * (a start whose box begins in the chunk is the chunk's), and the features of the biome at the
+     * chunk's corner run from that corner at y 0; then CHUNK_LOAD fires.
+     */
+    private void load(class_2818 chunk) {
+        class_1923 pos = chunk.method_12004();
+        class_3233 region = new class_3233(this);
+        class_3341 box = new class_3341(pos.method_8326(), method_31607(), pos.method_8328(), pos.method_8327(),
+                method_31600() - 1, pos.method_8329());
+        class_5819 seeded = class_5819.method_43049(seed);
+        class_5819 random = class_5819.method_43049(pos.field_9181 * (seeded.method_43055() | 1L)
+                + pos.field_9180 * (seeded.method_43055() | 1L) ^ seed);
+        class_2794 generator = chunkManager.method_12129();
+        for (class_3449 start : structureAccessor.starts()) {
+            class_3341 reach = start.method_14969();
+            if (reach == null || !reach.method_14657(box)) continue;
+            if (new class_1923(new class_2338(reach.method_35415(), 0, reach.method_35417())).equals(pos)) {
+                chunk.method_12184(start.method_16656(), start);
+            }
+            start.method_14974(region, structureAccessor, generator, random, box, pos);
+        }
+        class_2338 corner = new class_2338(pos.method_8326(), 0, pos.method_8328());
+        class_2378<class_6796> placed = method_30349().method_30530(class_7924.field_41245);
+        for (class_5321<class_6796> feature : method_23753(corner).comp_349().features()) {
+            placed.method_29107(feature).method_39644(region, generator, random, corner);
+        }
+        net.fabricmc.fabric.api.event.lifecycle.v1.ServerChunkEvents.CHUNK_LOAD.invoker().onChunkLoad(this, chunk);
     }
 
     /** iterateEntities: every entity of this world that is not removed */
