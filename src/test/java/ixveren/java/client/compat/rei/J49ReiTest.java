@@ -85,7 +85,7 @@ class J49ReiTest {
             assertTrue(displays.get(BtoCategories.SCRIBING).stream().anyMatch(d -> holds(d.getInputEntries(), scroll)));
         }
         assertTrue(displays.get(BtoCategories.SLOW_CRAFTING).stream()
-                .noneMatch(d -> holds(d.getInputEntries(), ModItems.KNITTING_PROJECT)), "btwknitting is absent: no knitting");
+                .anyMatch(d -> holds(d.getInputEntries(), ModItems.KNITTING_PROJECT)), "btwknitting is provided: knitting");
 
         assertEquals("better-than-ocelots", EntryStacks.of(ModItems.KNITTING_PROJECT).getContainingNamespace(),
                 "merged mods' entries are grouped under the pack");
