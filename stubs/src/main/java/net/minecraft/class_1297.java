@@ -438,6 +438,11 @@ public abstract class class_1297 implements AttachmentTarget {
         return customName != null;
     }
 
+    /** interact(player, hand): a plain entity does nothing with the click */
+    public class_1269 method_5688(class_1657 player, class_1268 hand) {
+        return class_1269.field_5811;
+    }
+
     /** tick: ages the entity */
     public void method_5773() {
         field_6012++;

@@ -115,6 +115,18 @@ public class class_1299<T extends class_1297> {
     }
 
     private boolean fireImmune;
+    private float maxHealth = 20.0F;
+
+    /** Stand-in only: the max health of this kind (the game's default attributes of the type). */
+    public float defaultMaxHealth() {
+        return maxHealth;
+    }
+
+    /** Stand-in only: sets the max health of this kind (as the game's default attributes do). */
+    public class_1299<T> maxHealth(float maxHealth) {
+        this.maxHealth = maxHealth;
+        return this;
+    }
 
     /** isFireImmune */
     public boolean method_19946() {

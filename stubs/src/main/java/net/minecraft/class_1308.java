@@ -37,6 +37,25 @@ public abstract class class_1308 extends class_1309 {
         pathfindingPenalties.put(nodeType, penalty);
     }
 
+    /** interact(player, hand): the mob's own interaction (interactMob) */
+    @Override
+    public final class_1269 method_5688(class_1657 player, class_1268 hand) {
+        return method_5992(player, hand);
+    }
+
+    /** tickNewAi: the target and goal selectors run their goals, the navigation moves the mob, then mobTick */
+    @Override
+    protected void method_6023() {
+        field_6185.method_6275();
+        field_6201.method_6275();
+        navigation.method_6360();
+        method_5958();
+    }
+
+    /** mobTick: nothing more for a plain mob */
+    protected void method_5958() {
+    }
+
     /** interactMob(player, hand): a plain mob does nothing with the click */
     protected class_1269 method_5992(class_1657 player, class_1268 hand) {
         return class_1269.field_5811;

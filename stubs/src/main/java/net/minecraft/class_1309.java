@@ -18,12 +18,33 @@ public abstract class class_1309 extends class_1297 {
     private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
     private float health = 20.0F;
     private int lastAttackTime;
-    private float maxHealth = 20.0F;
     private class_1268 activeHand = class_1268.field_5808;
     private class_1799 activeItem = class_1799.field_8037;
 
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);
+        if (type != null) {
+            method_5996(class_5134.field_23716).method_6192(type.defaultMaxHealth());
+        }
+        health = method_6063();
+    }
+
+    /** tick: the entity ticks, then the living tick runs */
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        method_6007();
+    }
+
+    /** tickMovement: on the server the entity's own AI runs (tickNewAi) */
+    public void method_6007() {
+        if (!method_37908().method_8608()) {
+            method_6023();
+        }
+    }
+
+    /** tickNewAi: a plain living entity has none */
+    protected void method_6023() {
     }
 
     private final class_4095<?> brain = new class_4095<>();
@@ -105,7 +126,7 @@ public abstract class class_1309 extends class_1297 {
 
     /** getMaxHealth */
     public float method_6063() {
-        return maxHealth;
+        return (float) method_5996(class_5134.field_23716).method_6194();
     }
 
     /** heal */

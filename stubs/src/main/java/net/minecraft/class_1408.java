@@ -1,6 +1,9 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's EntityNavigation (class_1408): a mob's path following (no pathfinding). */
+/**
+ * Stand-in for Minecraft's EntityNavigation (class_1408): a mob's path following (no pathfinding: every path is the
+ * straight line to its target, walked on the mob's own level).
+ */
 public class class_1408 {
     protected final class_1308 field_6684;
     private boolean moving;
@@ -39,16 +42,30 @@ public class class_1408 {
         return speed;
     }
 
-    /**
-     * findPathTo(target, distance): no pathfinding here; a mob already within the distance of the target (on every
-     * axis) gets a path that reaches it, any other gets none.
-     */
+    /** findPathTo(target, distance): no obstacle search here; the straight path reaches the target */
     public class_11 method_6348(class_2338 target, int distance) {
-        class_2338 at = field_6684.method_24515();
-        boolean near = Math.abs(at.method_10263() - target.method_10263()) <= distance
-                && Math.abs(at.method_10264() - target.method_10264()) <= distance
-                && Math.abs(at.method_10260() - target.method_10260()) <= distance;
-        return near ? new class_11(target, true) : null;
+        return new class_11(target, true);
+    }
+
+    /**
+     * tick: a moving mob steps straight toward the target (horizontally, speed times its movement speed per tick)
+     * and stops there.
+     */
+    public void method_6360() {
+        if (!moving) {
+            return;
+        }
+        double dx = target.field_1352 - field_6684.method_23317();
+        double dz = target.field_1350 - field_6684.method_23321();
+        double dist = Math.sqrt(dx * dx + dz * dz);
+        double step = speed * field_6684.method_5996(class_5134.field_23719).method_6194();
+        if (dist <= step) {
+            field_6684.method_5814(target.field_1352, field_6684.method_23318(), target.field_1350);
+            moving = false;
+        } else {
+            field_6684.method_5814(field_6684.method_23317() + dx / dist * step, field_6684.method_23318(),
+                    field_6684.method_23321() + dz / dist * step);
+        }
     }
 
     /** startMovingTo(x, y, z, speed): no pathfinding here; the mob is marked moving toward the point */

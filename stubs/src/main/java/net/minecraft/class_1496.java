@@ -13,6 +13,30 @@ public abstract class class_1496 extends class_1429 {
         return tame;
     }
 
+    /** isBreedingItem: the horse kinds' own breeding items */
+    @Override
+    public boolean method_6481(class_1799 stack) {
+        return super.method_6481(stack);
+    }
+
+    /** interactMob: an item the horse takes as food is eaten (receiveFood) and used up unless in creative */
+    @Override
+    public class_1269 method_5992(class_1657 player, class_1268 hand) {
+        class_1799 held = player.method_5998(hand);
+        if (!held.method_7960() && method_6481(held)) {
+            if (method_6742(player, held)) {
+                held.method_57008(1, player);
+            }
+            return class_1269.method_29236(method_37908().method_8608());
+        }
+        return super.method_5992(player, hand);
+    }
+
+    /** receiveFood(player, stack): whether the food did anything (no plain food is known here) */
+    protected boolean method_6742(class_1657 player, class_1799 stack) {
+        return false;
+    }
+
     private int temper;
 
     /** getTemper */

@@ -6,6 +6,12 @@ public class class_1501 extends class_1492 {
         super(type, world);
     }
 
+    /** receiveFood: a llama's own food handling */
+    @Override
+    protected boolean method_6742(class_1657 player, class_1799 stack) {
+        return super.method_6742(player, stack);
+    }
+
     private class_7993 variant = class_7993.field_41568;
 
     /** getVariant */

@@ -8,6 +8,24 @@ public class class_3701 extends class_1429 {
 
     private boolean trusting;
 
+    /** interactMob: as any animal */
+    @Override
+    public class_1269 method_5992(class_1657 player, class_1268 hand) {
+        return super.method_5992(player, hand);
+    }
+
+    /** isBreedingItem: an ocelot's breeding items */
+    @Override
+    public boolean method_6481(class_1799 stack) {
+        return super.method_6481(stack);
+    }
+
+    /** mobTick */
+    @Override
+    protected void method_5958() {
+        super.method_5958();
+    }
+
     /** isTrusting */
     private boolean method_16099() {
         return trusting;

@@ -10,6 +10,25 @@ public class class_4135 {
         this.goal = goal;
     }
 
+    private boolean running;
+
+    /** isRunning */
+    public boolean method_19056() {
+        return running;
+    }
+
+    /** start */
+    public void method_6269() {
+        running = true;
+        goal.method_6269();
+    }
+
+    /** stop */
+    public void method_6270() {
+        running = false;
+        goal.method_6270();
+    }
+
     /** getGoal */
     public class_1352 method_19058() {
         return goal;
