@@ -99,6 +99,17 @@ public abstract class class_1308 extends class_1309 {
                 && (!(world instanceof class_1937 level) || level.method_8606(this));
     }
 
+    /** canMobSpawn(type, world, reason, pos, random): the block below allows spawning */
+    public static boolean method_20636(class_1299<? extends class_1308> type, class_1936 world, class_3730 reason,
+            class_2338 pos, class_5819 random) {
+        class_2338 below = pos.method_10074();
+        return world.method_8320(below).method_26170(world, below, type);
+    }
+
+    /** checkDespawn: nothing despawns a plain mob here */
+    public void method_5982() {
+    }
+
     /** getLimitPerChunk */
     public int method_5945() {
         return 4;

@@ -445,6 +445,11 @@ public abstract class class_4970 {
             return field_24739.field_23155.opaque && field_24739.field_23155.collidable;
         }
 
+        /** allowsSpawning(world, pos, type): a solid block */
+        public boolean method_26170(class_1922 world, class_2338 pos, class_1299<?> type) {
+            return method_26212(world, pos);
+        }
+
         /** isOpaqueFullCube(world, pos): with no shapes, any opaque collidable block */
         public boolean method_26216(class_1922 world, class_2338 pos) {
             return field_24739.field_23155.opaque && field_24739.field_23155.collidable;
