@@ -22,7 +22,25 @@ public class class_1299<T extends class_1297> {
     /** ZOMBIE */
     public static final class_1299<class_1642> field_6051 = method_5895("zombie", class_1642::new, class_1311.field_6302);
     /** PIG */
-    public static final class_1299<class_1452> field_6093 = method_5895("pig", class_1452::new, class_1311.field_6294);
+    public static final class_1299<class_1452> field_6093 = method_5895("pig", class_1452::new, class_1311.field_6294).maxHealth(10.0F);
+    /** COW */
+    public static final class_1299<class_1430> field_6085 = method_5895("cow", class_1430::new, class_1311.field_6294).maxHealth(10.0F);
+    /** SHEEP */
+    public static final class_1299<class_1472> field_6115 = method_5895("sheep", class_1472::new, class_1311.field_6294).maxHealth(8.0F);
+    /** CHICKEN */
+    public static final class_1299<class_1428> field_6132 = method_5895("chicken", class_1428::new, class_1311.field_6294).maxHealth(4.0F);
+    /** GOAT */
+    public static final class_1299<class_6053> field_30052 = method_5895("goat", class_6053::new, class_1311.field_6294).maxHealth(10.0F);
+    /** OCELOT */
+    public static final class_1299<class_3701> field_6081 = method_5895("ocelot", class_3701::new, class_1311.field_6294).maxHealth(10.0F);
+    /** CAT */
+    public static final class_1299<class_1451> field_16281 = method_5895("cat", class_1451::new, class_1311.field_6294).maxHealth(10.0F);
+    /** HORSE */
+    public static final class_1299<class_1498> field_6139 = method_5895("horse", class_1498::new, class_1311.field_6294);
+    /** LLAMA */
+    public static final class_1299<class_1501> field_6074 = method_5895("llama", class_1501::new, class_1311.field_6294);
+    /** ARMADILLO */
+    public static final class_1299<class_9069> field_47754 = method_5895("armadillo", class_9069::new, class_1311.field_6294).maxHealth(12.0F);
     /** SKELETON */
     public static final class_1299<class_1613> field_6137 = method_5895("skeleton", class_1613::new, class_1311.field_6302);
     /** CREEPER */
@@ -36,6 +54,10 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1577> field_6118 = method_5895("guardian", class_1577::new, class_1311.field_6302);
     /** SPIDER */
     public static final class_1299<class_1628> field_6079 = method_5895("spider", class_1628::new, class_1311.field_6302);
+    /** CAVE_SPIDER */
+    public static final class_1299<class_1549> field_6084 = method_5895("cave_spider", class_1549::new, class_1311.field_6302).maxHealth(12.0F);
+    /** SILVERFISH */
+    public static final class_1299<class_1614> field_6125 = method_5895("silverfish", class_1614::new, class_1311.field_6302).maxHealth(8.0F);
 
     private final class_4049<T> factory;
     private final class_1311 spawnGroup;
@@ -80,7 +102,7 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_3989> field_17713 = method_5895("wandering_trader", class_3989::new, class_1311.field_17715);
 
     /** MOOSHROOM */
-    public static final class_1299<class_1438> field_6143 = method_5895("mooshroom", class_1438::new, class_1311.field_6294);
+    public static final class_1299<class_1438> field_6143 = method_5895("mooshroom", class_1438::new, class_1311.field_6294).maxHealth(10.0F);
 
     /** register(id, factory, spawnGroup): makes the type with that spawn group and registers it under minecraft:id */
     private static <T extends class_1297> class_1299<T> method_5895(String id, class_4049<T> factory, class_1311 spawnGroup) {
