@@ -6,10 +6,10 @@ public class class_1451 extends class_1321 {
         super(type, world);
     }
 
-    /** isBreedingItem: a cat's breeding items */
+    /** isBreedingItem: the #cat_food items */
     @Override
     public boolean method_6481(class_1799 stack) {
-        return super.method_6481(stack);
+        return stack.method_31573(class_3489.field_49937);
     }
 
     /** interactMob: a food item tames a wild cat (one time in three) or heals a hurt tame one; else as an animal */

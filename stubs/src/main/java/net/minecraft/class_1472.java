@@ -9,6 +9,12 @@ public class class_1472 extends class_1429 {
         super(type, world);
     }
 
+    /** isBreedingItem: wheat */
+    @Override
+    public boolean method_6481(class_1799 stack) {
+        return stack.method_31574(class_1802.field_8861);
+    }
+
     /** isSheared */
     public boolean method_6629() {
         return sheared;

@@ -20,6 +20,16 @@ public abstract class class_1657 extends class_1309 {
         this.name = name;
     }
 
+    /** interact(entity, hand): the entity's own interaction; a spectator does nothing */
+    public class_1269 method_7287(class_1297 entity, class_1268 hand) {
+        return method_7325() ? class_1269.field_5811 : entity.method_5688(this, hand);
+    }
+
+    /** attack(target): hurts the target by this player's attack damage */
+    public void method_7324(class_1297 target) {
+        target.method_5643(method_48923().method_48802(this), (float) method_5996(class_5134.field_23721).method_6194());
+    }
+
     private final class_1702 hungerManager = new class_1702();
 
     /** getHungerManager */

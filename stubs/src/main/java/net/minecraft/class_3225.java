@@ -32,6 +32,15 @@ public class class_3225 {
     }
 
     /**
+     * Stand-in for processBlockBreakingAction with START_DESTROY_BLOCK: the player starts hitting the block; Fabric's
+     * AttackBlockCallback is asked first, and any answer but PASS stops the hit. False when stopped.
+     */
+    public boolean startBreakingBlock(class_2338 pos, class_2350 direction) {
+        return net.fabricmc.fabric.api.event.player.AttackBlockCallback.EVENT.invoker().interact(field_14008,
+                field_14008.method_37908(), class_1268.field_5808, pos, direction) == class_1269.field_5811;
+    }
+
+    /**
      * tryBreakBlock(pos): breaks the block as this player would; the block's items drop when the
      * player is not in creative and may harvest it; Fabric's break events run around it
      */

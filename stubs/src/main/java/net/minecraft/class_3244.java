@@ -9,6 +9,27 @@ public class class_3244 {
         this.field_14140 = player;
     }
 
+    /**
+     * Stand-in for the interact-entity packet (onPlayerInteractEntity) with a use: Fabric's UseEntityCallback is asked
+     * first; when it passes, the player interacts with the entity.
+     */
+    public class_1269 interactEntity(class_1297 entity, class_1268 hand) {
+        class_1269 result = net.fabricmc.fabric.api.event.player.UseEntityCallback.EVENT.invoker()
+                .interact(field_14140, field_14140.method_37908(), hand, entity, null);
+        return result != class_1269.field_5811 ? result : field_14140.method_7287(entity, hand);
+    }
+
+    /**
+     * Stand-in for the interact-entity packet with an attack: Fabric's AttackEntityCallback is asked first; when it
+     * passes, the player attacks the entity.
+     */
+    public void attackEntity(class_1297 entity) {
+        if (net.fabricmc.fabric.api.event.player.AttackEntityCallback.EVENT.invoker().interact(field_14140,
+                field_14140.method_37908(), class_1268.field_5808, entity, null) == class_1269.field_5811) {
+            field_14140.method_7324(entity);
+        }
+    }
+
     /** getPlayer */
     public class_3222 method_32311() {
         return field_14140;

@@ -14,10 +14,10 @@ public class class_3701 extends class_1429 {
         return super.method_5992(player, hand);
     }
 
-    /** isBreedingItem: an ocelot's breeding items */
+    /** isBreedingItem: the #ocelot_food items */
     @Override
     public boolean method_6481(class_1799 stack) {
-        return super.method_6481(stack);
+        return stack.method_31573(class_3489.field_49948);
     }
 
     /** mobTick */

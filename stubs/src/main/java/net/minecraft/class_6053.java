@@ -6,6 +6,12 @@ public class class_6053 extends class_1429 {
         super(type, world);
     }
 
+    /** isBreedingItem: wheat */
+    @Override
+    public boolean method_6481(class_1799 stack) {
+        return stack.method_31574(class_1802.field_8861);
+    }
+
     /** interactMob: a bucket milks an adult goat */
     @Override
     public class_1269 method_5992(class_1657 player, class_1268 hand) {

@@ -28,6 +28,13 @@ public class class_8109 {
         return new class_1282(GENERIC);
     }
 
+    private static final class_6880<class_8110> PLAYER_ATTACK = type("player_attack", "player");
+
+    /** playerAttack(attacker) */
+    public class_1282 method_48802(class_1657 attacker) {
+        return new class_1282(PLAYER_ATTACK, attacker);
+    }
+
     private static final class_6880<class_8110> MOB_ATTACK = type("mob_attack", "mob");
 
     /** mobAttack(attacker) */

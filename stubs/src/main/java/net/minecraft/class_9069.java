@@ -22,6 +22,21 @@ public class class_9069 extends class_1429 {
         }
     }
 
+    /** isBreedingItem: spider eyes */
+    @Override
+    public boolean method_6481(class_1799 stack) {
+        return stack.method_31574(class_1802.field_8680);
+    }
+
+    /** interactMob: a brush brushes a scute off */
+    @Override
+    public class_1269 method_5992(class_1657 player, class_1268 hand) {
+        if (player.method_5998(hand).method_31574(class_1802.field_42716)) {
+            return method_55716() ? class_1269.method_29236(method_37908().method_8608()) : class_1269.field_5811;
+        }
+        return super.method_5992(player, hand);
+    }
+
     /** brushOffScute: a scute drops; true when brushing did something */
     public boolean method_55716() {
         if (method_6109()) {
