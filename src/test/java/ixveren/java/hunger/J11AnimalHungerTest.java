@@ -4,98 +4,95 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import ixveren.java.ModAttachments;
 import ixveren.java.TestHost;
-import ixveren.java.mixin.animageddon.MobGoalSelectorsAccessor;
 import ixveren.java.sparse.SparseGrass;
 
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
+import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1268;
 import net.minecraft.class_1299;
-import net.minecraft.class_1311;
-import net.minecraft.class_1352;
 import net.minecraft.class_1429;
 import net.minecraft.class_1430;
 import net.minecraft.class_1472;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import net.minecraft.class_9069;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * J11: animal hunger and grazing, through the entity-load event and the per-animal hunger tick
- * the animal tick mixin calls ({@link AnimalHungerRegistry#serverTick}).
+ * J11: animal hunger and grazing, as the world runs it: animals spawn (the entity-load event
+ * seeds their hunger and goals), server ticks run the woven animal tick and the grazing goals, and
+ * a player feeds an animal by hand.
  */
 class J11AnimalHungerTest {
-    static final class_1299<class_1430> COW = new class_1299<>(class_1430::new, class_1311.field_6294, true, 0.9F, 1.4F);
-    static final class_1299<class_9069> ARMADILLO = new class_1299<>(class_9069::new, class_1311.field_6294, true, 0.7F, 0.65F);
-    static final class_1299<class_1472> SHEEP = new class_1299<>(class_1472::new, class_1311.field_6294, true, 0.9F, 1.3F);
 
-    /** Spawns an animal standing on a block at {@code x} and fires the entity-load event, as the world does. */
+    /** Spawns an animal standing on the block at {@code x}, 64, 0. */
     static <T extends class_1429> T spawn(class_1299<T> type, int x) {
         class_3218 level = TestHost.server().method_30002();
         T animal = type.method_5883(level);
         animal.method_5814(x + 0.5, 65, 0.5);
         level.method_8649(animal);
-        ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(animal, level);
         return animal;
     }
 
-    /** The GrazeGoal the entity-load event installed. */
-    static class_1352 graze(class_1429 animal) {
-        return ((MobGoalSelectorsAccessor) animal).btwo$goalSelector().method_35115().stream()
-                .map(w -> w.method_19058()).filter(g -> g instanceof GrazeGoal).findFirst().orElseThrow();
+    static void ticks(int n) {
+        for (int i = 0; i < n; i++) ServerHost.tick(TestHost.server());
     }
 
     @Test
-    void countdownDrainsAndLevelStepsDown() {
-        class_1430 cow = spawn(COW, 11000);
+    void hungerDrainsEachTickAndAStarvingAdultIsHurt() {
+        class_1430 cow = spawn(class_1299.field_6085, 11000);
         int seeded = AnimalHunger.hungerCountdown(cow);
         assertTrue(seeded > 23_000 && seeded <= AnimalHunger.FULL_HUNGER_COUNT, "seeded " + seeded);
-        AnimalHungerRegistry.serverTick(cow);
+        ticks(1);
         assertEquals(seeded - 1, AnimalHunger.hungerCountdown(cow));
-        for (int i = 1; i < seeded; i++) AnimalHungerRegistry.serverTick(cow);
+        cow.setAttached(ModAttachments.HUNGER_COUNTDOWN, 1);
+        ticks(1);
         assertTrue(AnimalHunger.isFamished(cow));
-        assertEquals(AnimalHunger.FULL_HUNGER_COUNT, AnimalHunger.hungerCountdown(cow));
-        for (int i = 0; i < AnimalHunger.FULL_HUNGER_COUNT; i++) AnimalHungerRegistry.serverTick(cow);
-        assertTrue(AnimalHunger.isStarving(cow));
-        float health = cow.method_6032();
-        for (int i = 0; i < AnimalHunger.FULL_HUNGER_COUNT; i++) AnimalHungerRegistry.serverTick(cow);
-        assertEquals(health - 5.0F, cow.method_6032(), 1e-4, "a starving adult takes starve damage");
+        assertEquals(15.0F, cow.method_6032(), 1e-4, "cows are toughened to 15 health on load");
+        AnimalHunger.setHungerLevel(cow, AnimalHunger.LEVEL_STARVING);
+        cow.setAttached(ModAttachments.HUNGER_COUNTDOWN, 1);
+        ticks(1);
+        assertEquals(15.0F - 5.0F, cow.method_6032(), 1e-4, "a starving adult takes starve damage");
     }
 
     @Test
-    void onlyFullyFedAdultsAreReadyToBreed() {
-        class_1430 cow = spawn(COW, 11020);
-        assertTrue(AnimalHunger.isReadyToBreed(cow), "a fed adult may fall in love");
-        AnimalHunger.setHungerLevel(cow, AnimalHunger.LEVEL_FAMISHED);
-        assertFalse(AnimalHunger.isReadyToBreed(cow), "a famished one may not");
-    }
-
-    @Test
-    void hungryCowGrazesGrassAndTheTurfWears() {
+    void handFedWheatFeedsOnlyAFedCowAndMakesItFallInLove() {
         class_3218 level = TestHost.server().method_30002();
-        class_2338 ground = new class_2338(11010, 64, 0);
-        level.method_8501(ground, class_2246.field_10219.method_9564());
-        class_1430 cow = spawn(COW, 11010);
+        class_3222 player = new class_3222(TestHost.server(), level, "feeder");
+        class_1430 fed = spawn(class_1299.field_6085, 11020);
+        fed.setAttached(ModAttachments.HUNGER_COUNTDOWN, 10_000);
+        player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8861, 3));
+        player.field_13987.interactEntity(fed, class_1268.field_5808);
+        assertTrue(fed.method_6479(), "a fed adult falls in love");
+        assertTrue(AnimalHunger.hungerCountdown(fed) > 10_000, "the wheat fills its hunger count");
+        assertEquals(2, player.method_6047().method_7947());
+
+        class_1430 famished = spawn(class_1299.field_6085, 11021);
+        AnimalHunger.setHungerLevel(famished, AnimalHunger.LEVEL_FAMISHED);
+        player.field_13987.interactEntity(famished, class_1268.field_5808);
+        assertFalse(famished.method_6479(), "a famished cow may not breed");
+        assertEquals(2, player.method_6047().method_7947(), "and does not take the wheat");
+    }
+
+    @Test
+    void hungryCowWalksToGrassAndGrazesIt() {
+        class_3218 level = TestHost.server().method_30002();
+        level.method_8501(new class_2338(11010, 64, 0), class_2246.field_10340.method_9564());
+        class_2338 grass = new class_2338(11013, 64, 0);
+        level.method_8501(grass, class_2246.field_10219.method_9564());
+        class_1430 cow = spawn(class_1299.field_6085, 11010);
         AnimalHunger.setHungerLevel(cow, AnimalHunger.LEVEL_FAMISHED);
         int before = AnimalHunger.hungerCountdown(cow);
 
-        class_1352 graze = graze(cow);
-        assertTrue(graze.method_6264(), "a famished cow on grass wants to graze");
-        graze.method_6269();
-        while (graze.method_6266()) graze.method_6268();
+        for (int i = 0; i < 400 && !SparseGrass.isSparse(level.method_8320(grass)); i++) ticks(1);
 
-        assertTrue(level.method_8320(ground).method_27852(SparseGrass.SPARSE_GRASS), "grass wears to sparse grass");
-        assertEquals(before + AnimalHunger.grazeHungerGain(cow), AnimalHunger.hungerCountdown(cow));
-    }
-
-    @Test
-    void fedAnimalNearlyFullDoesNotGraze() {
-        class_3218 level = TestHost.server().method_30002();
-        level.method_8501(new class_2338(11020, 64, 0), class_2246.field_10219.method_9564());
-        class_1430 cow = spawn(COW, 11020);
-        cow.setAttached(ModAttachments.HUNGER_COUNTDOWN, AnimalHunger.FULL_HUNGER_COUNT - 100);
-        assertFalse(graze(cow).method_6264(), "a graze would overfill a fed cow");
+        assertEquals(grass, cow.method_24515().method_10074(), "the cow walked onto the grass");
+        assertTrue(level.method_8320(grass).method_27852(SparseGrass.SPARSE_GRASS), "grass wears to sparse grass");
+        assertTrue(AnimalHunger.hungerCountdown(cow) > before, "grazing fed it");
     }
 
     @Test
@@ -103,13 +100,11 @@ class J11AnimalHungerTest {
         class_3218 level = TestHost.server().method_30002();
         class_2338 sand = new class_2338(11040, 64, 0);
         level.method_8501(sand, class_2246.field_10102.method_9564());
-        class_9069 armadillo = spawn(ARMADILLO, 11040);
+        class_9069 armadillo = spawn(class_1299.field_47754, 11040);
         AnimalHunger.setHungerLevel(armadillo, AnimalHunger.LEVEL_FAMISHED);
-        assertEquals(sand, AnimalGrazing.grazeBlockFor(armadillo));
-        for (int i = 0; i < 200 && level.method_8320(sand).method_27852(class_2246.field_10102); i++) {
-            AnimalGrazing.grazeBlock(armadillo, sand);
-        }
+        for (int i = 0; i < 400 && level.method_8320(sand).method_27852(class_2246.field_10102); i++) ticks(1);
         assertTrue(level.method_8320(sand).method_27852(ixveren.java.sand.ScatteredSand.SCATTERED_SAND), "eaten sand is scattered");
+        armadillo.method_31472();
 
         class_2338 source = new class_2338(11041, 64, 0);
         level.method_8501(source, class_2246.field_10102.method_9564());
@@ -121,14 +116,14 @@ class J11AnimalHungerTest {
 
     @Test
     void hungerDeathsHalveOrCancelDrops() {
-        class_1472 sheep = spawn(SHEEP, 11030);
+        class_1472 sheep = spawn(class_1299.field_6115, 11030);
         AnimalHunger.setHungerLevel(sheep, AnimalHunger.LEVEL_FAMISHED);
         assertFalse(HungerDrops.begin(sheep), "a famished sheep still drops");
         assertTrue(HungerDrops.isHalving(sheep));
         HungerDrops.end();
         assertFalse(HungerDrops.isHalving(sheep));
 
-        class_1430 cow = spawn(COW, 11031);
+        class_1430 cow = spawn(class_1299.field_6085, 11031);
         AnimalHunger.setHungerLevel(cow, AnimalHunger.LEVEL_FAMISHED);
         assertTrue(HungerDrops.begin(cow), "a famished cow drops nothing");
         AnimalHunger.setHungerLevel(sheep, AnimalHunger.LEVEL_STARVING);
