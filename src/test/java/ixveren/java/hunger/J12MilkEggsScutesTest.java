@@ -5,14 +5,18 @@ import static org.junit.jupiter.api.Assertions.*;
 import ixveren.java.ModAttachments;
 import ixveren.java.TestHost;
 
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
+import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
 import net.minecraft.class_1299;
-import net.minecraft.class_1311;
 import net.minecraft.class_1428;
 import net.minecraft.class_1429;
 import net.minecraft.class_1430;
 import net.minecraft.class_1438;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import net.minecraft.class_6053;
 import net.minecraft.class_9069;
 
@@ -22,114 +26,101 @@ import org.btwr.animageddon.data.attachments.CowMilkAttachedData;
 import org.junit.jupiter.api.Test;
 
 /**
- * J12: milk, eggs and scutes gated by hunger, through the per-animal hunger tick the animal tick
- * mixin calls and the helpers the milking and brushing mixins call.
+ * J12: milk, eggs and scutes gated by hunger, as the world runs them: server ticks run the woven
+ * animal tick, and a player milks, fills a bowl or brushes through the stand-in's interaction path
+ * into the woven milking and brushing mixins.
  */
 class J12MilkEggsScutesTest {
-    static final class_1299<class_1430> COW = new class_1299<>(class_1430::new, class_1311.field_6294, true, 0.9F, 1.4F);
-    static final class_1299<class_6053> GOAT = new class_1299<>(class_6053::new, class_1311.field_6294, true, 0.9F, 1.3F);
-    static final class_1299<class_9069> ARMADILLO = new class_1299<>(class_9069::new, class_1311.field_6294, true, 0.7F, 0.65F);
-    static final class_1299<class_1428> CHICKEN = new class_1299<>(class_1428::new, class_1311.field_6294, true, 0.4F, 0.7F);
-
-    /** The cow milk attachment as the CowMilkDataAccessMixin makes it (mixins are not woven here). */
-    static final class MilkData extends CowMilkAttachedData implements CowMilkDataAccess {
-        int ticks;
-        boolean gotMilk;
-
-        MilkData(int ticks, boolean gotMilk) {
-            super(ticks, gotMilk);
-            this.ticks = ticks;
-            this.gotMilk = gotMilk;
-        }
-
-        public int btwo$getTicks() { return ticks; }
-        public void btwo$setTicks(int ticks) { this.ticks = ticks; }
-        public boolean btwo$getGotMilk() { return gotMilk; }
-        public void btwo$setGotMilk(boolean gotMilk) { this.gotMilk = gotMilk; }
-    }
 
     static <T extends class_1429> T spawn(class_1299<T> type, int x) {
         class_3218 level = TestHost.server().method_30002();
         T animal = type.method_5883(level);
         animal.method_5814(x + 0.5, 65, 0.5);
         level.method_8649(animal);
-        ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(animal, level);
         return animal;
     }
 
+    static void ticks(int n) {
+        for (int i = 0; i < n; i++) ServerHost.tick(TestHost.server());
+    }
+
+    /** A player holding count of item in the main hand. */
+    static class_3222 holding(String name, net.minecraft.class_1792 item, int count) {
+        class_3222 player = new class_3222(TestHost.server(), TestHost.server().method_30002(), name);
+        player.method_6122(class_1268.field_5808, new class_1799(item, count));
+        return player;
+    }
+
+    static class_1269 use(class_3222 player, class_1429 animal) {
+        return player.field_13987.interactEntity(animal, class_1268.field_5808);
+    }
+
     @Test
-    void milkedCowRefillsOnlyWhileFed() {
-        class_1430 cow = spawn(COW, 12000);
-        cow.setAttached(ModDataAttachments.MILK_DATA, new MilkData(0, false));
-        AnimalHunger.addToHungerCount(cow, 3 * AnimalHunger.FULL_HUNGER_COUNT);
-        for (int i = 0; i < CowMilk.FULL_MILK_ACCUMULATION - 1; i++) AnimalHungerRegistry.serverTick(cow);
-        assertFalse(CowMilk.hasMilk(cow), "a day of feeding is not over yet");
-        AnimalHungerRegistry.serverTick(cow);
-        assertTrue(CowMilk.hasMilk(cow));
+    void cowMilkFillsOnlyWhileFedAndIsLostToHunger() {
+        class_1430 cow = spawn(class_1299.field_6085, 12000);
+        cow.setAttached(ModDataAttachments.MILK_DATA, new CowMilkAttachedData(CowMilk.FULL_MILK_ACCUMULATION - 1, false));
+        ticks(1);
+        assertTrue(CowMilk.hasMilk(cow), "a fed day of ticks gives milk");
         assertTrue(CowMilk.udderIsDistended(cow));
-
-        class_1430 hungry = spawn(COW, 12001);
-        hungry.setAttached(ModDataAttachments.MILK_DATA, new MilkData(0, false));
-        AnimalHunger.setHungerLevel(hungry, AnimalHunger.LEVEL_FAMISHED);
-        for (int i = 0; i < 100; i++) AnimalHungerRegistry.serverTick(hungry);
-        assertEquals(0, CowMilk.milkTicks(hungry), "a famished cow makes no milk");
-    }
-
-    @Test
-    void cowThatGoesHungryLosesItsMilk() {
-        class_1430 cow = spawn(COW, 12010);
-        cow.setAttached(ModDataAttachments.MILK_DATA, new MilkData(0, true));
         cow.setAttached(ModAttachments.HUNGER_COUNTDOWN, 1);
-        AnimalHungerRegistry.serverTick(cow);
+        ticks(1);
         assertTrue(AnimalHunger.isFamished(cow));
-        assertFalse(CowMilk.hasMilk(cow));
+        assertFalse(CowMilk.hasMilk(cow), "a cow that goes hungry loses its milk");
         assertFalse(CowMilk.udderIsDistended(cow));
+        ticks(100);
+        assertEquals(0, CowMilk.milkTicks(cow), "a famished cow makes no milk");
     }
 
     @Test
-    void mooshroomWithoutMilkGivesNoStew() {
+    void mooshroomStewNeedsMilk() {
         class_1438 shroom = spawn(class_1299.field_6143, 12020);
-        shroom.setAttached(ModDataAttachments.MILK_DATA, new MilkData(0, true));
-        assertTrue(CowMilk.hasMilk(shroom), "the stew check passes with milk");
-        CowMilk.loseMilk(shroom);
-        assertFalse(CowMilk.hasMilk(shroom), "a milked mooshroom fails the stew check");
+        shroom.setAttached(ModDataAttachments.MILK_DATA, new CowMilkAttachedData(0, true));
+        class_3222 player = holding("stew", class_1802.field_8428, 2);
+        use(player, shroom);
+        assertEquals(1, player.method_6047().method_7947(), "one bowl filled with stew");
+        assertFalse(CowMilk.hasMilk(shroom), "the stew took the milk");
+        use(player, shroom);
+        assertEquals(1, player.method_6047().method_7947(), "a milked mooshroom fills no bowl");
     }
 
     @Test
     void goatGivesMilkAgainOnlyAfterAFedDay() {
-        class_6053 goat = spawn(GOAT, 12030);
-        assertTrue(GoatMilk.hasMilk(goat), "a goat never milked has milk");
-        GoatMilk.milked(goat);
+        class_6053 goat = spawn(class_1299.field_30052, 12030);
+        class_3222 player = holding("goat", class_1802.field_8550, 2);
+        use(player, goat);
+        assertEquals(1, player.method_6047().method_7947(), "a goat never milked gives milk");
         assertFalse(GoatMilk.hasMilk(goat));
-        AnimalHunger.addToHungerCount(goat, 3 * AnimalHunger.FULL_HUNGER_COUNT);
-        for (int i = 0; i < CowMilk.FULL_MILK_ACCUMULATION; i++) AnimalHungerRegistry.serverTick(goat);
+        use(player, goat);
+        assertEquals(1, player.method_6047().method_7947(), "a dry goat gives none");
+        goat.setAttached(ModAttachments.GOAT_MILK_TICKS, CowMilk.FULL_MILK_ACCUMULATION - 1);
+        ticks(1);
         assertTrue(GoatMilk.hasMilk(goat));
     }
 
     @Test
     void armadilloBrushIsHungerGatedWithACooldown() {
-        class_9069 armadillo = spawn(ARMADILLO, 12040);
-        long now = armadillo.method_37908().method_8510();
-        assertEquals(0, ArmadilloScutes.ticksUntilBrush(armadillo));
-        armadillo.setAttached(ModAttachments.ARMADILLO_BRUSHED_AT, now);
+        class_9069 armadillo = spawn(class_1299.field_47754, 12040);
+        class_3222 player = holding("brush", class_1802.field_42716, 1);
+        assertTrue(use(player, armadillo).method_23665(), "a fed armadillo is brushed");
         assertEquals(ArmadilloScutes.BRUSH_COOLDOWN, ArmadilloScutes.ticksUntilBrush(armadillo));
-        armadillo.setAttached(ModAttachments.ARMADILLO_BRUSHED_AT, now - ArmadilloScutes.BRUSH_COOLDOWN);
-        assertEquals(0, ArmadilloScutes.ticksUntilBrush(armadillo));
-        AnimalHunger.setHungerLevel(armadillo, AnimalHunger.LEVEL_FAMISHED);
-        assertFalse(AnimalHunger.isFullyFed(armadillo), "a famished armadillo is refused the brush");
+        assertFalse(use(player, armadillo).method_23665(), "not again the same day");
+
+        class_9069 hungry = spawn(class_1299.field_47754, 12041);
+        AnimalHunger.setHungerLevel(hungry, AnimalHunger.LEVEL_FAMISHED);
+        assertFalse(use(player, hungry).method_23665(), "a famished armadillo is refused the brush");
     }
 
     @Test
     void famishedChickenLosesItsEgg() {
-        class_1428 chicken = spawn(CHICKEN, 12050);
-        AnimalHungerRegistry.serverTick(chicken);
+        class_1428 chicken = spawn(class_1299.field_6132, 12050);
+        ticks(1);
         ChickenEggAttachedData data = chicken.getAttached(ModDataAttachments.CHICKEN_EGG_DATA);
         assertNotNull(data, "the hunger tick gives a chicken its egg data");
         data.setHasBeenFed(true);
         data.setTimeToLayEgg(chicken.method_37908().method_8532() + 100);
         assertEquals(100, ChickenEggs.ticksToEgg(chicken));
         chicken.setAttached(ModAttachments.HUNGER_COUNTDOWN, 1);
-        AnimalHungerRegistry.serverTick(chicken);
+        ticks(1);
         assertEquals(-1, ChickenEggs.ticksToEgg(chicken));
     }
 }
