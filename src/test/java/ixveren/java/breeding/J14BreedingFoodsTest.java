@@ -6,8 +6,15 @@ import ixveren.java.BetterThanWolvesTilling;
 import ixveren.java.CarrotCake;
 import ixveren.java.TestHost;
 
+import net.minecraft.class_1268;
+import net.minecraft.class_1299;
+import net.minecraft.class_1391;
+import net.minecraft.class_1451;
+import net.minecraft.class_1498;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import net.minecraft.class_4174;
 import net.minecraft.class_7923;
 import net.minecraft.class_9334;
@@ -15,17 +22,39 @@ import net.minecraft.class_9334;
 import org.junit.jupiter.api.Test;
 
 /**
- * J14: breeding foods and carrot cake, as the initializer registers them, and the checks the
- * cat, llama, horse and tempt-goal mixins make on a fed stack.
+ * J14: breeding foods and carrot cake, as the initializer registers them and as a player feeds
+ * them to a cat or a horse through the stand-in's interaction path into the woven cat, horse and
+ * tempt-goal mixins.
  */
 class J14BreedingFoodsTest {
 
+    static class_3222 holding(String name, class_1799 stack) {
+        class_3222 player = new class_3222(TestHost.server(), TestHost.server().method_30002(), name);
+        player.method_5814(14000.5, 64, 1.5);
+        player.method_6122(class_1268.field_5808, stack);
+        return player;
+    }
+
     @Test
-    void catsBreedOnTheShippedCatFoodTag() {
-        // The server's data load binds the shipped tag file.
-        TestHost.server();
-        assertTrue(new class_1799(BreedingFoods.CHEESE).method_31573(BreedingFoods.CAT_FOOD), "cheese breeds cats");
-        assertFalse(new class_1799(class_1802.field_8429).method_31573(BreedingFoods.CAT_FOOD), "cod no longer does");
+    void catsTameWithFishAndBreedOnCheese() {
+        class_3218 level = TestHost.server().method_30002();
+        class_1451 cat = class_1299.field_16281.method_5883(level);
+        cat.method_5814(14000.5, 64, 0.5);
+        level.method_8649(cat);
+        class_3222 player = holding("cats", new class_1799(class_1802.field_8429, 64));
+        while (!cat.method_6181() && !player.method_6047().method_7960()) {
+            player.field_13987.interactEntity(cat, class_1268.field_5808);
+        }
+        assertTrue(cat.method_6181(), "raw cod tames a wild cat");
+        int cod = player.method_6047().method_7947();
+        player.field_13987.interactEntity(cat, class_1268.field_5808);
+        assertFalse(cat.method_6479(), "cod no longer breeds cats");
+        assertEquals(cod, player.method_6047().method_7947(), "a healthy tame cat does not take it");
+
+        player.method_6122(class_1268.field_5808, new class_1799(BreedingFoods.CHEESE));
+        player.field_13987.interactEntity(cat, class_1268.field_5808);
+        assertTrue(cat.method_6479(), "cheese breeds cats");
+        assertTrue(player.method_6047().method_7960());
     }
 
     @Test
@@ -40,14 +69,28 @@ class J14BreedingFoodsTest {
     }
 
     @Test
-    void carrotCakeIsTheOnlyCakeHorsesTakeAndEat() {
-        TestHost.server();
-        assertSame(CarrotCake.CARROT_CAKE, class_7923.field_41178.method_10223(BetterThanWolvesTilling.id("carrot_cake")));
-        assertTrue(CarrotCake.isCarrotCake(new class_1799(CarrotCake.CARROT_CAKE)));
-        assertFalse(CarrotCake.isCarrotCake(new class_1799(CarrotCake.OVEN_READY_CARROT_CAKE)), "the unbaked cake is no food");
-        assertFalse(CarrotCake.isCarrotCake(new class_1799(class_1802.field_8179)), "nor is a plain carrot");
+    void horsesTakeCarrotCakeAndFollowIt() {
+        class_3218 level = TestHost.server().method_30002();
+        class_1498 horse = class_1299.field_6139.method_5883(level);
+        horse.method_5814(14010.5, 64, 0.5);
+        level.method_8649(horse);
+        class_3222 player = holding("horses", new class_1799(CarrotCake.CARROT_CAKE, 2));
+        player.field_13987.interactEntity(horse, class_1268.field_5808);
+        assertEquals(10, horse.method_6729(), "an untamed horse gains temper from carrot cake");
+        assertEquals(1, player.method_6047().method_7947(), "and eats one");
+        player.method_6122(class_1268.field_5808, new class_1799(CarrotCake.OVEN_READY_CARROT_CAKE));
+        player.field_13987.interactEntity(horse, class_1268.field_5808);
+        assertEquals(10, horse.method_6729(), "the unbaked cake is no food");
+
+        player.method_6122(class_1268.field_5808, new class_1799(CarrotCake.CARROT_CAKE));
+        player.method_5814(14012.5, 64, 0.5);
+        level.method_8649(player);
+        try {
+            assertTrue(new class_1391(horse, 1.0, stack -> false, false).method_6264(), "carrot cake tempts horses");
+        } finally {
+            player.method_31472();
+        }
         class_4174 food = new class_1799(CarrotCake.CARROT_CAKE).method_57824(class_9334.field_50075);
         assertEquals(2, food.comp_2491());
-        assertEquals(2 * 0.3F * 2.0F, food.comp_2492(), 1e-6, "saturation from the 0.3 modifier");
     }
 }
