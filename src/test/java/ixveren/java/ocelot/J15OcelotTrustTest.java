@@ -2,40 +2,36 @@ package ixveren.java.ocelot;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import ixveren.java.TestData;
 import ixveren.java.TestHost;
 import ixveren.java.mixin.possession.OcelotTrustInvoker;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
+import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1268;
 import net.minecraft.class_1299;
 import net.minecraft.class_1304;
-import net.minecraft.class_1311;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3489;
+import net.minecraft.class_238;
 import net.minecraft.class_3701;
-import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * J15: ocelot trust, through the interaction OcelotMixin hands to {@link OcelotTrust#interact},
- * the damage event the initializer registers, the kitten hook OcelotKittenMixin calls and the
- * boots check FurBootsFallMixin makes.
+ * J15: ocelot trust, as a player feeds ocelots through the stand-in's interaction path into the
+ * woven OcelotMixin, two ocelots breed (OcelotKittenMixin) and a kitten grows up through server
+ * ticks (OcelotGrowUpMixin); the damage event the initializer registers and the boots check
+ * FurBootsFallMixin makes.
  */
 class J15OcelotTrustTest {
-    static final class_1299<class_3701> OCELOT = new class_1299<>(class_3701::new, class_1311.field_6294, true, 0.6F, 0.7F);
 
     static class_3701 ocelot(int x) {
         class_3218 level = TestHost.server().method_30002();
-        class_3701 ocelot = OCELOT.method_5883(level);
+        class_3701 ocelot = class_1299.field_6081.method_5883(level);
         ocelot.method_5814(x + 0.5, 64, 0.5);
         level.method_8649(ocelot);
-        ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(ocelot, level);
         return ocelot;
     }
 
@@ -46,16 +42,15 @@ class J15OcelotTrustTest {
         return player;
     }
 
-    /** Feeds one raw cod from the player's main hand, as OcelotMixin's interaction hook does. */
+    /** The player uses raw cod on the ocelot. */
     static void feed(class_3701 ocelot, class_3222 player) {
         player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8429, 4));
-        OcelotTrust.interact(ocelot, player, class_1268.field_5808);
+        player.field_13987.interactEntity(ocelot, class_1268.field_5808);
     }
 
     @Test
     void feedingOnSeparateDaysEarnsTrustAndHurtingLosesIt() {
         class_3218 level = TestHost.server().method_30002();
-        TestData.tag(class_7923.field_41178, class_3489.field_49948, class_1802.field_8429);
         long start = level.method_8532();
         try {
             class_3701 ocelot = ocelot(15000);
@@ -82,7 +77,6 @@ class J15OcelotTrustTest {
 
     @Test
     void otherPlayersCannotFeedABondedOcelot() {
-        TestData.tag(class_7923.field_41178, class_3489.field_49948, class_1802.field_8429);
         class_3701 ocelot = ocelot(15100);
         class_3222 friend = player("friend", 15101);
         feed(ocelot, friend);
@@ -93,13 +87,26 @@ class J15OcelotTrustTest {
 
     @Test
     void kittensAreBondedToTheBreederAndGrowUpDomestic() {
-        class_3701 kitten = ocelot(15200);
+        class_3218 level = TestHost.server().method_30002();
+        class_3701 mother = ocelot(15200);
+        class_3701 father = ocelot(15201);
         class_3222 breeder = player("breeder", 15201);
-        OcelotTrust.bornTo(kitten, breeder);
+        level.method_8649(breeder);
+        try {
+            mother.method_6480(breeder);
+            father.method_6480(breeder);
+            mother.method_6516(level, father);
+        } finally {
+            breeder.method_31472();
+        }
+        class_3701 kitten = level.method_8390(class_3701.class, new class_238(15199, 60, -2, 15203, 68, 3),
+                class_3701::method_6109).get(0);
+        assertEquals(OcelotTrust.KITTEN_AGE, kitten.method_5618(), "ocelot kittens grow up slowly");
         assertTrue(OcelotTrust.isTrusted(kitten));
         assertEquals(breeder.method_5667(), OcelotTrust.bond(kitten).friend());
-        OcelotTrust.growUp(kitten);
-        assertTrue(OcelotTrust.isDomestic(kitten));
+        kitten.method_5614(-1);
+        ServerHost.tick(TestHost.server());
+        assertTrue(OcelotTrust.isDomestic(kitten), "a kitten grows up domestic");
         assertEquals(OcelotTrust.DOMESTIC_HEALTH, kitten.method_6063(), 1e-6);
     }
 
