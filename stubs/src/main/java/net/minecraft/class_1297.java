@@ -438,9 +438,8 @@ public abstract class class_1297 implements AttachmentTarget {
         return customName != null;
     }
 
-    /** interact(player, hand): a plain entity does nothing with the click */
-    public class_1269 method_5688(class_1657 player, class_1268 hand) {
-        return class_1269.field_5811;
+    /** checkDespawn: an entity in general never despawns */
+    public void method_5982() {
     }
 
     /** tick: ages the entity */
@@ -453,6 +452,11 @@ public abstract class class_1297 implements AttachmentTarget {
 
     /** sendMessage(text): only players receive messages */
     public void method_43496(class_2561 message) {
+    }
+
+    /** interact(player, hand): a plain entity does nothing with the click */
+    public class_1269 method_5688(class_1657 player, class_1268 hand) {
+        return class_1269.field_5811;
     }
 
     @Override

@@ -22,25 +22,37 @@ public class class_1299<T extends class_1297> {
     /** ZOMBIE */
     public static final class_1299<class_1642> field_6051 = method_5895("zombie", class_1642::new, class_1311.field_6302);
     /** PIG */
-    public static final class_1299<class_1452> field_6093 = method_5895("pig", class_1452::new, class_1311.field_6294).maxHealth(10.0F);
+    public static final class_1299<class_1452> field_6093 = method_5895("pig", class_1452::new, class_1311.field_6294);
     /** COW */
-    public static final class_1299<class_1430> field_6085 = method_5895("cow", class_1430::new, class_1311.field_6294).maxHealth(10.0F);
+    public static final class_1299<class_1430> field_6085 = method_5895("cow", class_1430::new, class_1311.field_6294);
     /** SHEEP */
-    public static final class_1299<class_1472> field_6115 = method_5895("sheep", class_1472::new, class_1311.field_6294).maxHealth(8.0F);
+    public static final class_1299<class_1472> field_6115 = method_5895("sheep", class_1472::new, class_1311.field_6294);
     /** CHICKEN */
-    public static final class_1299<class_1428> field_6132 = method_5895("chicken", class_1428::new, class_1311.field_6294).maxHealth(4.0F);
+    public static final class_1299<class_1428> field_6132 = method_5895("chicken", class_1428::new, class_1311.field_6294);
     /** GOAT */
-    public static final class_1299<class_6053> field_30052 = method_5895("goat", class_6053::new, class_1311.field_6294).maxHealth(10.0F);
+    public static final class_1299<class_6053> field_30052 = method_5895("goat", class_6053::new, class_1311.field_6294);
     /** OCELOT */
-    public static final class_1299<class_3701> field_6081 = method_5895("ocelot", class_3701::new, class_1311.field_6294).maxHealth(10.0F);
+    public static final class_1299<class_3701> field_6081 = method_5895("ocelot", class_3701::new, class_1311.field_6294);
     /** CAT */
-    public static final class_1299<class_1451> field_16281 = method_5895("cat", class_1451::new, class_1311.field_6294).maxHealth(10.0F);
+    public static final class_1299<class_1451> field_16281 = method_5895("cat", class_1451::new, class_1311.field_6294);
     /** HORSE */
     public static final class_1299<class_1498> field_6139 = method_5895("horse", class_1498::new, class_1311.field_6294);
     /** LLAMA */
     public static final class_1299<class_1501> field_6074 = method_5895("llama", class_1501::new, class_1311.field_6294);
     /** ARMADILLO */
-    public static final class_1299<class_9069> field_47754 = method_5895("armadillo", class_9069::new, class_1311.field_6294).maxHealth(12.0F);
+    public static final class_1299<class_9069> field_47754 = method_5895("armadillo", class_9069::new, class_1311.field_6294);
+
+    static {
+        // vanilla max health of the animals above
+        field_6093.maxHealth = 10.0F;
+        field_6085.maxHealth = 10.0F;
+        field_6115.maxHealth = 8.0F;
+        field_6132.maxHealth = 4.0F;
+        field_30052.maxHealth = 10.0F;
+        field_6081.maxHealth = 10.0F;
+        field_16281.maxHealth = 10.0F;
+        field_47754.maxHealth = 12.0F;
+    }
     /** SKELETON */
     public static final class_1299<class_1613> field_6137 = method_5895("skeleton", class_1613::new, class_1311.field_6302);
     /** CREEPER */
@@ -54,10 +66,6 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1577> field_6118 = method_5895("guardian", class_1577::new, class_1311.field_6302);
     /** SPIDER */
     public static final class_1299<class_1628> field_6079 = method_5895("spider", class_1628::new, class_1311.field_6302);
-    /** CAVE_SPIDER */
-    public static final class_1299<class_1549> field_6084 = method_5895("cave_spider", class_1549::new, class_1311.field_6302).maxHealth(12.0F);
-    /** SILVERFISH */
-    public static final class_1299<class_1614> field_6125 = method_5895("silverfish", class_1614::new, class_1311.field_6302).maxHealth(8.0F);
 
     private final class_4049<T> factory;
     private final class_1311 spawnGroup;
@@ -102,7 +110,12 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_3989> field_17713 = method_5895("wandering_trader", class_3989::new, class_1311.field_17715);
 
     /** MOOSHROOM */
-    public static final class_1299<class_1438> field_6143 = method_5895("mooshroom", class_1438::new, class_1311.field_6294).maxHealth(10.0F);
+    public static final class_1299<class_1438> field_6143 = method_5895("mooshroom", class_1438::new, class_1311.field_6294);
+
+    static {
+        // vanilla max health of the mooshroom
+        field_6143.maxHealth = 10.0F;
+    }
 
     /** register(id, factory, spawnGroup): makes the type with that spawn group and registers it under minecraft:id */
     private static <T extends class_1297> class_1299<T> method_5895(String id, class_4049<T> factory, class_1311 spawnGroup) {
@@ -137,18 +150,6 @@ public class class_1299<T extends class_1297> {
     }
 
     private boolean fireImmune;
-    private float maxHealth = 20.0F;
-
-    /** Stand-in only: the max health of this kind (the game's default attributes of the type). */
-    public float defaultMaxHealth() {
-        return maxHealth;
-    }
-
-    /** Stand-in only: sets the max health of this kind (as the game's default attributes do). */
-    public class_1299<T> maxHealth(float maxHealth) {
-        this.maxHealth = maxHealth;
-        return this;
-    }
 
     /** isFireImmune */
     public boolean method_19946() {
@@ -196,4 +197,26 @@ public class class_1299<T extends class_1297> {
 
     /** IRON_GOLEM */
     public static final class_1299<class_1439> field_6147 = method_5895("iron_golem", class_1439::new, class_1311.field_17715);
+    /** CAVE_SPIDER */
+    public static final class_1299<class_1549> field_6084 = method_5895("cave_spider", class_1549::new, class_1311.field_6302);
+    /** SILVERFISH */
+    public static final class_1299<class_1614> field_6125 = method_5895("silverfish", class_1614::new, class_1311.field_6302);
+
+    /** Stand-in only: the max health a living entity of this type starts with (the game's default attributes). */
+    float maxHealth = 20.0F;
+
+    static {
+        // vanilla max health of the monsters and other mobs above
+        field_6079.maxHealth = 16.0F;
+        field_6084.maxHealth = 12.0F;
+        field_6125.maxHealth = 8.0F;
+        field_6091.maxHealth = 40.0F;
+        field_6145.maxHealth = 26.0F;
+        field_6105.maxHealth = 24.0F;
+        field_6147.maxHealth = 100.0F;
+        field_6108.maxHealth = 6.0F;
+        field_6114.maxHealth = 10.0F;
+        field_6118.maxHealth = 30.0F;
+        field_6119.maxHealth = 300.0F;
+    }
 }

@@ -88,6 +88,30 @@ public abstract class class_1308 extends class_1309 {
         return true;
     }
 
+    /**
+     * checkDespawn: a mob that may despawn vanishes at once when the nearest player is beyond its
+     * group's despawn range; with no player in the world nothing happens
+     */
+    @Override
+    public void method_5982() {
+        if (method_5947() || method_17326()) return;
+        double nearest = Double.MAX_VALUE;
+        for (class_1657 player : method_37908().method_18456()) {
+            if (!player.method_7325()) nearest = Math.min(nearest, method_5858(player));
+        }
+        int range = method_5864().method_5891().method_27919();
+        if (nearest != Double.MAX_VALUE && nearest > (double) range * range && method_5974(nearest)) {
+            method_31472();
+        }
+    }
+
+    /** canMobSpawn(type, world, reason, pos, random): a spawner may place it anywhere, else the block below must allow spawning */
+    public static boolean method_20636(class_1299<? extends class_1308> type, class_1936 world, class_3730 reason,
+            class_2338 pos, class_5819 random) {
+        class_2338 below = pos.method_10074();
+        return reason == class_3730.field_16469 || world.method_8320(below).method_26170(world, below, type);
+    }
+
     /** canSpawn(world, spawnReason) */
     public boolean method_5979(class_1936 world, class_3730 spawnReason) {
         return true;
@@ -97,17 +121,6 @@ public abstract class class_1308 extends class_1309 {
     public boolean method_5957(class_4538 world) {
         return world.method_8316(method_24515()).method_15769()
                 && (!(world instanceof class_1937 level) || level.method_8606(this));
-    }
-
-    /** canMobSpawn(type, world, reason, pos, random): the block below allows spawning */
-    public static boolean method_20636(class_1299<? extends class_1308> type, class_1936 world, class_3730 reason,
-            class_2338 pos, class_5819 random) {
-        class_2338 below = pos.method_10074();
-        return world.method_8320(below).method_26170(world, below, type);
-    }
-
-    /** checkDespawn: nothing despawns a plain mob here */
-    public void method_5982() {
     }
 
     /** getLimitPerChunk */

@@ -16,35 +16,14 @@ public abstract class class_1309 extends class_1297 {
     /** hurtTime: ticks left of the red hurt flash */
     public int field_6235;
     private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
-    private float health = 20.0F;
+    private float health;
     private int lastAttackTime;
     private class_1268 activeHand = class_1268.field_5808;
     private class_1799 activeItem = class_1799.field_8037;
 
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);
-        if (type != null) {
-            method_5996(class_5134.field_23716).method_6192(type.defaultMaxHealth());
-        }
         health = method_6063();
-    }
-
-    /** tick: the entity ticks, then the living tick runs */
-    @Override
-    public void method_5773() {
-        super.method_5773();
-        method_6007();
-    }
-
-    /** tickMovement: on the server the entity's own AI runs (tickNewAi) */
-    public void method_6007() {
-        if (!method_37908().method_8608()) {
-            method_6023();
-        }
-    }
-
-    /** tickNewAi: a plain living entity has none */
-    protected void method_6023() {
     }
 
     private final class_4095<?> brain = new class_4095<>();
@@ -57,9 +36,15 @@ public abstract class class_1309 extends class_1297 {
     /** the attribute instances of this entity, made on first use */
     private final Map<class_6880<class_1320>, class_1324> attributes = new java.util.HashMap<>();
 
-    /** getAttributeInstance: every living entity here has every attribute, starting at its default */
+    /** getAttributeInstance: every living entity here has every attribute, starting at its default (max health at its type's) */
     public class_1324 method_5996(class_6880<class_1320> attribute) {
-        return attributes.computeIfAbsent(attribute, class_1324::new);
+        return attributes.computeIfAbsent(attribute, a -> {
+            class_1324 instance = new class_1324(a);
+            if (a == class_5134.field_23716 && method_5864() != null) {
+                instance.method_6192(method_5864().maxHealth);
+            }
+            return instance;
+        });
     }
 
     /** the status effects on this entity, by effect */
@@ -154,6 +139,24 @@ public abstract class class_1309 extends class_1297 {
         }
         method_6033(health - amount);
         return true;
+    }
+
+    /** tick: the entity ticks, then its living movement */
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        method_6007();
+    }
+
+    /** tickMovement: on the server the entity's own AI runs (tickNewAi) */
+    public void method_6007() {
+        if (!method_37908().method_8608()) {
+            method_6023();
+        }
+    }
+
+    /** tickNewAi: a plain living entity has none */
+    protected void method_6023() {
     }
 
     /** getLastAttackTime: the age at which this entity last attacked */

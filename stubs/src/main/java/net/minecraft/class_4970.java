@@ -440,14 +440,14 @@ public abstract class class_4970 {
             return field_24739.field_23155.opaque && field_24739.field_23155.collidable;
         }
 
+        /** allowsSpawning(world, pos, type): a mob may spawn on a full solid top */
+        public boolean method_26170(class_1922 world, class_2338 pos, class_1299<?> type) {
+            return method_26206(world, pos, class_2350.field_11036);
+        }
+
         /** isSolidBlock(world, pos) */
         public boolean method_26212(class_1922 world, class_2338 pos) {
             return field_24739.field_23155.opaque && field_24739.field_23155.collidable;
-        }
-
-        /** allowsSpawning(world, pos, type): a solid block */
-        public boolean method_26170(class_1922 world, class_2338 pos, class_1299<?> type) {
-            return method_26212(world, pos);
         }
 
         /** isOpaqueFullCube(world, pos): with no shapes, any opaque collidable block */

@@ -73,4 +73,9 @@ public final class class_7923 {
 
     /** MAP_DECORATION_TYPE (the vanilla marks are registered with it; the mod finds it in the root registry by id) */
     static final class_2378<class_9423> MAP_DECORATION_TYPE = class_9423.registerVanilla(simple(class_7924.MAP_DECORATION_TYPE));
+
+    static {
+        // the vanilla entity types are registered with the registries, as the game's bootstrap does
+        class_1299.field_6093.hashCode();
+    }
 }

@@ -33,7 +33,6 @@ public final class ServerHost {
     public static MinecraftServer start(int ticks) {
         // The item registry is frozen after the mods' initializers ran: default item components take their changes.
         net.fabricmc.fabric.api.item.v1.DefaultItemComponentEvents.applyAll();
-        net.minecraft.class_2966.method_12851();
         MinecraftServer server = new MinecraftServer();
         reloadData();
         ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(server);
