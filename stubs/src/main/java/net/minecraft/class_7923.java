@@ -75,7 +75,8 @@ public final class class_7923 {
     static final class_2378<class_9423> MAP_DECORATION_TYPE = class_9423.registerVanilla(simple(class_7924.MAP_DECORATION_TYPE));
 
     static {
-        // the vanilla entity types are registered with the registries, as the game's bootstrap does
-        class_1299.field_6093.hashCode();
+        // the vanilla entity types are registered with the registries, as the game's bootstrap does (null while the
+        // entity types are the ones being made first)
+        java.util.Objects.hashCode(class_1299.field_6093);
     }
 }
