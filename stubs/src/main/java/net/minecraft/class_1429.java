@@ -92,16 +92,8 @@ public abstract class class_1429 extends class_1296 {
         }
     }
 
-    /** Items this kind of animal breeds with; none unless a kind names them (stand-in: set per animal with breedingItems). */
-    private java.util.function.Predicate<class_1799> breedingItems = stack -> false;
-
-    /** isBreedingItem(stack) */
+    /** isBreedingItem(stack): each kind of animal names its own; none here */
     public boolean method_6481(class_1799 stack) {
-        return breedingItems.test(stack);
-    }
-
-    /** Stand-in only: which stacks this animal breeds with. */
-    public void breedingItems(java.util.function.Predicate<class_1799> items) {
-        this.breedingItems = items;
+        return false;
     }
 }
