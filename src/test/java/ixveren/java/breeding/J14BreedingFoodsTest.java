@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import ixveren.java.BetterThanWolvesTilling;
 import ixveren.java.CarrotCake;
 import ixveren.java.TestHost;
+import ixveren.java.mixin.animageddon.MobGoalSelectorsAccessor;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1299;
@@ -86,7 +87,8 @@ class J14BreedingFoodsTest {
         player.method_5814(14012.5, 64, 0.5);
         level.method_8649(player);
         try {
-            assertTrue(new class_1391(horse, 1.0, stack -> false, false).method_6264(), "carrot cake tempts horses");
+            assertTrue(((MobGoalSelectorsAccessor) horse).btwo$goalSelector().method_35115().stream()
+                    .anyMatch(g -> g.method_19058() instanceof class_1391 tempt && tempt.method_6264()), "carrot cake tempts horses");
         } finally {
             player.method_31472();
         }

@@ -13,6 +13,11 @@ public abstract class class_1308 extends class_1309 {
 
     protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
         super(type, world);
+        method_5959();
+    }
+
+    /** initGoals: a plain mob has none */
+    protected void method_5959() {
     }
 
     /** getNavigation */

@@ -13,6 +13,12 @@ public abstract class class_1496 extends class_1429 {
         return tame;
     }
 
+    /** initGoals: a horse follows a player holding a golden carrot */
+    @Override
+    protected void method_5959() {
+        field_6201.method_6277(4, new class_1391(this, 1.25, stack -> stack.method_31574(class_1802.field_8071), false));
+    }
+
     /** isBreedingItem: the horse kinds' own breeding items */
     @Override
     public boolean method_6481(class_1799 stack) {
