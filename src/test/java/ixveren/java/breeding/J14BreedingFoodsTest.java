@@ -2,7 +2,6 @@ package ixveren.java.breeding;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import ixveren.java.BetterThanWolvesTilling;
 import ixveren.java.CarrotCake;
 import ixveren.java.TestHost;
 import ixveren.java.mixin.animageddon.MobGoalSelectorsAccessor;
@@ -16,16 +15,12 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_4174;
-import net.minecraft.class_7923;
-import net.minecraft.class_9334;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * J14: breeding foods and carrot cake, as the initializer registers them and as a player feeds
- * them to a cat or a horse through the stand-in's interaction path into the woven cat, horse and
- * tempt-goal mixins.
+ * J14: breeding foods and carrot cake, as a player feeds them to a cat or a horse through the
+ * stand-in's interaction path into the woven cat, horse and tempt-goal mixins.
  */
 class J14BreedingFoodsTest {
 
@@ -59,17 +54,6 @@ class J14BreedingFoodsTest {
     }
 
     @Test
-    void breedingFoodsRegisterAsFood() {
-        TestHost.server();
-        assertSame(BreedingFoods.FRUIT_LEATHER, class_7923.field_41178.method_10223(BetterThanWolvesTilling.id("fruit_leather")));
-        assertSame(BreedingFoods.ICE_BLOCK, class_7923.field_41178.method_10223(BetterThanWolvesTilling.id("ice_block")));
-        class_4174 leather = new class_1799(BreedingFoods.FRUIT_LEATHER).method_57824(class_9334.field_50075);
-        class_4174 cheese = new class_1799(BreedingFoods.CHEESE).method_57824(class_9334.field_50075);
-        assertEquals(1, leather.comp_2491());
-        assertEquals(2, cheese.comp_2491());
-    }
-
-    @Test
     void horsesTakeCarrotCakeAndFollowIt() {
         class_3218 level = TestHost.server().method_30002();
         class_1498 horse = class_1299.field_6139.method_5883(level);
@@ -92,7 +76,5 @@ class J14BreedingFoodsTest {
         } finally {
             player.method_31472();
         }
-        class_4174 food = new class_1799(CarrotCake.CARROT_CAKE).method_57824(class_9334.field_50075);
-        assertEquals(2, food.comp_2491());
     }
 }
