@@ -44,7 +44,7 @@ public abstract class class_1308 extends class_1309 {
 
     /** interact(player, hand): the mob's own interaction (interactMob) */
     @Override
-    public final class_1269 method_5688(class_1657 player, class_1268 hand) {
+    public class_1269 method_5688(class_1657 player, class_1268 hand) {
         return method_5992(player, hand);
     }
 
