@@ -101,8 +101,11 @@ class J11AnimalHungerTest {
         class_2338 sand = new class_2338(11040, 64, 0);
         level.method_8501(sand, class_2246.field_10102.method_9564());
         class_9069 armadillo = spawn(class_1299.field_47754, 11040);
-        AnimalHunger.setHungerLevel(armadillo, AnimalHunger.LEVEL_FAMISHED);
-        for (int i = 0; i < 400 && level.method_8320(sand).method_27852(class_2246.field_10102); i++) ticks(1);
+        // An armadillo scatters the sand it eats one time in eight; it is kept hungry until it does.
+        for (int i = 0; i < 4000 && level.method_8320(sand).method_27852(class_2246.field_10102); i++) {
+            AnimalHunger.setHungerLevel(armadillo, AnimalHunger.LEVEL_FAMISHED);
+            ticks(1);
+        }
         assertTrue(level.method_8320(sand).method_27852(ixveren.java.sand.ScatteredSand.SCATTERED_SAND), "eaten sand is scattered");
         armadillo.method_31472();
 
