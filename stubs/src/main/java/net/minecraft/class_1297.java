@@ -514,6 +514,11 @@ public abstract class class_1297 implements AttachmentTarget {
     public void method_43496(class_2561 message) {
     }
 
+    /** interact(player, hand): a plain entity does nothing with the click */
+    public class_1269 method_5688(class_1657 player, class_1268 hand) {
+        return class_1269.field_5811;
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public <A> A getAttached(AttachmentType<A> attachmentType) {

@@ -23,6 +23,36 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1642> field_6051 = method_5895("zombie", class_1642::new, class_1311.field_6302);
     /** PIG */
     public static final class_1299<class_1452> field_6093 = method_5895("pig", class_1452::new, class_1311.field_6294);
+    /** COW */
+    public static final class_1299<class_1430> field_6085 = method_5895("cow", class_1430::new, class_1311.field_6294);
+    /** SHEEP */
+    public static final class_1299<class_1472> field_6115 = method_5895("sheep", class_1472::new, class_1311.field_6294);
+    /** CHICKEN */
+    public static final class_1299<class_1428> field_6132 = method_5895("chicken", class_1428::new, class_1311.field_6294);
+    /** GOAT */
+    public static final class_1299<class_6053> field_30052 = method_5895("goat", class_6053::new, class_1311.field_6294);
+    /** OCELOT */
+    public static final class_1299<class_3701> field_6081 = method_5895("ocelot", class_3701::new, class_1311.field_6294);
+    /** CAT */
+    public static final class_1299<class_1451> field_16281 = method_5895("cat", class_1451::new, class_1311.field_6294);
+    /** HORSE */
+    public static final class_1299<class_1498> field_6139 = method_5895("horse", class_1498::new, class_1311.field_6294);
+    /** LLAMA */
+    public static final class_1299<class_1501> field_6074 = method_5895("llama", class_1501::new, class_1311.field_6294);
+    /** ARMADILLO */
+    public static final class_1299<class_9069> field_47754 = method_5895("armadillo", class_9069::new, class_1311.field_6294);
+
+    static {
+        // vanilla max health of the animals above
+        field_6093.maxHealth = 10.0F;
+        field_6085.maxHealth = 10.0F;
+        field_6115.maxHealth = 8.0F;
+        field_6132.maxHealth = 4.0F;
+        field_30052.maxHealth = 10.0F;
+        field_6081.maxHealth = 10.0F;
+        field_16281.maxHealth = 10.0F;
+        field_47754.maxHealth = 12.0F;
+    }
     /** SKELETON */
     public static final class_1299<class_1613> field_6137 = method_5895("skeleton", class_1613::new, class_1311.field_6302);
     /** CREEPER */
@@ -81,6 +111,11 @@ public class class_1299<T extends class_1297> {
 
     /** MOOSHROOM */
     public static final class_1299<class_1438> field_6143 = method_5895("mooshroom", class_1438::new, class_1311.field_6294);
+
+    static {
+        // vanilla max health of the mooshroom
+        field_6143.maxHealth = 10.0F;
+    }
 
     /** register(id, factory, spawnGroup): makes the type with that spawn group and registers it under minecraft:id */
     private static <T extends class_1297> class_1299<T> method_5895(String id, class_4049<T> factory, class_1311 spawnGroup) {

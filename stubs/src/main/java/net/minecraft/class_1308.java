@@ -13,6 +13,11 @@ public abstract class class_1308 extends class_1309 {
 
     protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
         super(type, world);
+        method_5959();
+    }
+
+    /** initGoals: a plain mob has none */
+    protected void method_5959() {
     }
 
     /** getNavigation */
@@ -35,6 +40,25 @@ public abstract class class_1308 extends class_1309 {
     /** setPathfindingPenalty(nodeType, penalty) */
     public void method_5941(class_7 nodeType, float penalty) {
         pathfindingPenalties.put(nodeType, penalty);
+    }
+
+    /** interact(player, hand): the mob's own interaction (interactMob) */
+    @Override
+    public class_1269 method_5688(class_1657 player, class_1268 hand) {
+        return method_5992(player, hand);
+    }
+
+    /** tickNewAi: the target and goal selectors run their goals, the navigation moves the mob, then mobTick */
+    @Override
+    protected void method_6023() {
+        field_6185.method_6275();
+        field_6201.method_6275();
+        navigation.method_6360();
+        method_5958();
+    }
+
+    /** mobTick: nothing more for a plain mob */
+    protected void method_5958() {
     }
 
     /** interactMob(player, hand): a plain mob does nothing with the click */

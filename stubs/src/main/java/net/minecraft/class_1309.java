@@ -187,8 +187,12 @@ public abstract class class_1309 extends class_1297 {
         method_6007();
     }
 
-    /** tickMovement: moves by the velocity, which the air then slows (no gravity here); a tiny velocity stops */
+    /** tickMovement: on the server the entity's own AI runs (tickNewAi); it moves by the velocity, which the air then
+     *  slows (no gravity here); a tiny velocity stops */
     public void method_6007() {
+        if (!method_37908().method_8608()) {
+            method_6023();
+        }
         if (!method_18798().equals(class_243.field_1353)) {
             method_5784(class_1313.field_6308, method_18798());
             class_243 v = method_18798().method_18805(0.91, 0.98, 0.91);
@@ -218,6 +222,10 @@ public abstract class class_1309 extends class_1297 {
             factor *= 0.07;
         }
         return factor;
+    }
+
+    /** tickNewAi: a plain living entity has none */
+    protected void method_6023() {
     }
 
     /** getLastAttackTime: the age at which this entity last attacked */
