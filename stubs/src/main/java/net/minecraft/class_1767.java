@@ -10,6 +10,12 @@ public enum class_1767 {
         return ordinal();
     }
 
+    /** getName: the colour's name in ids (white, orange, ... black) */
+    public String method_7792() {
+        return new String[]{"white", "orange", "magenta", "light_blue", "yellow", "lime", "pink", "gray", "light_gray",
+                "cyan", "purple", "blue", "brown", "green", "red", "black"}[ordinal()];
+    }
+
     /** byId: unknown ids give white */
     public static class_1767 method_7791(int id) {
         class_1767[] all = values();

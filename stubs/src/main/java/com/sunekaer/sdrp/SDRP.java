@@ -16,4 +16,11 @@ public final class SDRP {
 
     private SDRP() {
     }
+
+    /** What SDRP does when it loads: reads its config and makes its rich-presence client. */
+    public static void init() {
+        config = new SDRPConfig();
+        config.validatePostLoad();
+        RP_CLIENT = new RPClient();
+    }
 }

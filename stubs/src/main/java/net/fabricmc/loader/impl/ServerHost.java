@@ -31,6 +31,8 @@ public final class ServerHost {
 
     /** Starts a server and runs {@code ticks} ticks. */
     public static MinecraftServer start(int ticks) {
+        // The other loaded mods' initializers have run by now: their content is registered.
+        StandInMods.initialize();
         // The item registry is frozen after the mods' initializers ran: default item components take their changes.
         net.fabricmc.fabric.api.item.v1.DefaultItemComponentEvents.applyAll();
         MinecraftServer server = new MinecraftServer();
@@ -74,6 +76,7 @@ public final class ServerHost {
         String dir = "tags/" + (key.method_12836().equals("minecraft") ? "" : key.method_12836() + "/") + key.method_12832();
         Map<net.minecraft.class_2960, com.google.gson.JsonArray> files = new HashMap<>();
         data.method_14488(dir, id -> id.method_12832().endsWith(".json")).forEach((file, resource) -> {
+            if (StandInMods.absent(file.method_12836())) return;
             String path = file.method_12832();
             net.minecraft.class_2960 tag = net.minecraft.class_2960.method_60655(file.method_12836(),
                     path.substring(dir.length() + 1, path.length() - ".json".length()));

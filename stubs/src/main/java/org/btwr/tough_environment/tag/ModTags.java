@@ -14,6 +14,7 @@ public final class ModTags {
     /** Block tags. */
     public static final class Blocks {
         public static final class_6862<class_2248> INCORRECT_FOR_DIAMOND_CHISEL = of("incorrect_for_diamond_chisel");
+        public static final class_6862<class_2248> INCORRECT_FOR_STONE_CHISEL = of("incorrect_for_stone_chisel");
 
         private Blocks() {
         }

@@ -18,6 +18,11 @@ public class VariableCampfireBE extends class_3924 {
         return itemsBeingCooked;
     }
 
+    /** Ticks an item takes to cook on this campfire: the campfire recipes' default time. */
+    public int getTotalCookTime() {
+        return 600;
+    }
+
     /** Saves the cooking items. */
     @Override
     protected void method_11007(net.minecraft.class_2487 nbt, net.minecraft.class_7225.class_7874 registries) {

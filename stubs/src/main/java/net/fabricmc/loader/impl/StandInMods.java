@@ -1,0 +1,78 @@
+package net.fabricmc.loader.impl;
+
+import com.sunekaer.sdrp.SDRP;
+import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1747;
+import net.minecraft.class_1792;
+import net.minecraft.class_2248;
+import net.minecraft.class_2378;
+import net.minecraft.class_2960;
+import net.minecraft.class_4970;
+import net.minecraft.class_7923;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for Fabric Loader running the other mods' initializers: each other mod that counts as loaded and whose
+ * stand-in the build holds registers its content (blocks, items, events) once, before the server starts, as its own
+ * main entrypoint would. Their data (tags under their namespaces) loads only while they are loaded.
+ */
+public final class StandInMods {
+    /** By mod id, what its initializer sets up. */
+    private static final Map<String, Runnable> MODS = new LinkedHashMap<>();
+
+    static {
+        MODS.put("bwt", () -> load("com.bwt.blocks.BwtBlocks", "com.bwt.items.BwtItems", "com.bwt.entities.BwtEntities",
+                "com.bwt.sounds.BwtSoundEvents"));
+        MODS.put("bwt_hct", () -> load("org.btwr.bwt_hct.blocks.ModBlocks"));
+        MODS.put("tough_environment", () -> load("org.btwr.tough_environment.block.ModBlocks",
+                "org.btwr.tough_environment.item.ModItems", "org.btwr.tough_environment.block.BlockBreakHandler"));
+        MODS.put("self_sustainable", () -> load("org.btwr.self_sustainable.block.ModBlocks",
+                "org.btwr.self_sustainable.item.ModItems", "org.btwr.self_sustainable.event.events.ModUseBlockEvents"));
+        MODS.put("animageddon", () -> load("org.btwr.animageddon.item.ModItems", "org.btwr.animageddon.entity.ModEntities"));
+        // universal_ores: an ore of each kind in each stone it adds ores to.
+        MODS.put("universal_ores", () -> {
+            for (String stone : List.of("tuff", "blackstone")) {
+                for (String ore : List.of("coal", "iron", "copper", "gold")) block("universal_ores", stone + "_" + ore + "_ore");
+            }
+        });
+        MODS.put("btwr", () -> block("btwr", "spider_eye_block"));
+        MODS.put("sdrp", SDRP::init);
+    }
+
+    private static final java.util.Set<String> DONE = new java.util.HashSet<>();
+
+    private StandInMods() {
+    }
+
+    /** Runs the initializer of each loaded stand-in mod that has not run yet. */
+    public static synchronized void initialize() {
+        MODS.forEach((id, init) -> {
+            if (FabricLoader.getInstance().isModLoaded(id) && DONE.add(id)) init.run();
+        });
+    }
+
+    /** Whether {@code namespace} belongs to a stand-in mod that is not loaded (its data is then absent). */
+    public static boolean absent(String namespace) {
+        return MODS.containsKey(namespace) && !FabricLoader.getInstance().isModLoaded(namespace);
+    }
+
+    private static void load(String... classes) {
+        for (String name : classes) {
+            try {
+                Class.forName(name, true, StandInMods.class.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** A plain block with its item, for a mod whose classes nothing here names. */
+    private static void block(String namespace, String path) {
+        class_2960 id = class_2960.method_60655(namespace, path);
+        class_2248 block = class_2378.method_10230(class_7923.field_41175, id, new class_2248(class_4970.class_2251.method_9637().method_9632(3.0F)));
+        class_2378.method_10230(class_7923.field_41178, id, new class_1747(block, new class_1792.class_1793()));
+    }
+}
