@@ -69,7 +69,7 @@ class J02HoldToTillTest {
         class_3218 level = server.method_30002();
         class_2338 dirt = new class_2338(2001, 64, 2000);
         level.method_8652(dirt, class_2246.field_10566.method_9564(), 3);
-        assertTrue(playerHolding(server, new class_1799(class_1802.field_8600), "t6_stick").field_13974.method_14266(dirt));
+        playerHolding(server, new class_1799(class_1802.field_8600), "t6_stick").field_13974.method_14266(dirt);
         assertTrue(level.method_8320(dirt).method_26215(), "no till without a hoe: the block breaks");
 
         class_2338 sparse = new class_2338(2002, 64, 2000);

@@ -32,11 +32,11 @@ public final class StandInMods {
         MODS.put("self_sustainable", () -> load("org.btwr.self_sustainable.block.ModBlocks",
                 "org.btwr.self_sustainable.item.ModItems", "org.btwr.self_sustainable.event.events.ModUseBlockEvents"));
         MODS.put("animageddon", () -> load("org.btwr.animageddon.item.ModItems", "org.btwr.animageddon.entity.ModEntities"));
-        // universal_ores: an ore of each kind in each stone it adds ores to.
+        // universal_ores: the ores the mod names, tuff ores of four metals and the blackstone and basalt gold ores.
         MODS.put("universal_ores", () -> {
-            for (String stone : List.of("tuff", "blackstone")) {
-                for (String ore : List.of("coal", "iron", "copper", "gold")) block("universal_ores", stone + "_" + ore + "_ore");
-            }
+            for (String ore : List.of("coal", "iron", "copper", "gold")) block("universal_ores", "tuff_" + ore + "_ore");
+            block("universal_ores", "blackstone_gold_ore");
+            block("universal_ores", "basalt_gold_ore");
         });
         MODS.put("btwr", () -> block("btwr", "spider_eye_block"));
         MODS.put("sdrp", SDRP::init);

@@ -21,7 +21,7 @@ import org.btwr.tough_environment.block.blocks.ConvertingBlock;
  * Stand-in for Tough Environment's BlockBreakHandler, registered before each player's block break when the mod loads.
  * Stone that has a {@code tough_environment:<stone>_converting} block does not break at once: each break cracks it one
  * break level further (a modern chisel two), the last one breaks it. Ores crack into their host's converting block
- * when the tool can convert them, else they break. Dirt and dirt slabs broken without a shovel are loosened in place.
+ * when the tool can convert them, else they break. Dirt and dirt slabs broken (not in creative) drop loose dirt.
  */
 public class BlockBreakHandler {
     private static final int LAST_LEVEL = 7;
@@ -38,8 +38,7 @@ public class BlockBreakHandler {
             setStateForStone(level, pos, state, player);
             return false;
         }
-        if ((state.method_27852(class_2246.field_10566) || state.method_27852(block("slab_dirt")))
-                && !player.method_6047().method_31573(tag("minecraft", "shovels"))) {
+        if ((state.method_27852(class_2246.field_10566) || state.method_27852(block("slab_dirt"))) && !player.method_7337()) {
             setStateForDirt(level, pos, state, player);
             return false;
         }
@@ -57,12 +56,12 @@ public class BlockBreakHandler {
         else level.method_8652(pos, next, 3);
     }
 
-    /** A loosened dirt block, or loose dirt slab of the same type. */
+    /** The dirt goes and drops its loose form: loose dirt, or a loose dirt slab per slab half. */
     public void setStateForDirt(class_1937 level, class_2338 pos, class_2680 state, class_1657 player) {
         class_2771 type = (class_2771) state.method_11654(class_2482.field_11501);
-        class_2680 loose = state.method_27852(class_2246.field_10566) ? block("dirt_loose").method_9564()
-                : block("slab_dirt_loose").method_9564().method_11657(class_2482.field_11501, type);
-        level.method_8652(pos, loose, 3);
+        class_2248 loose = state.method_27852(class_2246.field_10566) ? block("dirt_loose") : block("slab_dirt_loose");
+        level.method_8650(pos, false);
+        class_2248.method_9577(level, pos, new class_1799(loose, type == class_2771.field_12682 ? 2 : 1));
     }
 
     /** A vanilla stone starts cracking; an ore cracks into its host's converting block or breaks. */

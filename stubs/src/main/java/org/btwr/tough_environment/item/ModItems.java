@@ -26,6 +26,11 @@ public final class ModItems {
     public static final class_1792 ROCK_STONE = rock("rock_stone");
     public static final class_1792 ROCK_TUFF = rock("rock_tuff");
     public static final class_1792 ROCK_DEEPSLATE = rock("rock_deepslate");
+    /** the dusts chiselled ores give */
+    public static final class_1792 DUST_COAL = rock("dust_coal");
+    public static final class_1792 DUST_IRON = rock("dust_iron");
+    public static final class_1792 DUST_GOLD = rock("dust_gold");
+    public static final class_1792 DUST_COPPER = rock("dust_copper");
 
     static {
         for (class_2248 block : new class_2248[]{ModBlocks.TUFF_LOOSE, ModBlocks.BLACKSTONE_LOOSE, ModBlocks.END_STONE_LOOSE,
