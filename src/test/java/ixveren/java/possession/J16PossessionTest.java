@@ -2,18 +2,26 @@ package ixveren.java.possession;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.bwt.blocks.BwtBlocks;
+import com.bwt.blocks.MechPowerBlockBase;
 import com.bwt.blocks.mech_hopper.MechHopperBlockEntity;
+import com.bwt.items.BwtItems;
 
 import ixveren.java.ModAttachments;
 import ixveren.java.TestHost;
 
-import net.fabricmc.fabric.api.attachment.v1.AttachmentTarget;
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1299;
 import net.minecraft.class_1311;
 import net.minecraft.class_1430;
-import net.minecraft.class_2246;
+import net.minecraft.class_1542;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2338;
+import net.minecraft.class_2343;
+import net.minecraft.class_238;
+import net.minecraft.class_2680;
+import net.minecraft.class_5558;
 import net.minecraft.class_3218;
 import net.minecraft.server.MinecraftServer;
 
@@ -21,25 +29,12 @@ import org.junit.jupiter.api.Test;
 
 /**
  * J16: possession, through the spirit release MechHopperSoulMixin calls
- * ({@link Possession#releaseSpirit}), the tick {@link PossessedCreatures} registers, and the soul
- * emitter scan over hoppers that hold souls.
+ * ({@link Possession#releaseSpirit}), the tick {@link PossessedCreatures} registers, and a bwt
+ * mechanical hopper (MechHopperSoulMixin woven in) that stores the souls of filtered ground netherrack
+ * as a possession emitter until eight of them fill the urn below.
  */
 class J16PossessionTest {
     static final class_1299<class_1430> COW = new class_1299<>(class_1430::new, class_1311.field_6294, true, 0.9F, 1.4F);
-
-    /** A mechanical hopper with the soul store MechHopperSoulMixin adds (mixins are not woven here). */
-    static final class SoulHopper extends MechHopperBlockEntity implements SoulHolder {
-        int fresh;
-
-        SoulHopper(class_2338 pos) {
-            super(pos, class_2246.field_10340.method_9564());
-        }
-
-        public int btwo$storedSouls() { return ((AttachmentTarget) this).getAttachedOrElse(ModAttachments.HOPPER_URN_SOULS, 0); }
-        public void btwo$setStoredSouls(int souls) { ((AttachmentTarget) this).setAttached(ModAttachments.HOPPER_URN_SOULS, Math.max(0, souls)); }
-        public int btwo$mechPower() { return 0; }
-        public int btwo$takeFreshSouls() { int f = fresh; fresh = 0; return f; }
-    }
 
     static class_1430 cow(int x) {
         class_3218 level = TestHost.server().method_30002();
@@ -66,19 +61,35 @@ class J16PossessionTest {
                 "a possessed creature is not taken twice");
     }
 
+    /** Drops {@code count} ground netherrack on the hopper and runs the hopper block's ticker twice. */
+    static void feed(class_3218 level, class_2338 pos, int count) {
+        level.method_8649(new class_1542(level, pos.method_10263() + 0.5, pos.method_10264() + 1.1, pos.method_10260() + 0.5,
+                new class_1799(BwtItems.groundNetherrackItem, count)));
+        for (int i = 0; i < 2; i++) {
+            class_2680 state = level.method_8320(pos);
+            class_5558<MechHopperBlockEntity> ticker = ((class_2343) state.method_26204()).method_31645(level, state, MechHopperBlockEntity.TYPE);
+            ticker.tick(level, pos, state, (MechHopperBlockEntity) level.method_8321(pos));
+        }
+    }
+
     @Test
-    void hopperHoldingSoulsIsAPossessionEmitter() {
+    void poweredHopperOverAnUrnStoresSoulsAsAnEmitterThenFillsTheUrn() {
         class_3218 level = TestHost.server().method_30002();
         class_2338 pos = new class_2338(16100, 64, 0);
-        SoulHopper hopper = new SoulHopper(pos);
-        level.method_8501(pos, class_2246.field_10340.method_9564());
-        level.method_8438(hopper);
+        level.method_8652(pos.method_10074(), BwtBlocks.urnBlock.method_9564(), 3);
+        level.method_8652(pos, BwtBlocks.hopperBlock.method_9564().method_11657(MechPowerBlockBase.MECH_POWERED, true), 3);
+        MechHopperBlockEntity hopper = (MechHopperBlockEntity) level.method_8321(pos);
+        hopper.method_5447(MechHopperBlockEntity.FILTER_SLOT, new class_1799(class_1802.field_8067));
         assertFalse(PossessionSources.emitterWithin(level, new class_2338(16110, 64, 0), 16), "no souls stored yet");
-        hopper.fresh = 3;
-        hopper.btwo$setStoredSouls(hopper.btwo$storedSouls() + hopper.btwo$takeFreshSouls());
-        assertEquals(3, hopper.btwo$storedSouls());
+        feed(level, pos, 3);
+        assertEquals(3, ((SoulHolder) hopper).btwo$storedSouls());
         assertTrue(PossessionSources.emitterWithin(level, new class_2338(16110, 64, 0), 16));
         assertFalse(PossessionSources.emitterWithin(level, new class_2338(16120, 64, 0), 16), "out of range");
+
+        feed(level, pos, 5);
+        assertEquals(0, ((SoulHolder) hopper).btwo$storedSouls());
+        assertTrue(level.method_8320(pos.method_10074()).method_26215(), "the urn became a soul urn");
+        assertTrue(level.method_8390(class_1542.class, new class_238(pos.method_10074()), e -> e.method_6983().method_31574(BwtItems.soulUrnItem)).size() == 1);
     }
 
     @Test

@@ -3,11 +3,11 @@ package ixveren.java.vessel;
 import ixveren.java.TestHost;
 
 import com.bwt.blocks.BwtBlocks;
+import com.bwt.blocks.MechPowerBlockBase;
 import com.bwt.blocks.axles.AxleBlock;
 import com.bwt.blocks.mech_hopper.MechHopperBlockEntity;
 
 import net.minecraft.class_1303;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
@@ -85,45 +85,37 @@ class J34VesselOfDragonTest {
         assertEquals(250, dragonOrbs);
     }
 
-    /** The hopper state the hopper mixin exposes, kept the way the mixin keeps it. */
-    static final class XpHopper extends MechHopperBlockEntity implements HopperXp.Holder {
-        int xpCount;
-        int xpDropCooldown;
-        int mechPower;
-
-        XpHopper(class_2338 pos, class_2680 state) {
-            super(pos, state);
-        }
-
-        @Override public int btwo$xpCount() { return xpCount; }
-        @Override public void btwo$setXpCount(int value) { xpCount = value; }
-        @Override public int btwo$xpDelay() { return xpDropCooldown; }
-        @Override public void btwo$setXpDelay(int value) { xpDropCooldown = value; }
-        @Override public boolean btwo$isPowered() { return mechPower > 0; }
-        @Override public class_1792 btwo$filterItem() { return getFilterItem(); }
-    }
-
     @Test
     void xpFilteredHopperSwallowsOrbsAndFeedsVesselWhilePowered() {
         class_2338 pos = new class_2338(34100, 65, 0);
         VesselOfDragonBlockEntity be = vessel(pos.method_10074());
-        XpHopper hopper = new XpHopper(pos, world.method_8320(pos));
+        world.method_8652(pos, BwtBlocks.hopperBlock.method_9564(), 3);
+        MechHopperBlockEntity hopper = (MechHopperBlockEntity) world.method_8321(pos);
+        HopperXp.Holder xp = (HopperXp.Holder) hopper;
         hopper.method_5447(MechHopperBlockEntity.FILTER_SLOT, new class_1799(class_1802.field_8067));
         class_1303 orb = orb(pos, 1.0, 30);
-        HopperXp.tick(world, pos, hopper);
-        assertEquals(30, hopper.xpCount);
+        hopperTick(pos);
+        assertEquals(30, xp.btwo$xpCount());
         assertTrue(orb.method_31481());
         assertEquals(0, be.getTotalExperience());
 
-        hopper.mechPower = 1;
-        HopperXp.tick(world, pos, hopper);
-        assertEquals(10, hopper.xpCount);
+        // an axle powers the hopper
+        world.method_8652(pos, world.method_8320(pos).method_11657(MechPowerBlockBase.MECH_POWERED, true), 3);
+        hopperTick(pos);
+        assertEquals(10, xp.btwo$xpCount());
         assertEquals(20, be.getRegularExperience());
 
         // another filter leaves orbs alone
         hopper.method_5447(MechHopperBlockEntity.FILTER_SLOT, new class_1799(class_1802.field_8046));
         class_1303 left = orb(pos, 1.0, 5);
-        HopperXp.tick(world, pos, hopper);
+        hopperTick(pos);
         assertFalse(left.method_31481());
+    }
+
+    /** Runs the hopper block's server ticker once (MechHopperXpMixin woven in). */
+    private static void hopperTick(class_2338 pos) {
+        class_2680 state = world.method_8320(pos);
+        class_5558<MechHopperBlockEntity> ticker = ((class_2343) state.method_26204()).method_31645(world, state, MechHopperBlockEntity.TYPE);
+        ticker.tick(world, pos, state, (MechHopperBlockEntity) world.method_8321(pos));
     }
 }
