@@ -9,6 +9,7 @@ import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
+import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
@@ -27,6 +28,7 @@ import org.btwr.self_sustainable.block.interfaces.IVariableCampfireBlock;
 import org.btwr.self_sustainable.block.utils.CampfireState;
 import org.btwr.self_sustainable.block.utils.TorchFireState;
 import org.btwr.self_sustainable.entity.ModBlockEntities;
+import org.btwr.self_sustainable.entity.handler.TorchItemEntityHandler;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -35,7 +37,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J31: a maker item turns a fuelled campfire into a soul campfire that keeps its data; copper torches register. */
+/** J31: a maker item turns a fuelled campfire into a soul campfire that keeps its data and cooks and fans as self_sustainable's campfires do; copper torches register. */
 class J31SoulCampfireTest {
     private static class_3218 world;
     private static class_3222 player;
@@ -74,8 +76,12 @@ class J31SoulCampfireTest {
         // the beef cooking on the old fire is now in the new block entity (the old one dropped nothing)
         assertTrue(be.getItemsBeingCooked().get(1).method_7960());
         assertTrue(world.method_8321(pos).method_38244(world.method_30349()).toString().contains("beef"));
-        // the cook-time mixin reads isSoul: 1600 ticks here, 4800 on a plain campfire
-        assertFalse(SoulCampfire.isSoul(fire));
+        // the soul campfire's block entity is self_sustainable's, with the soul cook time
+        assertEquals(1600, ((VariableCampfireBE) world.method_8321(pos)).getTotalCookTime());
+        assertEquals(4800, be.getTotalCookTime());
+        // self_sustainable's stick fanning treats the soul campfire as a campfire
+        assertTrue(use(pos, new class_1799(class_1802.field_8600)).method_23665());
+        assertEquals(CampfireState.NORMAL, world.method_8320(pos).method_11654(IVariableCampfireBlock.FUEL_STATE));
     }
 
     @Test
@@ -99,10 +105,12 @@ class J31SoulCampfireTest {
         }
         assertTrue(ModBlockEntities.CAMPFIRE.blocks().contains(class_2246.field_23860));
         assertTrue(CopperTorches.isCopperTorch(new class_1799(CopperTorches.ITEMS.get(TorchFireState.LIT))));
-        // every other game tick is skipped
-        boolean skips = CopperTorches.skipsBurnTick(world);
-        ServerHost.tick(TestHost.server());
-        assertEquals(!skips, CopperTorches.skipsBurnTick(world));
-        assertFalse(CopperTorches.skipsBurnTick(null));
+        // a dropped lit copper torch burns its fuel on every other game tick only
+        class_1542 dropped = new class_1542(world, 0.5, 64, 0.5, new class_1799(CopperTorches.ITEMS.get(TorchFireState.LIT)));
+        for (int i = 0; i < 4; i++) {
+            TorchItemEntityHandler.tickTorchFuel(dropped);
+            ServerHost.tick(TestHost.server());
+        }
+        assertEquals(2, dropped.method_6983().method_7919());
     }
 }
