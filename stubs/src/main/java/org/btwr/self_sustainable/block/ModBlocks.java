@@ -1,9 +1,19 @@
 package org.btwr.self_sustainable.block;
 
 import net.minecraft.class_1747;
+import net.minecraft.class_1799;
 import net.minecraft.class_1792;
 import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2343;
+import net.minecraft.class_2371;
 import net.minecraft.class_2378;
+import net.minecraft.class_2586;
+import net.minecraft.class_2591;
+import net.minecraft.class_2621;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
 import net.minecraft.class_2960;
 import net.minecraft.class_4970;
 import net.minecraft.class_7923;
@@ -12,15 +22,61 @@ import net.minecraft.class_7923;
 public final class ModBlocks {
     public static final class_2248 OVEN_BRICK = register("oven_brick");
     public static final class_2248 SMOKER_BRICK = register("smoker_brick");
-    public static final class_2248 HAMPER = register("hamper");
+    public static final class_2248 HAMPER = register("hamper", new HamperBlock(class_4970.class_2251.method_9637()));
 
     private ModBlocks() {
     }
 
     private static class_2248 register(String path) {
+        return register(path, new class_2248(class_4970.class_2251.method_9637()));
+    }
+
+    private static class_2248 register(String path, class_2248 made) {
         class_2960 id = class_2960.method_60655("self_sustainable", path);
-        class_2248 block = class_2378.method_10230(class_7923.field_41175, id, new class_2248(class_4970.class_2251.method_9637()));
+        class_2248 block = class_2378.method_10230(class_7923.field_41175, id, made);
         class_2378.method_10230(class_7923.field_41178, id, new class_1747(block, new class_1792.class_1793()));
         return block;
+    }
+
+    /** The hamper: a facing container of nine slots that can hold a loot table. */
+    private static final class HamperBlock extends class_2248 implements class_2343 {
+        HamperBlock(class_4970.class_2251 settings) {
+            super(settings);
+        }
+
+        @Override
+        protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+            builder.method_11667(class_2741.field_12481);
+        }
+
+        @Override
+        public class_2586 method_10123(class_2338 pos, class_2680 state) {
+            return new HamperBlockEntity(pos, state);
+        }
+    }
+
+    private static final class HamperBlockEntity extends class_2621 {
+        private static final class_2591<HamperBlockEntity> TYPE = new class_2591<>(HamperBlockEntity::new);
+        private final class_2371<class_1799> inventory = class_2371.method_10213(9, class_1799.field_8037);
+
+        HamperBlockEntity(class_2338 pos, class_2680 state) {
+            super(TYPE, pos, state);
+        }
+
+        @Override
+        public int method_5439() {
+            return inventory.size();
+        }
+
+        @Override
+        public class_1799 method_5438(int slot) {
+            return inventory.get(slot);
+        }
+
+        @Override
+        public void method_5447(int slot, class_1799 stack) {
+            inventory.set(slot, stack);
+            method_5431();
+        }
     }
 }
