@@ -2,6 +2,8 @@ package org.btwr.bwt_hct.blocks;
 
 import com.bwt.blocks.MechPowerBlockBase;
 
+import net.minecraft.class_1747;
+import net.minecraft.class_1792;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2343;
@@ -14,10 +16,15 @@ import net.minecraft.class_4970;
 import net.minecraft.class_7923;
 import org.btwr.bwt_hct.entity.block.ModernMillStoneBE;
 
-/** Stand-in for the BWT Hardcore Tweaks add-on's ModBlocks: its blocks, registered under "bwt_hct". */
+/** Stand-in for the BWT Hardcore Tweaks add-on's ModBlocks: its blocks with their items, registered under "bwt_hct". */
 public final class ModBlocks {
     public static final class_2248 modernMillStoneBlock = class_2378.method_10230(class_7923.field_41175,
             class_2960.method_60655("bwt_hct", "modern_mill_stone"), new MillStone(class_4970.class_2251.method_9637()));
+
+    static {
+        class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("bwt_hct", "modern_mill_stone"),
+                new class_1747(modernMillStoneBlock, new class_1792.class_1793()));
+    }
 
     private ModBlocks() {
     }
