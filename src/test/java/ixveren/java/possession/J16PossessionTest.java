@@ -3,7 +3,7 @@ package ixveren.java.possession;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.bwt.blocks.BwtBlocks;
-import com.bwt.blocks.MechPowerBlockBase;
+import com.bwt.blocks.axles.AxleBlock;
 import com.bwt.blocks.mech_hopper.MechHopperBlockEntity;
 import com.bwt.items.BwtItems;
 
@@ -19,6 +19,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2343;
+import net.minecraft.class_2350;
 import net.minecraft.class_238;
 import net.minecraft.class_2680;
 import net.minecraft.class_5558;
@@ -77,7 +78,11 @@ class J16PossessionTest {
         class_3218 level = TestHost.server().method_30002();
         class_2338 pos = new class_2338(16100, 64, 0);
         level.method_8652(pos.method_10074(), BwtBlocks.urnBlock.method_9564(), 3);
-        level.method_8652(pos, BwtBlocks.hopperBlock.method_9564().method_11657(MechPowerBlockBase.MECH_POWERED, true), 3);
+        level.method_8652(pos, BwtBlocks.hopperBlock.method_9564(), 3);
+        // a turning axle beside it powers the hopper (with the neighbour update its placement sends)
+        level.method_8652(pos.method_10078(), BwtBlocks.axleBlock.method_9564()
+                .method_11657(AxleBlock.field_11459, class_2350.class_2351.field_11048).method_11657(AxleBlock.MECH_POWER, 1), 3);
+        level.method_8320(pos).method_26181(level, pos, BwtBlocks.axleBlock, pos.method_10078(), false);
         MechHopperBlockEntity hopper = (MechHopperBlockEntity) level.method_8321(pos);
         hopper.method_5447(MechHopperBlockEntity.FILTER_SLOT, new class_1799(class_1802.field_8067));
         assertFalse(PossessionSources.emitterWithin(level, new class_2338(16110, 64, 0), 16), "no souls stored yet");

@@ -3,7 +3,6 @@ package ixveren.java.vessel;
 import ixveren.java.TestHost;
 
 import com.bwt.blocks.BwtBlocks;
-import com.bwt.blocks.MechPowerBlockBase;
 import com.bwt.blocks.axles.AxleBlock;
 import com.bwt.blocks.mech_hopper.MechHopperBlockEntity;
 
@@ -99,8 +98,10 @@ class J34VesselOfDragonTest {
         assertTrue(orb.method_31481());
         assertEquals(0, be.getTotalExperience());
 
-        // an axle powers the hopper
-        world.method_8652(pos, world.method_8320(pos).method_11657(MechPowerBlockBase.MECH_POWERED, true), 3);
+        // a turning axle on the west powers the hopper (with the neighbour update its placement sends)
+        world.method_8652(pos.method_10067(), BwtBlocks.axleBlock.method_9564()
+                .method_11657(AxleBlock.field_11459, class_2350.class_2351.field_11048).method_11657(AxleBlock.MECH_POWER, 1), 3);
+        world.method_8320(pos).method_26181(world, pos, BwtBlocks.axleBlock, pos.method_10067(), false);
         hopperTick(pos);
         assertEquals(10, xp.btwo$xpCount());
         assertEquals(20, be.getRegularExperience());

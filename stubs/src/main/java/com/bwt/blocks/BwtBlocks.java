@@ -8,6 +8,7 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2343;
+import net.minecraft.class_2350;
 import net.minecraft.class_2378;
 import net.minecraft.class_2465;
 import net.minecraft.class_2586;
@@ -39,7 +40,7 @@ public final class BwtBlocks {
         return class_2378.method_10230(class_7923.field_41175, class_2960.method_60655("bwt", id), block);
     }
 
-    /** The mechanical hopper: powered or not, its block entity ticking on the server. */
+    /** The mechanical hopper: powered by a turning axle beside it along the axle's axis, its block entity ticking on the server. */
     private static final class MechHopperBlock extends class_2248 implements class_2343, MechPowerBlockBase {
         MechHopperBlock(class_4970.class_2251 settings) {
             super(settings);
@@ -54,6 +55,17 @@ public final class BwtBlocks {
         @Override
         public class_2586 method_10123(class_2338 pos, class_2680 state) {
             return new MechHopperBlockEntity(pos, state);
+        }
+
+        @Override
+        protected void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) {
+            boolean powered = false;
+            for (class_2350 side : class_2350.values()) {
+                class_2680 neighbour = world.method_8320(pos.method_10093(side));
+                powered |= neighbour.method_26204() instanceof AxleBlock && neighbour.method_11654(AxleBlock.MECH_POWER) > 0
+                        && neighbour.method_11654(AxleBlock.field_11459) == side.method_10166();
+            }
+            if (state.method_11654(MECH_POWERED) != powered) world.method_8652(pos, state.method_11657(MECH_POWERED, powered), 3);
         }
 
         @Override
