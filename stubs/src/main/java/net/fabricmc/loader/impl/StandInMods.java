@@ -10,9 +10,11 @@ import net.minecraft.class_2960;
 import net.minecraft.class_4970;
 import net.minecraft.class_7923;
 
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for Fabric Loader running the other mods' initializers: each other mod that counts as loaded and whose
@@ -42,7 +44,8 @@ public final class StandInMods {
         MODS.put("sdrp", SDRP::init);
     }
 
-    private static final java.util.Set<String> DONE = new java.util.HashSet<>();
+    /** The mods whose initializer ran. */
+    private static final Set<String> DONE = new HashSet<>();
 
     private StandInMods() {
     }
