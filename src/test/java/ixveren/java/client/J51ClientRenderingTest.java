@@ -246,15 +246,10 @@ class J51ClientRenderingTest {
     @Test
     void scuteTooltipsShowTheShiftHintUntilShiftIsHeld() {
         class_1799 shield = new class_1799(ScuteContent.TURTLE_SHIELD);
-        List<String> plain = tooltip(shield);
-        assertTrue(plain.contains("tooltip.better-than-ocelots.scute_shift"), plain.toString());
-        assertTrue(!plain.contains("tooltip.better-than-ocelots.turtle_shield"));
+        assertEquals(List.of("Hold Shift for details"), tooltip(shield));
 
         class_437.setShiftDown(true);
-        List<String> held = tooltip(shield);
-        assertTrue(held.contains("tooltip.better-than-ocelots.turtle_shield"), held.toString());
-        assertTrue(held.contains("tooltip.better-than-ocelots.turtle_shield_attack"));
-        assertTrue(!held.contains("tooltip.better-than-ocelots.scute_shift"));
+        assertEquals(List.of("Repaired with turtle scutes", "Raise it to block attacks"), tooltip(shield));
     }
 
     private static List<String> tooltip(class_1799 stack) {

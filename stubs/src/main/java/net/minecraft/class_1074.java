@@ -42,9 +42,4 @@ public final class class_1074 {
     public static boolean method_4663(String key) {
         return LANGUAGE.containsKey(key);
     }
-
-    /** Adds a translation (stand-in setter). */
-    public static void put(String key, String value) {
-        LANGUAGE.put(key, value);
-    }
 }

@@ -29,7 +29,7 @@ public interface class_2561 {
         return method_43470(text == null ? "" : text);
     }
 
-    /** the text as a plain string (translatable text shows its key, as with no language loaded) */
+    /** the text as a plain string (translatable text through the loaded language; an unknown key shows itself) */
     String getString();
 
     /** getSiblings */

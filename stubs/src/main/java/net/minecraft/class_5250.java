@@ -45,7 +45,8 @@ public class class_5250 implements class_2561 {
 
     @Override
     public String getString() {
-        StringBuilder sb = new StringBuilder(literal != null ? literal : key);
+        StringBuilder sb = new StringBuilder(literal != null ? literal : class_1074.method_4662(key,
+                Arrays.stream(args).map(arg -> arg instanceof class_2561 text ? text.getString() : arg).toArray()));
         for (class_2561 sibling : siblings) {
             sb.append(sibling.getString());
         }

@@ -8,7 +8,6 @@ import ixveren.java.client.options.BtoClientOptions;
 import ixveren.java.discord.DiscordContext;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.class_1074;
 import net.minecraft.class_310;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
@@ -52,8 +51,6 @@ class J44DiscordPresenceTest {
         assertFalse(SDRP.config.enableUpdateDimensionPresence, "SDRP's own dimension presence is off");
         assertEquals(0L, SDRP.config.clientId, "the pack's application, not SDRP's");
         assertEquals("Get Better Than Ocelots", SDRP.config.buttons.get(0).label);
-        class_1074.put("bto.discord.structure.minecraft.village_plains", "In a plains village");
-        class_1074.put("bto.discord.in.minecraft.overworld", "In the Overworld");
 
         ClientPlayNetworking.receive(new DiscordContext.Payload("bto.discord.structure.minecraft.village_plains", false));
         mc.method_1574();

@@ -76,7 +76,7 @@ class J50ClientOptionsTest {
 
         List<? extends class_364> rows = screen.method_25396();
         assertEquals(5, rows.size());
-        assertEquals("options.better-than-ocelots.onion_blur", ((class_339) rows.get(0)).method_25369().getString());
+        assertEquals("Onion Tears Blur", ((class_339) rows.get(0)).method_25369().getString());
         assertInstanceOf(class_357.class, rows.get(1));
         assertInstanceOf(class_4185.class, rows.get(4));
 

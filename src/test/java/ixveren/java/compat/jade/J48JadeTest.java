@@ -12,11 +12,9 @@ import ixveren.java.onion.Onions;
 import java.util.Comparator;
 import java.util.List;
 
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
 import net.minecraft.class_124;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
-import net.minecraft.class_1311;
 import net.minecraft.class_1429;
 import net.minecraft.class_1430;
 import net.minecraft.class_1657;
@@ -55,8 +53,6 @@ import snownee.jade.impl.config.PluginConfig;
  * from what it registered, the way Jade runs its providers for a looked-at target.
  */
 class J48JadeTest {
-    static final class_1299<class_1430> COW = new class_1299<>(class_1430::new, class_1311.field_6294, true, 0.9F, 1.4F);
-    static final class_1299<class_6053> GOAT = new class_1299<>(class_6053::new, class_1311.field_6294, true, 0.9F, 1.3F);
     private static boolean loaded;
     private static MinecraftServer server;
 
@@ -74,7 +70,6 @@ class J48JadeTest {
         T animal = type.method_5883(level);
         animal.method_5814(x + 0.5, 65, 0.5);
         level.method_8649(animal);
-        ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(animal, level);
         return animal;
     }
 
@@ -138,7 +133,7 @@ class J48JadeTest {
 
     @Test
     void hungryAnimalCarriesItsHungerIntoTheTooltip() {
-        class_1430 cow = spawn(COW, 48000);
+        class_1430 cow = spawn(class_1299.field_6085, 48000);
         AnimalHunger.setHungerLevel(cow, AnimalHunger.LEVEL_FAMISHED);
         int countdown = AnimalHunger.hungerCountdown(cow);
 
@@ -153,20 +148,19 @@ class J48JadeTest {
         assertEquals(1, bar.size());
         int points = (int) Math.ceil((24000 + countdown) * 20.0 / 72000);
         assertEquals("Hunger " + points / 2.0 + " of 10", bar.get(0).getMessage());
-        assertTrue(tooltip.messages().stream().anyMatch(l -> l.contains("jade.better-than-ocelots.hunger.famished")),
-                tooltip.messages().toString());
+        assertEquals("Hunger " + points / 2.0 + " of 10 Famished", tooltip.messages().get(0));
     }
 
     @Test
     void neverMilkedGoatReadsAsPausedAndFed() {
-        class_6053 goat = spawn(GOAT, 48005);
+        class_6053 goat = spawn(class_1299.field_30052, 48005);
         AnimalHunger.setHungerLevel(goat, AnimalHunger.LEVEL_STARVING);
 
         class_2487 data = serverData(goat);
         assertTrue(data.method_10577(BtoJadePlugin.KEY_PAUSED));
         Tooltip tooltip = tooltip(goat, data);
         assertEquals("Hunger 10.0 of 10", tooltip.get(BtoJadePlugin.HUNGER).get(0).getMessage());
-        assertTrue(tooltip.messages().stream().noneMatch(l -> l.contains("jade.better-than-ocelots.hunger.")));
+        assertTrue(tooltip.messages().stream().noneMatch(l -> l.endsWith("Famished") || l.endsWith("Starving")));
     }
 
     @Test
@@ -223,6 +217,6 @@ class J48JadeTest {
                 .forEach(r -> r.provider().appendTooltip(tooltip, accessor, new PluginConfig()));
 
         assertTrue(tooltip.get(JadeIds.MC_CROP_PROGRESS).isEmpty(), tooltip.messages().toString());
-        assertTrue(tooltip.messages().contains("jade.better-than-ocelots.onion.harvest"), tooltip.messages().toString());
+        assertTrue(tooltip.messages().contains("Harvest: Onion"), tooltip.messages().toString());
     }
 }
