@@ -63,20 +63,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 /** J51: the client's hunger textures, work poses, heartbeat, onion blur, small rules, ocelot pose, End anchor portal and scute tooltips. */
 class J51ClientRenderingTest {
     private final class_310 mc = class_310.method_1551();
-    private final class_638 world = new class_638();
+    private class_638 world;
     private class_746 player;
 
     @BeforeEach
     void joinWorld() {
         ClientTestHost.start();
+        world = mc.field_1687;
         player = new class_746(mc, world, "t11");
-        mc.field_1687 = world;
         mc.field_1724 = player;
     }
 
     @AfterEach
     void leaveWorld() {
-        mc.field_1687 = null;
         mc.field_1724 = null;
         mc.field_1773.method_19418().setPos(new class_243(0, 0, 0));
         BtoClientOptions.onionBlur = true;

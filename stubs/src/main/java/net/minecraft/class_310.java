@@ -60,6 +60,22 @@ public class class_310 {
 
     public class_310() {
         instance = this;
+        if (net.fabricmc.loader.impl.ServerHost.integrated() != null) {
+            join(net.fabricmc.loader.impl.ServerHost.integrated());
+        }
+    }
+
+    /** A started integrated server: the client, if made, joins it (stand-in of opening the single-player world). */
+    public static void joinIntegrated(net.minecraft.server.MinecraftServer server) {
+        if (instance != null) {
+            instance.join(server);
+        }
+    }
+
+    /** Joining: the client's copy of the world, whose recipe manager takes the server's recipes (the recipe sync on join). */
+    private void join(net.minecraft.server.MinecraftServer server) {
+        field_1687 = new class_638();
+        field_1687.method_8433().method_20702(server.method_3772().method_8126());
     }
 
     /** The client (getInstance); made on first use in the stand-in host. */

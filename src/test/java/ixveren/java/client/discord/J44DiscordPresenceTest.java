@@ -9,7 +9,6 @@ import ixveren.java.discord.DiscordContext;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_310;
-import net.minecraft.class_638;
 import net.minecraft.class_746;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -29,16 +28,13 @@ class J44DiscordPresenceTest {
     @BeforeEach
     void joinWorld() {
         ClientTestHost.start();
-        class_638 world = new class_638();
-        mc.field_1687 = world;
-        mc.field_1724 = new class_746(mc, world, "t11");
+        mc.field_1724 = new class_746(mc, mc.field_1687, "t11");
         SDRP.RP_CLIENT.setClient(discord);
         SDRP.config.enabled = true;
     }
 
     @AfterEach
     void leaveWorld() {
-        mc.field_1687 = null;
         mc.field_1724 = null;
         SDRP.RP_CLIENT.setClient(null);
         SDRP.config.enabled = true;

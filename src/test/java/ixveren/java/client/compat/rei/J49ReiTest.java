@@ -7,6 +7,7 @@ import ixveren.java.btwknitting.item.ModItems;
 import ixveren.java.client.ClientTestHost;
 import ixveren.java.client.compat.rei.ponder.PonderScenes;
 import ixveren.java.client.compat.rei.ponder.PonderScreen;
+import ixveren.java.onion.Onions;
 
 import com.bwt.items.BwtItems;
 
@@ -77,6 +78,8 @@ class J49ReiTest {
 
         DisplayRegistry displays = DisplayRegistry.getInstance();
         assertFalse(displays.get(BtoCategories.FLETCHING).isEmpty(), "bwt is loaded: fletching displays");
+        assertTrue(displays.get(BtoCategories.SOUL_CAMPFIRE).stream().anyMatch(d -> holds(d.getInputEntries(), Onions.ONION)
+                && holds(d.getOutputEntries(), Onions.ROASTED_ONION)), "the shipped campfire recipe, synced to the client's world");
         for (String[] trader : BtoCategories.TRADERS) {
             assertFalse(displays.get(BtoCategories.trades(trader[0])).isEmpty(), trader[0]);
         }

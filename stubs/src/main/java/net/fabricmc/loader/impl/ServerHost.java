@@ -53,10 +53,19 @@ public final class ServerHost {
         CommandRegistrationCallback.EVENT.invoker().register(server.method_3734().method_9235(),
                 new class_7157() {}, class_2170.class_5364.values()[0]);
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server);
+        integrated = server;
+        net.minecraft.class_310.joinIntegrated(server);
         for (int i = 0; i < ticks; i++) {
             tick(server);
         }
         return server;
+    }
+
+    private static MinecraftServer integrated;
+
+    /** The running server, the single-player game's integrated server, or null. */
+    public static MinecraftServer integrated() {
+        return integrated;
     }
 
     /** The other mods' stand-in content that their initializers register (recipe types and serializers), by mod id. */
@@ -355,5 +364,6 @@ public final class ServerHost {
         ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(server);
         server.method_3747(false);
         ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(server);
+        if (integrated == server) integrated = null;
     }
 }
