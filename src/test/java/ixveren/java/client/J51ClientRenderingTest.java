@@ -63,20 +63,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 /** J51: the client's hunger textures, work poses, heartbeat, onion blur, small rules, ocelot pose, End anchor portal and scute tooltips. */
 class J51ClientRenderingTest {
     private final class_310 mc = class_310.method_1551();
-    private final class_638 world = new class_638();
+    private class_638 world;
     private class_746 player;
 
     @BeforeEach
     void joinWorld() {
         ClientTestHost.start();
+        world = mc.field_1687;
         player = new class_746(mc, world, "t11");
-        mc.field_1687 = world;
         mc.field_1724 = player;
     }
 
     @AfterEach
     void leaveWorld() {
-        mc.field_1687 = null;
         mc.field_1724 = null;
         mc.field_1773.method_19418().setPos(new class_243(0, 0, 0));
         BtoClientOptions.onionBlur = true;
@@ -246,15 +245,10 @@ class J51ClientRenderingTest {
     @Test
     void scuteTooltipsShowTheShiftHintUntilShiftIsHeld() {
         class_1799 shield = new class_1799(ScuteContent.TURTLE_SHIELD);
-        List<String> plain = tooltip(shield);
-        assertTrue(plain.contains("tooltip.better-than-ocelots.scute_shift"), plain.toString());
-        assertTrue(!plain.contains("tooltip.better-than-ocelots.turtle_shield"));
+        assertEquals(List.of("Hold Shift for details"), tooltip(shield));
 
         class_437.setShiftDown(true);
-        List<String> held = tooltip(shield);
-        assertTrue(held.contains("tooltip.better-than-ocelots.turtle_shield"), held.toString());
-        assertTrue(held.contains("tooltip.better-than-ocelots.turtle_shield_attack"));
-        assertTrue(!held.contains("tooltip.better-than-ocelots.scute_shift"));
+        assertEquals(List.of("Repaired with turtle scutes", "Raise it to block attacks"), tooltip(shield));
     }
 
     private static List<String> tooltip(class_1799 stack) {
