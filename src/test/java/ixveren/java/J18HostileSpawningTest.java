@@ -13,6 +13,7 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1311;
 import net.minecraft.class_1542;
+import net.minecraft.class_1621;
 import net.minecraft.class_1642;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -99,6 +100,36 @@ class J18HostileSpawningTest {
         assertTrue(spawned.stream().allMatch(e -> e.method_5649(X + 0.5, 61, 0.5) >= 24 * 24
                 && level.method_8320(e.method_24515().method_10074()).method_27852(class_2246.field_10340)),
                 "on the stone floor, never within 24 blocks of the player: " + spawned);
+    }
+
+    @Test
+    void slimesSpawnOnlyBelowFortyBlocksAboveTheWorldsBottom() {
+        int bottom = level.method_31607();
+        // Stone floors north of the player, 30 and 60 blocks above the bottom (both below y 40).
+        for (int y : new int[] {bottom + 30, bottom + 60}) {
+            for (int x = X + 16; x < X + 128; x++) {
+                for (int z = -112; z < 0; z++) level.putBlockStateRaw(new class_2338(x, y, z), class_2246.field_10340.method_9564());
+            }
+        }
+        for (int i = 0; i < 3000 && slimes().size() < 3; i++) {
+            ServerHost.tick(server);
+            // other monsters would fill the caps
+            entities().stream().filter(e -> !before.contains(e) && e != player && !(e instanceof class_1621)
+                    && e.method_5864().method_5891() == class_1311.field_6302).forEach(class_1297::method_31472);
+        }
+        List<class_1297> slimes = slimes();
+        for (int y : new int[] {bottom + 30, bottom + 60}) {
+            for (int x = X + 16; x < X + 128; x++) {
+                for (int z = -112; z < 0; z++) level.putBlockStateRaw(new class_2338(x, y, z), class_2246.field_10124.method_9564());
+            }
+        }
+        assertTrue(slimes.size() >= 3, "slimes spawn: " + slimes);
+        assertTrue(slimes.stream().allMatch(e -> e.method_24515().method_10264() == bottom + 31), "only on the lower floor: " + slimes);
+        slimes.forEach(class_1297::method_31472);
+    }
+
+    static List<class_1297> slimes() {
+        return entities().stream().filter(e -> e instanceof class_1621).toList();
     }
 
     @Test

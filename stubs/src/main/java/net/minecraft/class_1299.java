@@ -57,6 +57,8 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1613> field_6137 = method_5895("skeleton", class_1613::new, class_1311.field_6302);
     /** CREEPER */
     public static final class_1299<class_1548> field_6046 = method_5895("creeper", class_1548::new, class_1311.field_6302);
+    /** SLIME */
+    public static final class_1299<class_1621> field_6069 = method_5895("slime", class_1621::new, class_1311.field_6302);
     /** SQUID */
     public static final class_1299<class_1477> field_6114 = method_5895("squid", class_1477::new, class_1311.field_6300);
 

@@ -11,6 +11,7 @@ public class class_1317 {
         method_20637(class_1299.field_6079, class_9169.field_48742, class_2902.class_2903.field_13203, class_1588::method_20680);
         method_20637(class_1299.field_6091, class_9169.field_48742, class_2902.class_2903.field_13203, class_1588::method_20680);
         method_20637(class_1299.field_6145, class_9169.field_48742, class_2902.class_2903.field_13203, class_1588::method_20680);
+        method_20637(class_1299.field_6069, class_9169.field_48742, class_2902.class_2903.field_13203, class_1621::method_20685);
     }
 
     private class_1317() {
