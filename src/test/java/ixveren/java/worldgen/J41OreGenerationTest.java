@@ -2,8 +2,6 @@ package ixveren.java.worldgen;
 
 import ixveren.java.AncientDebrisUnlockStat;
 import ixveren.java.TestHost;
-import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
-import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.class_1299;
 import net.minecraft.class_1528;
 import net.minecraft.class_1937;
@@ -70,21 +68,19 @@ class J41OreGenerationTest {
         MinecraftServer server = TestHost.server();
         class_3218 level = server.method_30002();
         class_3222 player = new class_3222(server, level, "t6_wither_slayer");
-        server.method_3760().method_14571().add(player);
+        server.method_3760().connect(player);
         try {
             assertFalse(AncientDebrisUnlockStat.isUnlocked(player));
-            player.method_7342(class_3468.field_15403.method_14956(class_1299.field_6119), 1);
-            class_1528 wither = class_1299.field_6119.method_5883(level);
-            ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(wither, level.method_48963().method_48835());
-            assertEquals(1, player.method_14248().method_15025(class_3468.field_15419.method_14956(AncientDebrisUnlockStat.ID)));
-            assertTrue(player.method_14248().sentTo.contains(player), "synced");
-            assertTrue(AncientDebrisUnlockStat.isUnlocked(player));
-
             int sent = player.method_14248().sentTo.size();
-            ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, null, server);
-            assertEquals(sent + 1, player.method_14248().sentTo.size(), "synced again on join");
+            assertEquals(1, sent, "synced on join");
+            class_1528 wither = class_1299.field_6119.method_5883(level);
+            wither.method_5643(level.method_48963().method_48802(player), 1000.0F);
+            assertEquals(1, player.method_14248().method_15025(class_3468.field_15419.method_14956(AncientDebrisUnlockStat.ID)));
+            assertEquals(sent + 1, player.method_14248().sentTo.size(), "synced when the Wither dies");
+            assertTrue(AncientDebrisUnlockStat.isUnlocked(player));
         } finally {
             server.method_3760().method_14571().remove(player);
+            player.method_31472();
         }
     }
 }

@@ -93,6 +93,10 @@ public abstract class class_1309 extends class_1297 {
         }
         dead = true;
         if (method_37908() instanceof class_3218) {
+            // the killing player is credited with the kill (its killed statistic for this type)
+            if (source.method_5529() instanceof class_1657 killer) {
+                killer.method_7259(class_3468.field_15403.method_14956(method_5864()));
+            }
             method_16080(source);
             net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(this, source);
         }

@@ -20,6 +20,16 @@ public class class_3324 {
         return server;
     }
 
+    /**
+     * Stand-in for onPlayerConnect(connection, player, clientData): the player joins the list and spawns in its world;
+     * once its connection is ready, Fabric's ServerPlayConnectionEvents.JOIN fires (no packet sender here).
+     */
+    public void connect(class_3222 player) {
+        field_14351.add(player);
+        player.method_37908().method_8649(player);
+        net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, null, server);
+    }
+
     /** getPlayerList (the live list) */
     public List<class_3222> method_14571() {
         return field_14351;
