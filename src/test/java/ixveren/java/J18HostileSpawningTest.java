@@ -102,34 +102,31 @@ class J18HostileSpawningTest {
                 "on the stone floor, never within 24 blocks of the player: " + spawned);
     }
 
-    @Test
-    void slimesSpawnOnlyBelowFortyBlocksAboveTheWorldsBottom() {
-        int bottom = level.method_31607();
-        // Stone floors north of the player, 30 and 60 blocks above the bottom (both below y 40).
-        for (int y : new int[] {bottom + 30, bottom + 60}) {
-            for (int x = X + 16; x < X + 128; x++) {
-                for (int z = -112; z < 0; z++) level.putBlockStateRaw(new class_2338(x, y, z), class_2246.field_10340.method_9564());
+    /** Stone (or air) floors north of the player, 30 and 60 blocks above the world's bottom (both below y 40). */
+    static void slimeFloors(class_2680 state) {
+        for (int x = X + 16; x < X + 128; x++) {
+            for (int z = -112; z < 0; z++) {
+                for (int y : new int[] {30, 60}) level.putBlockStateRaw(new class_2338(x, level.method_31607() + y, z), state);
             }
         }
-        for (int i = 0; i < 3000 && slimes().size() < 3; i++) {
+    }
+
+    @Test
+    void slimesSpawnOnlyBelowFortyBlocksAboveTheWorldsBottom() {
+        slimeFloors(class_2246.field_10340.method_9564());
+        List<class_1297> slimes = List.of();
+        for (int i = 0; i < 3000 && slimes.size() < 3; i++) {
             ServerHost.tick(server);
             // other monsters would fill the caps
             entities().stream().filter(e -> !before.contains(e) && e != player && !(e instanceof class_1621)
                     && e.method_5864().method_5891() == class_1311.field_6302).forEach(class_1297::method_31472);
+            slimes = entities().stream().filter(e -> e instanceof class_1621).toList();
         }
-        List<class_1297> slimes = slimes();
-        for (int y : new int[] {bottom + 30, bottom + 60}) {
-            for (int x = X + 16; x < X + 128; x++) {
-                for (int z = -112; z < 0; z++) level.putBlockStateRaw(new class_2338(x, y, z), class_2246.field_10124.method_9564());
-            }
-        }
-        assertTrue(slimes.size() >= 3, "slimes spawn: " + slimes);
-        assertTrue(slimes.stream().allMatch(e -> e.method_24515().method_10264() == bottom + 31), "only on the lower floor: " + slimes);
+        slimeFloors(class_2246.field_10124.method_9564());
         slimes.forEach(class_1297::method_31472);
-    }
-
-    static List<class_1297> slimes() {
-        return entities().stream().filter(e -> e instanceof class_1621).toList();
+        assertTrue(slimes.size() >= 3, "slimes spawn: " + slimes);
+        assertTrue(slimes.stream().allMatch(e -> e.method_24515().method_10264() == level.method_31607() + 31),
+                "only on the lower floor: " + slimes);
     }
 
     @Test
