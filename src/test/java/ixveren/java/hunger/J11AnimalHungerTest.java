@@ -9,9 +9,9 @@ import ixveren.java.sparse.SparseGrass;
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1268;
 import net.minecraft.class_1299;
+import net.minecraft.class_1428;
 import net.minecraft.class_1429;
 import net.minecraft.class_1430;
-import net.minecraft.class_1472;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
@@ -109,28 +109,49 @@ class J11AnimalHungerTest {
         assertTrue(level.method_8320(sand).method_27852(ixveren.java.sand.ScatteredSand.SCATTERED_SAND), "eaten sand is scattered");
         armadillo.method_31472();
 
-        class_2338 source = new class_2338(11041, 64, 0);
-        level.method_8501(source, class_2246.field_10102.method_9564());
-        for (int i = 0; i < 500 && !level.method_8320(sand).method_27852(class_2246.field_10102); i++) {
-            SandGrazing.spreadTick(level.method_8320(source), level, source, level.method_8409());
+        // Random ticks spread sand back onto scattered sand beside it: a chequer of both fills the chunk's layer.
+        for (int x = 0; x < 16; x++) {
+            for (int z = 0; z < 16; z++) {
+                level.method_8501(new class_2338(11040 + x, 64, z), ((x + z) % 2 == 0
+                        ? ixveren.java.sand.ScatteredSand.SCATTERED_SAND : class_2246.field_10102).method_9564());
+            }
         }
-        assertTrue(level.method_8320(sand).method_27852(class_2246.field_10102), "sand regrows from a lit neighbour");
+        for (int i = 0; i < 1000 && scattered(level) == 128; i++) ticks(1);
+        assertTrue(scattered(level) < 128, "sand regrows from a lit neighbour through random ticks");
+    }
+
+    static int scattered(class_3218 level) {
+        int n = 0;
+        for (int x = 0; x < 16; x++) {
+            for (int z = 0; z < 16; z++) {
+                if (level.method_8320(new class_2338(11040 + x, 64, z)).method_27852(ixveren.java.sand.ScatteredSand.SCATTERED_SAND)) n++;
+            }
+        }
+        return n;
+    }
+
+    /** Kills the animal by damage and returns the item stacks it dropped. */
+    static java.util.List<class_1799> killedDrops(class_1429 animal) {
+        class_3218 level = TestHost.server().method_30002();
+        animal.method_5643(level.method_48963().method_48830(), 100.0F);
+        return level.method_8390(net.minecraft.class_1542.class, animal.method_5829().method_1014(2), e -> true)
+                .stream().map(net.minecraft.class_1542::method_6983).toList();
     }
 
     @Test
     void hungerDeathsHalveOrCancelDrops() {
-        class_1472 sheep = spawn(class_1299.field_6115, 11030);
-        AnimalHunger.setHungerLevel(sheep, AnimalHunger.LEVEL_FAMISHED);
-        assertFalse(HungerDrops.begin(sheep), "a famished sheep still drops");
-        assertTrue(HungerDrops.isHalving(sheep));
-        HungerDrops.end();
-        assertFalse(HungerDrops.isHalving(sheep));
+        java.util.List<class_1799> fed = killedDrops(spawn(class_1299.field_6085, 11030));
+        assertTrue(fed.stream().anyMatch(s -> s.method_31574(class_1802.field_8046)), "a fed cow drops beef " + fed);
+        assertTrue(fed.stream().noneMatch(s -> s.method_31574(class_1802.field_8745)), "but never leather");
 
-        class_1430 cow = spawn(class_1299.field_6085, 11031);
+        class_1430 cow = spawn(class_1299.field_6085, 11033);
         AnimalHunger.setHungerLevel(cow, AnimalHunger.LEVEL_FAMISHED);
-        assertTrue(HungerDrops.begin(cow), "a famished cow drops nothing");
-        AnimalHunger.setHungerLevel(sheep, AnimalHunger.LEVEL_STARVING);
-        assertTrue(HungerDrops.begin(sheep), "a starving animal drops nothing");
-        HungerDrops.end();
+        assertEquals(java.util.List.of(), killedDrops(cow), "a famished cow drops nothing");
+
+        class_1428 chicken = spawn(class_1299.field_6132, 11036);
+        AnimalHunger.setHungerLevel(chicken, AnimalHunger.LEVEL_FAMISHED);
+        java.util.List<class_1799> halved = killedDrops(chicken);
+        assertTrue(halved.stream().noneMatch(s -> s.method_31574(class_1802.field_8726)), "its one chicken halves to none " + halved);
+        assertTrue(halved.stream().allMatch(s -> s.method_7947() <= 1), "feathers halve " + halved);
     }
 }

@@ -58,6 +58,11 @@ class J12MilkEggsScutesTest {
     @Test
     void cowMilkFillsOnlyWhileFedAndIsLostToHunger() {
         class_1430 cow = spawn(class_1299.field_6085, 12000);
+        class_3222 player = holding("milker", class_1802.field_8550, 2);
+        use(player, cow);
+        assertEquals(1, player.method_6047().method_7947(), "an adult cow starts with milk");
+        use(player, cow);
+        assertEquals(1, player.method_6047().method_7947(), "a milked cow is dry");
         cow.setAttached(ModDataAttachments.MILK_DATA, new CowMilkAttachedData(CowMilk.FULL_MILK_ACCUMULATION - 1, false));
         ticks(1);
         assertTrue(CowMilk.hasMilk(cow), "a fed day of ticks gives milk");
@@ -111,16 +116,33 @@ class J12MilkEggsScutesTest {
     }
 
     @Test
-    void famishedChickenLosesItsEgg() {
-        class_1428 chicken = spawn(class_1299.field_6132, 12050);
-        ticks(1);
-        ChickenEggAttachedData data = chicken.getAttached(ModDataAttachments.CHICKEN_EGG_DATA);
-        assertNotNull(data, "the hunger tick gives a chicken its egg data");
-        data.setHasBeenFed(true);
-        data.setTimeToLayEgg(chicken.method_37908().method_8532() + 100);
-        assertEquals(100, ChickenEggs.ticksToEgg(chicken));
-        chicken.setAttached(ModAttachments.HUNGER_COUNTDOWN, 1);
-        ticks(1);
-        assertEquals(-1, ChickenEggs.ticksToEgg(chicken));
+    void fedChickenLaysByTheTimeOfDayAndLosesItsEggWhenFamished() {
+        class_3218 level = TestHost.server().method_30002();
+        long start = level.method_8532();
+        try {
+            level.method_29199(level.method_8510() + 1_000_000); // the day clock runs far ahead of game time
+            class_1428 chicken = spawn(class_1299.field_6132, 12050);
+            ticks(1);
+            ChickenEggAttachedData data = chicken.getAttached(ModDataAttachments.CHICKEN_EGG_DATA);
+            assertNotNull(data, "the hunger tick gives a chicken its egg data");
+            data.setHasBeenFed(true);
+            data.setTimeToLayEgg(level.method_8532() + 5);
+            ticks(3);
+            assertTrue(ChickenEggs.ticksToEgg(chicken) > 0, "not due yet");
+            ticks(3);
+            assertEquals(-1, ChickenEggs.ticksToEgg(chicken), "laid by the time of day");
+            assertEquals(1, level.method_8390(net.minecraft.class_1542.class, chicken.method_5829().method_1014(1),
+                    e -> e.method_6983().method_31574(class_1802.field_8803)).size(), "an egg");
+
+            data.setHasBeenFed(true);
+            data.setTimeToLayEgg(level.method_8532() + 2);
+            chicken.setAttached(ModAttachments.HUNGER_COUNTDOWN, 1);
+            ticks(4);
+            assertEquals(-1, ChickenEggs.ticksToEgg(chicken), "a famished chicken loses its egg");
+            assertEquals(1, level.method_8390(net.minecraft.class_1542.class, chicken.method_5829().method_1014(1),
+                    e -> true).size(), "and lays none");
+        } finally {
+            level.method_29199(start);
+        }
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import ixveren.java.TestHost;
 import ixveren.java.mixin.possession.OcelotTrustInvoker;
 
-import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1268;
 import net.minecraft.class_1299;
@@ -66,8 +65,7 @@ class J15OcelotTrustTest {
             assertTrue(OcelotTrust.isTrusted(ocelot));
             assertTrue(((OcelotTrustInvoker) ocelot).btwo$isTrusting());
 
-            ServerLivingEntityEvents.AFTER_DAMAGE.invoker().afterDamage(ocelot,
-                    level.method_48963().method_48812(player), 1.0F, 1.0F, false);
+            player.field_13987.attackEntity(ocelot);
             assertNull(OcelotTrust.bond(ocelot), "hurting a wild ocelot ends its bond");
             assertFalse(((OcelotTrustInvoker) ocelot).btwo$isTrusting());
         } finally {

@@ -6,6 +6,17 @@ public class class_1430 extends class_1429 {
         super(type, world);
     }
 
+    /** interactMob: a bucket milks an adult cow */
+    @Override
+    public class_1269 method_5992(class_1657 player, class_1268 hand) {
+        class_1799 held = player.method_5998(hand);
+        if (held.method_31574(class_1802.field_8550) && !method_6109()) {
+            player.method_6122(hand, class_5328.method_30012(held, player, new class_1799(class_1802.field_8103)));
+            return class_1269.method_29236(method_37908().method_8608());
+        }
+        return super.method_5992(player, hand);
+    }
+
     /** isBreedingItem: wheat */
     @Override
     public boolean method_6481(class_1799 stack) {

@@ -354,6 +354,11 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         return out;
     }
 
+    /** Whether any (non-air) state is stored in a chunk column (stand-in helper for random ticks). */
+    boolean storesStates(int chunkX, int chunkZ) {
+        return !statePositionsByChunk.getOrDefault(chunkKey(chunkX, chunkZ), java.util.Set.of()).isEmpty();
+    }
+
     private static long chunkKey(int chunkX, int chunkZ) {
         return ((long) chunkX & 0xFFFFFFFFL) | (((long) chunkZ & 0xFFFFFFFFL) << 32);
     }

@@ -64,6 +64,7 @@ public class class_3218 extends class_1937 implements class_5281 {
     public void method_18765(BooleanSupplier shouldKeepTicking) {
         tickTime();
         runScheduledBlockTicks();
+        randomTicks();
         loadAroundPlayers();
         spawnNaturally();
         for (class_1297 e : new ArrayList<>(entityList())) {
@@ -76,6 +77,25 @@ public class class_3218 extends class_1937 implements class_5281 {
         }
         chunkManager.field_17254.updateTrackers();
         net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(this);
+    }
+
+    /**
+     * Stand-in only: the random ticks of each loaded chunk holding blocks, as the game's randomTickSpeed 3: three
+     * random positions in each section, where a randomly ticking state gets its random tick.
+     */
+    private void randomTicks() {
+        for (class_2818 chunk : new ArrayList<>(chunks.values())) {
+            class_1923 at = chunk.method_12004();
+            if (!storesStates(at.field_9181, at.field_9180)) continue;
+            for (int y = method_31607(); y < method_31600(); y += 16) {
+                for (int i = 0; i < 3; i++) {
+                    class_2338 pos = new class_2338(at.method_8326() + field_9229.method_43048(16),
+                            y + field_9229.method_43048(16), at.method_8328() + field_9229.method_43048(16));
+                    class_2680 state = method_8320(pos);
+                    if (state.method_26229()) state.method_26199(this, pos, field_9229);
+                }
+            }
+        }
     }
 
     /** Stand-in only: the chunks within the simulation distance of each player are loaded, as their tickets would. */

@@ -390,8 +390,15 @@ public abstract class class_4970 {
         /** asBlockState */
         protected abstract class_2680 method_26233();
 
-        /** initShapeCache: shapes are worked out on each call here, so there is nothing to cache */
+        /** ticksRandomly: cached by initShapeCache */
+        private boolean field_40340;
+        /** Stand-in only: whether initShapeCache ran (the game runs it for every state once blocks are registered) */
+        private boolean cached;
+
+        /** initShapeCache: shapes are worked out on each call here; whether the state ticks randomly is cached */
         public void method_26200() {
+            cached = true;
+            field_40340 = field_24739.method_9542(method_26233());
         }
 
         /** getBlock */
@@ -492,7 +499,10 @@ public abstract class class_4970 {
 
         /** hasRandomTicks */
         public boolean method_26229() {
-            return field_24739.method_9542(method_26233());
+            if (!cached) {
+                method_26200();
+            }
+            return field_40340;
         }
 
         /** createScreenHandlerFactory(world, pos) */

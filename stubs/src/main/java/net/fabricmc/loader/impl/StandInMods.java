@@ -33,7 +33,8 @@ public final class StandInMods {
                 "org.btwr.tough_environment.item.ModItems", "org.btwr.tough_environment.block.BlockBreakHandler"));
         MODS.put("self_sustainable", () -> load("org.btwr.self_sustainable.block.ModBlocks",
                 "org.btwr.self_sustainable.item.ModItems", "org.btwr.self_sustainable.event.events.ModUseBlockEvents"));
-        MODS.put("animageddon", () -> load("org.btwr.animageddon.item.ModItems", "org.btwr.animageddon.entity.ModEntities"));
+        MODS.put("animageddon", () -> load("org.btwr.animageddon.item.ModItems", "org.btwr.animageddon.entity.ModEntities",
+                "org.btwr.animageddon.util.ServerTimeHelper", "org.btwr.animageddon.event.ModEvents"));
         // universal_ores: the ores the mod names, tuff ores of four metals and the blackstone and basalt gold ores.
         MODS.put("universal_ores", () -> {
             for (String ore : List.of("coal", "iron", "copper", "gold")) block("universal_ores", "tuff_" + ore + "_ore");

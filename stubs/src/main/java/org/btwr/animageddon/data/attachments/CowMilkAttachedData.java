@@ -12,4 +12,12 @@ public class CowMilkAttachedData {
         this.ticks = ticks;
         this.gotMilk = gotMilk;
     }
+
+    /** Milking: whether the cow had milk, which it then no longer has (its production count starts over). */
+    public boolean takeMilk() {
+        boolean had = gotMilk;
+        gotMilk = false;
+        ticks = 0;
+        return had;
+    }
 }

@@ -1,0 +1,45 @@
+package org.btwr.animageddon.event;
+
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.event.player.UseEntityCallback;
+import net.minecraft.class_1269;
+import net.minecraft.class_1299;
+import net.minecraft.class_1428;
+import net.minecraft.class_1430;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+
+import org.btwr.animageddon.data.ModDataAttachments;
+import org.btwr.animageddon.data.attachments.ChickenEggAttachedData;
+import org.btwr.animageddon.data.attachments.CowMilkAttachedData;
+
+/**
+ * Stand-in for Animageddon's chicken and cow handling as far as the mod's callers meet it: each server tick a
+ * chicken whose egg data says its egg is due (validateTimeToLayEgg with the world's game time) lays an egg and its
+ * data resets; a bucket milks an adult cow only while its milk data holds milk, which the milking takes.
+ */
+public final class ModEvents {
+    private ModEvents() {
+    }
+
+    static {
+        ServerTickEvents.END_WORLD_TICK.register(level -> {
+            for (class_1428 chicken : level.method_18198(class_1299.field_6132, c -> !c.method_6109())) {
+                ChickenEggAttachedData data = chicken.getAttached(ModDataAttachments.CHICKEN_EGG_DATA);
+                if (data != null && data.validateTimeToLayEgg(level.method_8510())) {
+                    chicken.method_5775(new class_1799(class_1802.field_8803));
+                    data.resetData();
+                }
+            }
+        });
+        UseEntityCallback.EVENT.register((player, world, hand, entity, hit) -> {
+            if (world.method_8608() || !(entity instanceof class_1430 cow) || cow.method_6109()
+                    || !player.method_5998(hand).method_31574(class_1802.field_8550)) {
+                return class_1269.field_5811;
+            }
+            CowMilkAttachedData data = cow.getAttached(ModDataAttachments.MILK_DATA);
+            if (data == null) cow.setAttached(ModDataAttachments.MILK_DATA, data = new CowMilkAttachedData(0, true));
+            return data.takeMilk() ? class_1269.field_5811 : class_1269.field_5814;
+        });
+    }
+}
