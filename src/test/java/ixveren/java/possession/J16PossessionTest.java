@@ -12,7 +12,6 @@ import ixveren.java.TestHost;
 
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1299;
-import net.minecraft.class_1311;
 import net.minecraft.class_1430;
 import net.minecraft.class_1542;
 import net.minecraft.class_1799;
@@ -35,11 +34,9 @@ import org.junit.jupiter.api.Test;
  * as a possession emitter until eight of them fill the urn below.
  */
 class J16PossessionTest {
-    static final class_1299<class_1430> COW = new class_1299<>(class_1430::new, class_1311.field_6294, true, 0.9F, 1.4F);
-
     static class_1430 cow(int x) {
         class_3218 level = TestHost.server().method_30002();
-        class_1430 cow = COW.method_5883(level);
+        class_1430 cow = class_1299.field_6085.method_5883(level);
         cow.method_5814(x + 0.5, 64, 0.5);
         level.method_8649(cow);
         return cow;
