@@ -109,14 +109,21 @@ class J11AnimalHungerTest {
         assertTrue(level.method_8320(sand).method_27852(ixveren.java.sand.ScatteredSand.SCATTERED_SAND), "eaten sand is scattered");
         armadillo.method_31472();
 
-        // Random ticks spread sand back onto scattered sand beside it: a chequer of both fills the chunk's layer.
+        // Random ticks spread sand onto scattered sand beside it: a chequer of both fills the chunk's layer.
         for (int x = 0; x < 16; x++) {
             for (int z = 0; z < 16; z++) {
                 level.method_8501(new class_2338(11040 + x, 64, z), ((x + z) % 2 == 0
                         ? ixveren.java.sand.ScatteredSand.SCATTERED_SAND : class_2246.field_10102).method_9564());
             }
         }
-        for (int i = 0; i < 1000 && scattered(level) == 128; i++) ticks(1);
+        class_3222 player = new class_3222(TestHost.server(), level, "watcher"); // random ticks run near players
+        player.method_5814(11048.5, 65, 8.5);
+        level.method_8649(player);
+        try {
+            for (int i = 0; i < 1000 && scattered(level) == 128; i++) ticks(1);
+        } finally {
+            player.method_31472();
+        }
         assertTrue(scattered(level) < 128, "sand regrows from a lit neighbour through random ticks");
     }
 

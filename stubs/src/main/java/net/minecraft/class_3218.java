@@ -80,13 +80,23 @@ public class class_3218 extends class_1937 implements class_5281 {
     }
 
     /**
-     * Stand-in only: the random ticks of each loaded chunk holding blocks, as the game's randomTickSpeed 3: three
-     * random positions in each section, where a randomly ticking state gets its random tick.
+     * Stand-in only: the random ticks of each loaded chunk holding blocks within 8 chunks of a player (not a
+     * spectator), as the game's randomTickSpeed 3: three random positions in each section, where a randomly ticking
+     * state gets its random tick.
      */
     private void randomTicks() {
-        for (class_2818 chunk : new ArrayList<>(chunks.values())) {
+        java.util.Set<Long> near = new java.util.LinkedHashSet<>();
+        for (class_3222 player : method_18456()) {
+            if (player.method_7325()) continue;
+            class_1923 at = player.method_31476();
+            for (int dx = -8; dx <= 8; dx++) {
+                for (int dz = -8; dz <= 8; dz++) near.add(class_1923.method_8331(at.field_9181 + dx, at.field_9180 + dz));
+            }
+        }
+        for (long key : near) {
+            class_2818 chunk = chunks.get(key);
+            if (chunk == null || !storesStates(class_1923.method_8325(key), class_1923.method_8332(key))) continue;
             class_1923 at = chunk.method_12004();
-            if (!storesStates(at.field_9181, at.field_9180)) continue;
             for (int y = method_31607(); y < method_31600(); y += 16) {
                 for (int i = 0; i < 3; i++) {
                     class_2338 pos = new class_2338(at.method_8326() + field_9229.method_43048(16),
