@@ -119,7 +119,7 @@ class J13AnimalPanicTest {
         pig.method_5814(13400.5, 64, -0.5);
         level.method_8649(pig);
         float health = pig.method_6032();
-        ((PanicAnimal) cow).bts$startPanic(AnimalPanic.PANIC_TICKS);
+        player(13401).field_13987.attackEntity(cow);
         ServerHost.tick(TestHost.server());
         assertEquals(health - AnimalPanic.KICK_DAMAGE, pig.method_6032(), 1e-4);
         assertEquals(AnimalPanic.KICK_COOLDOWN_TICKS, ((PanicAnimal) cow).bts$getKickCooldown());
