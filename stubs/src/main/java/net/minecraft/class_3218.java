@@ -64,6 +64,7 @@ public class class_3218 extends class_1937 implements class_5281 {
     public void method_18765(BooleanSupplier shouldKeepTicking) {
         tickTime();
         runScheduledBlockTicks();
+        randomTicks();
         loadAroundPlayers();
         spawnNaturally();
         for (class_1297 e : new ArrayList<>(entityList())) {
@@ -76,6 +77,35 @@ public class class_3218 extends class_1937 implements class_5281 {
         }
         chunkManager.field_17254.updateTrackers();
         net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(this);
+    }
+
+    /**
+     * Stand-in only: the random ticks of each loaded chunk holding blocks within 8 chunks of a player (not a
+     * spectator), as the game's randomTickSpeed 3: three random positions in each section, where a randomly ticking
+     * state gets its random tick.
+     */
+    private void randomTicks() {
+        java.util.Set<Long> near = new java.util.LinkedHashSet<>();
+        for (class_3222 player : method_18456()) {
+            if (player.method_7325()) continue;
+            class_1923 at = player.method_31476();
+            for (int dx = -8; dx <= 8; dx++) {
+                for (int dz = -8; dz <= 8; dz++) near.add(class_1923.method_8331(at.field_9181 + dx, at.field_9180 + dz));
+            }
+        }
+        for (long key : near) {
+            class_2818 chunk = chunks.get(key);
+            if (chunk == null || !storesStates(class_1923.method_8325(key), class_1923.method_8332(key))) continue;
+            class_1923 at = chunk.method_12004();
+            for (int y = method_31607(); y < method_31600(); y += 16) {
+                for (int i = 0; i < 3; i++) {
+                    class_2338 pos = new class_2338(at.method_8326() + field_9229.method_43048(16),
+                            y + field_9229.method_43048(16), at.method_8328() + field_9229.method_43048(16));
+                    class_2680 state = method_8320(pos);
+                    if (state.method_26229()) state.method_26199(this, pos, field_9229);
+                }
+            }
+        }
     }
 
     /** Stand-in only: the chunks within the simulation distance of each player are loaded, as their tickets would. */
