@@ -27,9 +27,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * J41: ore generation and the debris unlock. In an overworld of plains whose chunks hold stone in
- * 63-80 and tuff at the bottom when they load, the iron band puts small iron veins only in 64-79 in
- * about one chunk in six, and the overworld debris one piece in the bottom 16 layers in about one
- * in ten. A Wither kill unlocks ancient debris for the player, recorded as a statistic and synced
+ * 0-8 and 63-80 and tuff at the bottom when they load, the iron band puts small iron veins only in
+ * 64-79 in about one chunk in six, the overworld debris one piece in the bottom 16 layers in about
+ * one in ten, and the tuff layer turns the stone of 0-7 to tuff. A Wither kill unlocks ancient debris for the player, recorded as a statistic and synced
  * when a Wither dies or they join.
  */
 class J41OreGenerationTest {
@@ -55,6 +55,7 @@ class J41OreGenerationTest {
                 .method_40290(class_5321.method_29179(class_7924.field_41236, class_2960.method_60656("plains"))));
         for (int x = 0; x < CHUNKS * 16; x++)
             for (int z = 0; z < 16; z++) {
+                for (int y = 0; y <= 8; y++) world.putBlockStateRaw(new class_2338(x, y, z), class_2246.field_10340.method_9564());
                 for (int y = 63; y <= 80; y++) world.putBlockStateRaw(new class_2338(x, y, z), class_2246.field_10340.method_9564());
                 for (int y = -64; y <= -47; y++) world.putBlockStateRaw(new class_2338(x, y, z), class_2246.field_27165.method_9564());
             }
@@ -63,6 +64,7 @@ class J41OreGenerationTest {
         assertTrue(ore >= 1 && ore <= CHUNKS * IronBandOreGen.VEIN_SIZE / 2, ore + " iron ore");
         int debris = count(world, class_2246.field_22109, -64, -47, -64, -64 + AncientDebrisOverworldGen.BAND - 1);
         assertTrue(debris >= 1 && debris <= CHUNKS / 3, debris + " debris");
+        assertEquals(CHUNKS * 16 * 16 * 8, count(world, class_2246.field_27165, 0, 8, 0, 7), "tuff layer");
     }
 
     @Test
