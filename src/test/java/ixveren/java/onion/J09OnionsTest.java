@@ -3,12 +3,16 @@ package ixveren.java.onion;
 import ixveren.java.TestHost;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1703;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3965;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
@@ -21,8 +25,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * J09: onions. The crop grows to READY_AGE by light (BlockStateBaseMixin hands its random tick to
- * growthTick), then bolts on a counter to bud and flower; crafting chopped onions sends the
- * crafter the tears payload and turns the obsidian around to crying obsidian 30 ticks later;
+ * growthTick), then bolts on a counter to bud and flower; crafting chopped onions from an onion and
+ * a sword at a crafting table keeps the worn sword in the grid, sends the crafter the tears payload
+ * and turns the obsidian around to crying obsidian 30 ticks later;
  * onion soup hands back a bowl; /btoonions and /btochop (the shipped recipe, keeping the worn sword) run
  * through the dispatcher.
  */
@@ -70,7 +75,17 @@ class J09OnionsTest {
         level.method_8652(near, class_2246.field_10540.method_9564(), 3);
         level.method_8652(far, class_2246.field_10540.method_9564(), 3);
 
-        Onions.CHOPPED_ONIONS.method_54465(new class_1799(Onions.CHOPPED_ONIONS), level, player);
+        // The player opens a crafting table, lays an onion and an iron sword in the grid and shift-clicks the result.
+        class_2338 table = new class_2338(9019, 64, 9000);
+        level.method_8652(table, class_2246.field_9980.method_9564(), 3);
+        level.method_8320(table).method_55781(level, player, new class_3965(class_243.method_24953(table), class_2350.field_11036, table, false));
+        class_1703 menu = player.field_7512;
+        menu.method_7611(1).method_7673(new class_1799(Onions.ONION));
+        menu.method_7611(2).method_7673(new class_1799(class_1802.field_8371));
+        menu.method_7601(player, 0);
+        assertTrue(player.method_31548().field_7547.stream().anyMatch(st -> st.method_31574(Onions.CHOPPED_ONIONS)), "crafted");
+        assertTrue(menu.method_7611(1).method_7677().method_7960(), "the onion is used");
+        assertEquals(1, menu.method_7611(2).method_7677().method_7919(), "the sword stays, worn");
         assertInstanceOf(OnionTearsPayload.class, ServerPlayNetworking.sent(player).get(0));
         for (int i = 0; i < OnionTears.DELAY - 1; i++) ServerHost.tick(server);
         assertTrue(level.method_8320(near).method_27852(class_2246.field_10540), "not before the delay");

@@ -100,6 +100,11 @@ public final class class_1799 {
         return method_7914() > 1 && !method_7963();
     }
 
+    /** onCraftByPlayer(world, player, amount): the item hears it was crafted */
+    public void method_7982(class_1937 world, class_1657 player, int amount) {
+        method_7909().method_54465(this, world, player);
+    }
+
     /** copy */
     public class_1799 method_7972() {
         if (method_7960()) {

@@ -49,6 +49,9 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         return null;
     }
 
+    /** getRecipeManager */
+    public abstract class_1863 method_8433();
+
     @Override
     public class_2680 method_8320(class_2338 pos) {
         class_2680 state = blockStates.get(pos);

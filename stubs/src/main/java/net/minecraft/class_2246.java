@@ -222,7 +222,7 @@ public final class class_2246 {
     /** MELON_STEM (assumed) */
     public static final class_2248 field_46287 = register("melon_stem", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9618().method_9640()));
     /** CRAFTING_TABLE */
-    public static final class_2248 field_9980 = register("crafting_table", new class_2248(class_4970.class_2251.method_9637().method_9632(2.5F).method_50013()));
+    public static final class_2248 field_9980 = register("crafting_table", new class_2304(class_4970.class_2251.method_9637().method_9632(2.5F).method_50013()));
     /** COMPOSTER */
     public static final class_2248 field_17563 = register("composter", new class_2248(class_4970.class_2251.method_9637().method_9632(0.6F).method_22488().method_50013()));
     /** BARREL */

@@ -2,6 +2,9 @@ package net.minecraft;
 
 /** Stand-in for Minecraft's ScreenHandlerType (class_3917): a menu type and the factory that opens one. */
 public class class_3917<T extends class_1703> {
+    /** CRAFTING */
+    public static final class_3917<class_1714> field_17333 = new class_3917<>(class_1714::new, class_7701.field_40182);
+
     private final class_3918<T> factory;
     private final class_7699 features;
 
