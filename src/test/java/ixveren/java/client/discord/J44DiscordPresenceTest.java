@@ -8,9 +8,7 @@ import ixveren.java.client.options.BtoClientOptions;
 import ixveren.java.discord.DiscordContext;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.class_1074;
 import net.minecraft.class_310;
-import net.minecraft.class_638;
 import net.minecraft.class_746;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -30,16 +28,13 @@ class J44DiscordPresenceTest {
     @BeforeEach
     void joinWorld() {
         ClientTestHost.start();
-        class_638 world = new class_638();
-        mc.field_1687 = world;
-        mc.field_1724 = new class_746(mc, world, "t11");
+        mc.field_1724 = new class_746(mc, mc.field_1687, "t11");
         SDRP.RP_CLIENT.setClient(discord);
         SDRP.config.enabled = true;
     }
 
     @AfterEach
     void leaveWorld() {
-        mc.field_1687 = null;
         mc.field_1724 = null;
         SDRP.RP_CLIENT.setClient(null);
         SDRP.config.enabled = true;
@@ -52,8 +47,6 @@ class J44DiscordPresenceTest {
         assertFalse(SDRP.config.enableUpdateDimensionPresence, "SDRP's own dimension presence is off");
         assertEquals(0L, SDRP.config.clientId, "the pack's application, not SDRP's");
         assertEquals("Get Better Than Ocelots", SDRP.config.buttons.get(0).label);
-        class_1074.put("bto.discord.structure.minecraft.village_plains", "In a plains village");
-        class_1074.put("bto.discord.in.minecraft.overworld", "In the Overworld");
 
         ClientPlayNetworking.receive(new DiscordContext.Payload("bto.discord.structure.minecraft.village_plains", false));
         mc.method_1574();
