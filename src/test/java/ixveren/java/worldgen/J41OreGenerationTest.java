@@ -27,8 +27,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  * J41: ore generation and the debris unlock. In an overworld of plains whose chunks hold stone in
  * 0-8 and 63-80 and tuff at the bottom when they load, the iron band puts small iron veins only in
  * 64-79 in about one chunk in six, the overworld debris one piece in the bottom 16 layers in about
- * one in ten, and the tuff layer turns the stone of 0-7 to tuff. A Wither kill unlocks ancient debris for the player, recorded as a statistic and synced
- * when a Wither dies or they join.
+ * one in ten, and the tuff layer turns the stone of 0-7 to tuff. A Wither kill unlocks ancient
+ * debris for the player, recorded as a statistic and synced when a Wither dies or they join.
  */
 class J41OreGenerationTest {
     private static final int CHUNKS = 24;
