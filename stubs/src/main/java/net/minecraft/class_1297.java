@@ -444,6 +444,21 @@ public abstract class class_1297 implements AttachmentTarget {
         if (fireTicks > 0) {
             fireTicks--;
         }
+        method_5852();
+    }
+
+    /** checkBlockCollision: each block the entity's box touches hears of the entity */
+    protected void method_5852() {
+        class_238 box = method_5829();
+        for (int bx = (int) Math.floor(box.field_1323); bx <= (int) Math.floor(box.field_1320 - 1.0E-7); bx++) {
+            for (int by = (int) Math.floor(box.field_1322); by <= (int) Math.floor(box.field_1325 - 1.0E-7); by++) {
+                for (int bz = (int) Math.floor(box.field_1321); bz <= (int) Math.floor(box.field_1324 - 1.0E-7); bz++) {
+                    class_2338 at = new class_2338(bx, by, bz);
+                    class_2680 state = method_37908().method_8320(at);
+                    state.method_26204().method_9548(state, method_37908(), at, this);
+                }
+            }
+        }
     }
 
     /** sendMessage(text): only players receive messages */

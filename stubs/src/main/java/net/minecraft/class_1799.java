@@ -33,6 +33,11 @@ public final class class_1799 {
         return this == field_8037 || item == null || item == class_1802.field_8162 || count <= 0;
     }
 
+    /** useOnBlock(context): the item's use on the block the context names */
+    public class_1269 method_7981(class_1838 context) {
+        return method_7909().method_7884(context);
+    }
+
     /** getItem */
     public class_1792 method_7909() {
         return method_7960() ? class_1802.field_8162 : item;

@@ -95,8 +95,39 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         }
         if (!field_9236) {
             state.method_26182(this, key, old, (flags & 64) != 0);
+            // Flag 1: the neighbours hear of the change; unless flag 16, they update their shapes against it.
+            if ((flags & 1) != 0) {
+                method_8408(key, old.method_26204());
+            }
+            if ((flags & 16) == 0) {
+                for (class_2350 direction : class_2350.values()) {
+                    class_2338 at = key.method_10093(direction);
+                    class_2680 neighbour = method_8320(at);
+                    class_2680 updated = neighbour.method_26191(direction.method_10153(), state, this, at, key);
+                    if (updated != neighbour) {
+                        if (updated.method_26215()) {
+                            method_8651(at, (flags & 32) == 0, null, 511);
+                        } else {
+                            method_8652(at, updated, flags & ~33);
+                        }
+                    }
+                }
+            }
         }
         return true;
+    }
+
+    /** updateNeighborsAlways(pos, sourceBlock): each of the six neighbours hears of a change at pos */
+    public void method_8452(class_2338 pos, class_2248 sourceBlock) {
+        for (class_2350 direction : class_2350.values()) {
+            class_2338 at = pos.method_10093(direction);
+            method_8320(at).method_26181(this, at, sourceBlock, pos, false);
+        }
+    }
+
+    /** updateNeighbors(pos, block) */
+    public void method_8408(class_2338 pos, class_2248 block) {
+        method_8452(pos, block);
     }
 
     @Override
@@ -110,8 +141,8 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         if (state.method_26215()) {
             return false;
         }
-        if (drop && !state.method_26204().field_23155.dropsNothing) {
-            class_2248.method_9577(this, pos, new class_1799(state.method_26204().method_8389()));
+        if (drop) {
+            class_2248.method_9610(state, this, pos, method_8321(pos));
         }
         return method_8652(pos, class_2246.field_10124.method_9564(), 3);
     }

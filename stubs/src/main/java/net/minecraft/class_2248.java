@@ -161,13 +161,9 @@ public class class_2248 extends class_4970 implements class_1935,
         return "Block{" + class_7923.field_41175.method_29113(this).map(k -> k.method_29177().toString()).orElse("unregistered") + "}";
     }
 
-    /** getDroppedStacks(state, world, pos, blockEntity): the block's own item, unless it drops nothing */
+    /** getDroppedStacks(state, world, pos, blockEntity): what the block's own drop method gives at that place */
     public static java.util.List<class_1799> method_9562(class_2680 state, class_3218 world, class_2338 pos, class_2586 blockEntity) {
-        class_2248 block = state.method_26204();
-        if (block.field_23155.dropsNothing || block.method_8389() == class_1802.field_8162) {
-            return java.util.List.of();
-        }
-        return java.util.List.of(new class_1799(block.method_8389()));
+        return state.method_26204().method_9560(state, new class_8567.class_8568(world).method_51874(class_181.field_24424, class_243.method_24953(pos)));
     }
 
     /** createCuboidShape(x1, y1, z1, x2, y2, z2), in sixteenths of a block */

@@ -4,10 +4,18 @@ package net.minecraft;
 public class class_3225 {
     /** player */
     protected final class_3222 field_14008;
+    /** world */
+    protected class_3218 field_14007;
     private class_1934 gameMode = class_1934.field_9215;
 
     public class_3225(class_3222 player) {
         this.field_14008 = player;
+        this.field_14007 = player.method_51469();
+    }
+
+    /** setWorld */
+    public void method_14259(class_3218 world) {
+        this.field_14007 = world;
     }
 
     /** getGameMode */
@@ -36,7 +44,7 @@ public class class_3225 {
      * player is not in creative and may harvest it; Fabric's break events run around it
      */
     public boolean method_14266(class_2338 pos) {
-        class_3218 world = field_14008.method_51469();
+        class_3218 world = field_14007;
         class_2680 state = world.method_8320(pos);
         if (state.method_26215() || state.method_26214(world, pos) < 0.0F && !method_14267()) {
             return false;
@@ -60,5 +68,35 @@ public class class_3225 {
         net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents.AFTER.invoker()
                 .afterBlockBreak(world, field_14008, pos, broken, blockEntity);
         return true;
+    }
+
+    /**
+     * interactBlock(player, world, stack, hand, hit): Fabric's use-block listeners first, then (unless the player
+     * sneaks holding something) the block's use with the item and its plain use, then the item's use on the block
+     */
+    public class_1269 method_14262(class_3222 player, class_1937 world, class_1799 stack, class_1268 hand, class_3965 hit) {
+        class_1269 event = net.fabricmc.fabric.api.event.player.UseBlockCallback.EVENT.invoker().interact(player, world, hand, hit);
+        if (event != class_1269.field_5811) {
+            return event;
+        }
+        class_2680 state = world.method_8320(hit.method_17777());
+        if (!(player.method_5715() && !player.method_6047().method_7960())) {
+            class_9062 used = state.method_55780(stack, world, player, hand, hit);
+            if (used != class_9062.field_47731) {
+                return switch (used) {
+                    case field_47728 -> class_1269.field_5812;
+                    case field_47729, field_47730 -> class_1269.field_21466;
+                    case field_47732 -> class_1269.field_5811;
+                    default -> class_1269.field_5814;
+                };
+            }
+            if (hand == class_1268.field_5808) {
+                class_1269 plain = state.method_55781(world, player, hit);
+                if (plain.method_23665()) {
+                    return plain;
+                }
+            }
+        }
+        return stack.method_7960() ? class_1269.field_5811 : stack.method_7981(new class_1838(player, hand, hit));
     }
 }

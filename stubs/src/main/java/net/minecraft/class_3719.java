@@ -27,4 +27,24 @@ public class class_3719 extends class_2621 {
         field_16410.set(slot, stack);
         method_5431();
     }
+
+    /** createScreenHandler(syncId, playerInventory): a three-row chest menu */
+    protected class_1703 method_5465(int syncId, class_1661 playerInventory) {
+        return class_1707.method_19245(syncId, playerInventory, this);
+    }
+
+    /** readNbt: the slots as saved */
+    @Override
+    protected void method_11014(class_2487 nbt, class_7225.class_7874 registries) {
+        super.method_11014(nbt, registries);
+        field_16410 = class_2371.method_10213(27, class_1799.field_8037);
+        class_1262.method_5429(nbt, field_16410, registries);
+    }
+
+    /** writeNbt */
+    @Override
+    protected void method_11007(class_2487 nbt, class_7225.class_7874 registries) {
+        super.method_11007(nbt, registries);
+        class_1262.method_5426(nbt, field_16410, registries);
+    }
 }

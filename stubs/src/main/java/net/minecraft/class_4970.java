@@ -100,10 +100,10 @@ public abstract class class_4970 {
         return player.method_7351(state) / hardness / divisor;
     }
 
-    /** getDroppedStacks(state, builder): with no loot tables here, the block's own item */
+    /** getDroppedStacks(state, builder): with no loot tables here, the block's own item, unless it drops nothing */
     protected java.util.List<class_1799> method_9560(class_2680 state, class_8567.class_8568 builder) {
         class_1792 item = method_8389();
-        return item == null ? java.util.List.of() : java.util.List.of(new class_1799(item));
+        return item == null || item == class_1802.field_8162 || field_23155.dropsNothing ? java.util.List.of() : java.util.List.of(new class_1799(item));
     }
 
     /** onUseWithItem(stack, state, world, pos, player, hand, hit): passes on to onUse by default */
@@ -130,6 +130,10 @@ public abstract class class_4970 {
     /** getRenderType(state) */
     protected class_2464 method_9604(class_2680 state) {
         return class_2464.field_11458;
+    }
+
+    /** onEntityCollision(state, world, pos, entity): an entity is inside the block */
+    protected void method_9548(class_2680 state, class_1937 world, class_2338 pos, class_1297 entity) {
     }
 
     /** neighborUpdate(state, world, pos, sourceBlock, sourcePos, notify) */
@@ -378,6 +382,9 @@ public abstract class class_4970 {
 
     /** Stand-in for AbstractBlock.AbstractBlockState (class_4971): the state-side view of block behaviour. */
     public abstract static class class_4971 extends class_2688<class_2248, class_2680> {
+        /** ticksRandomly: cached by initShapeCache */
+        private boolean field_40340;
+
         protected class_4971(class_2248 block, Map<class_2769<?>, Comparable<?>> entries) {
             super(block, entries);
         }
@@ -385,8 +392,9 @@ public abstract class class_4970 {
         /** asBlockState */
         protected abstract class_2680 method_26233();
 
-        /** initShapeCache: shapes are worked out on each call here, so there is nothing to cache */
+        /** initShapeCache: caches whether the state ticks randomly (shapes are worked out on each call here) */
         public void method_26200() {
+            this.field_40340 = field_24739.method_9542(method_26233());
         }
 
         /** getBlock */
@@ -482,7 +490,7 @@ public abstract class class_4970 {
 
         /** hasRandomTicks */
         public boolean method_26229() {
-            return field_24739.method_9542(method_26233());
+            return field_40340;
         }
 
         /** createScreenHandlerFactory(world, pos) */

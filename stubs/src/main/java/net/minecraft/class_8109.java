@@ -18,6 +18,13 @@ public class class_8109 {
 
     private static final class_6880<class_8110> STARVE = type("starve", "starve");
 
+    private static final class_6880<class_8110> CACTUS = type("cactus", "cactus");
+
+    /** cactus */
+    public class_1282 method_48817() {
+        return new class_1282(CACTUS);
+    }
+
     /** starve */
     public class_1282 method_48825() {
         return new class_1282(STARVE);

@@ -55,6 +55,10 @@ public final class ServerHost {
         for (net.minecraft.class_2378<?> registry : net.minecraft.class_7923.field_41167) {
             bindTags(data, (net.minecraft.class_2370<?>) registry);
         }
+        // With the tags bound, each block state caches what it reads from its block (whether it ticks randomly).
+        for (net.minecraft.class_2248 block : net.minecraft.class_7923.field_41175) {
+            block.method_9595().method_11662().forEach(net.minecraft.class_2680::method_26200);
+        }
         for (Object listener : net.fabricmc.fabric.api.resource.ResourceManagerHelper
                 .get(net.minecraft.class_3264.field_14190).reloadListeners()) {
             if (listener instanceof net.minecraft.class_4013 synchronous) {
