@@ -1,7 +1,6 @@
 package ixveren.java.fertilizer;
 
 import ixveren.java.TestHost;
-import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1799;
@@ -29,7 +28,7 @@ class J10KeratinTest {
 
     private static class_1269 use(class_3222 player, class_1799 stack, class_2338 pos) {
         player.method_6122(class_1268.field_5808, stack);
-        return UseBlockCallback.EVENT.invoker().interact(player, player.method_51469(), class_1268.field_5808,
+        return player.field_13974.method_14262(player, player.method_51469(), stack, class_1268.field_5808,
                 new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
     }
 

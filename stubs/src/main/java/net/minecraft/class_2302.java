@@ -27,7 +27,7 @@ public class class_2302 extends class_2261 implements class_2256 {
     /** canPlantOnTop: farmland only */
     @Override
     protected boolean method_9695(class_2680 floor, class_1922 world, class_2338 pos) {
-        return floor.method_27852(class_2246.field_10362);
+        return floor.method_26204() instanceof class_2344;
     }
 
     /** getAgeProperty */
