@@ -32,7 +32,7 @@ public final class class_1802 {
     /** IRON_SWORD */
     public static final class_1792 field_8371 = register("iron_sword", new class_1792(new class_1792.class_1793()));
     /** IRON_SHOVEL */
-    public static final class_1792 field_8699 = register("iron_shovel", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8699 = register("iron_shovel", new class_1821(class_1834.field_8923, new class_1792.class_1793()));
     /** IRON_HELMET */
     public static final class_1792 field_8743 = register("iron_helmet", new class_1792(new class_1792.class_1793()));
     /** IRON_CHESTPLATE */
@@ -119,11 +119,100 @@ public final class class_1802 {
     public static final class_1792 field_8831 = register("dirt", new class_1747(class_2246.field_10566, new class_1792.class_1793()));
 
     /** NETHERITE_PICKAXE */
-    public static final class_1792 field_22024 = register("netherite_pickaxe", new class_1792(new class_1792.class_1793().method_7895(2031)));
+    public static final class_1792 field_22024 = register("netherite_pickaxe", new class_1810(class_1834.field_22033, new class_1792.class_1793().method_24359()));
     /** STONE_PICKAXE */
-    public static final class_1792 field_8387 = register("stone_pickaxe", new class_1792(new class_1792.class_1793().method_7895(131)));
+    public static final class_1792 field_8387 = register("stone_pickaxe", new class_1810(class_1834.field_8927, new class_1792.class_1793()));
     /** IRON_PICKAXE */
-    public static final class_1792 field_8403 = register("iron_pickaxe", new class_1792(new class_1792.class_1793().method_7895(250)));
+    public static final class_1792 field_8403 = register("iron_pickaxe", new class_1810(class_1834.field_8923, new class_1792.class_1793()));
+
+    /** WOODEN_PICKAXE */
+    public static final class_1792 field_8647 = register("wooden_pickaxe", new class_1810(class_1834.field_8922, new class_1792.class_1793()));
+    /** GOLDEN_PICKAXE */
+    public static final class_1792 field_8335 = register("golden_pickaxe", new class_1810(class_1834.field_8929, new class_1792.class_1793()));
+    /** DIAMOND_PICKAXE */
+    public static final class_1792 field_8377 = register("diamond_pickaxe", new class_1810(class_1834.field_8930, new class_1792.class_1793()));
+    /** WOODEN_AXE */
+    public static final class_1792 field_8406 = register("wooden_axe", new class_1743(class_1834.field_8922, new class_1792.class_1793()));
+    /** STONE_AXE */
+    public static final class_1792 field_8062 = register("stone_axe", new class_1743(class_1834.field_8927, new class_1792.class_1793()));
+    /** GOLDEN_AXE */
+    public static final class_1792 field_8825 = register("golden_axe", new class_1743(class_1834.field_8929, new class_1792.class_1793()));
+    /** DIAMOND_AXE */
+    public static final class_1792 field_8556 = register("diamond_axe", new class_1743(class_1834.field_8930, new class_1792.class_1793()));
+    /** NETHERITE_AXE */
+    public static final class_1792 field_22025 = register("netherite_axe", new class_1743(class_1834.field_22033, new class_1792.class_1793().method_24359()));
+    /** WOODEN_SHOVEL */
+    public static final class_1792 field_8876 = register("wooden_shovel", new class_1821(class_1834.field_8922, new class_1792.class_1793()));
+    /** STONE_SHOVEL */
+    public static final class_1792 field_8776 = register("stone_shovel", new class_1821(class_1834.field_8927, new class_1792.class_1793()));
+    /** GOLDEN_SHOVEL */
+    public static final class_1792 field_8322 = register("golden_shovel", new class_1821(class_1834.field_8929, new class_1792.class_1793()));
+    /** DIAMOND_SHOVEL */
+    public static final class_1792 field_8250 = register("diamond_shovel", new class_1821(class_1834.field_8930, new class_1792.class_1793()));
+    /** NETHERITE_SHOVEL */
+    public static final class_1792 field_22023 = register("netherite_shovel", new class_1821(class_1834.field_22033, new class_1792.class_1793().method_24359()));
+    /** DEEPSLATE */
+    public static final class_1792 field_28866 = register("deepslate", new class_1747(class_2246.field_28888, new class_1792.class_1793()));
+    /** GRANITE */
+    public static final class_1792 field_20394 = register("granite", new class_1747(class_2246.field_10474, new class_1792.class_1793()));
+    /** GRAVEL */
+    public static final class_1792 field_8110 = register("gravel", new class_1747(class_2246.field_10255, new class_1792.class_1793()));
+    /** SNOW_BLOCK */
+    public static final class_1792 field_8246 = register("snow_block", new class_1747(class_2246.field_10491, new class_1792.class_1793()));
+    /** WHITE_WOOL */
+    public static final class_1792 field_19044 = register("white_wool", new class_1747(class_2246.field_10446, new class_1792.class_1793()));
+    /** ORANGE_WOOL */
+    public static final class_1792 field_19045 = register("orange_wool", new class_1747(class_2246.field_10095, new class_1792.class_1793()));
+    /** MAGENTA_WOOL */
+    public static final class_1792 field_19046 = register("magenta_wool", new class_1747(class_2246.field_10215, new class_1792.class_1793()));
+    /** LIGHT_BLUE_WOOL */
+    public static final class_1792 field_19047 = register("light_blue_wool", new class_1747(class_2246.field_10294, new class_1792.class_1793()));
+    /** YELLOW_WOOL */
+    public static final class_1792 field_19048 = register("yellow_wool", new class_1747(class_2246.field_10490, new class_1792.class_1793()));
+    /** LIME_WOOL */
+    public static final class_1792 field_19049 = register("lime_wool", new class_1747(class_2246.field_10028, new class_1792.class_1793()));
+    /** PINK_WOOL */
+    public static final class_1792 field_19050 = register("pink_wool", new class_1747(class_2246.field_10459, new class_1792.class_1793()));
+    /** GRAY_WOOL */
+    public static final class_1792 field_19051 = register("gray_wool", new class_1747(class_2246.field_10423, new class_1792.class_1793()));
+    /** LIGHT_GRAY_WOOL */
+    public static final class_1792 field_19052 = register("light_gray_wool", new class_1747(class_2246.field_10222, new class_1792.class_1793()));
+    /** CYAN_WOOL */
+    public static final class_1792 field_19053 = register("cyan_wool", new class_1747(class_2246.field_10619, new class_1792.class_1793()));
+    /** PURPLE_WOOL */
+    public static final class_1792 field_19054 = register("purple_wool", new class_1747(class_2246.field_10259, new class_1792.class_1793()));
+    /** BLUE_WOOL */
+    public static final class_1792 field_19055 = register("blue_wool", new class_1747(class_2246.field_10514, new class_1792.class_1793()));
+    /** BROWN_WOOL */
+    public static final class_1792 field_19056 = register("brown_wool", new class_1747(class_2246.field_10113, new class_1792.class_1793()));
+    /** GREEN_WOOL */
+    public static final class_1792 field_19057 = register("green_wool", new class_1747(class_2246.field_10170, new class_1792.class_1793()));
+    /** RED_WOOL */
+    public static final class_1792 field_19058 = register("red_wool", new class_1747(class_2246.field_10314, new class_1792.class_1793()));
+    /** BLACK_WOOL */
+    public static final class_1792 field_19059 = register("black_wool", new class_1747(class_2246.field_10146, new class_1792.class_1793()));
+    /** PUMPKIN */
+    public static final class_1792 field_17518 = register("pumpkin", new class_1747(class_2246.field_46282, new class_1792.class_1793()));
+    /** MELON */
+    public static final class_1792 field_17522 = register("melon", new class_1747(class_2246.field_46283, new class_1792.class_1793()));
+    /** BOOKSHELF */
+    public static final class_1792 field_8536 = register("bookshelf", new class_1747(class_2246.field_10504, new class_1792.class_1793()));
+    /** CAULDRON */
+    public static final class_1792 field_8638 = register("cauldron", new class_1747(class_2246.field_10593, new class_1792.class_1793()));
+    /** ROTTEN_FLESH */
+    public static final class_1792 field_8511 = register("rotten_flesh", new class_1792(new class_1792.class_1793()));
+    /** BREAD */
+    public static final class_1792 field_8229 = register("bread", new class_1792(new class_1792.class_1793()));
+    /** PAPER */
+    public static final class_1792 field_8407 = register("paper", new class_1792(new class_1792.class_1793()));
+    /** BOOK */
+    public static final class_1792 field_8529 = register("book", new class_1792(new class_1792.class_1793()));
+    /** INK_SAC */
+    public static final class_1792 field_8794 = register("ink_sac", new class_1792(new class_1792.class_1793()));
+    /** ENDER_PEARL */
+    public static final class_1792 field_8634 = register("ender_pearl", new class_1792(new class_1792.class_1793().method_7889(16)));
+    /** MAP */
+    public static final class_1792 field_8895 = register("map", new class_1792(new class_1792.class_1793()));
     /** COBBLESTONE */
     public static final class_1792 field_20412 = register("cobblestone", new class_1747(class_2246.field_10445, new class_1792.class_1793()));
     /** BONE_MEAL */
@@ -310,7 +399,7 @@ public final class class_1802 {
     /** PISTON */
     public static final class_1792 field_8249 = register("piston", new class_1747(class_2246.field_10560, new class_1792.class_1793()));
     /** IRON_AXE */
-    public static final class_1792 field_8475 = register("iron_axe", new class_1792(new class_1792.class_1793().method_7895(250)));
+    public static final class_1792 field_8475 = register("iron_axe", new class_1743(class_1834.field_8923, new class_1792.class_1793()));
     /** LOOM */
     public static final class_1792 field_8772 = register("loom", new class_1747(class_2246.field_10083, new class_1792.class_1793()));
     /** LAVA_BUCKET */

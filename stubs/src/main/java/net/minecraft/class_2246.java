@@ -7,6 +7,46 @@ public final class class_2246 {
             new class_2189(class_4970.class_2251.method_9637().method_51371().method_9634().method_42327().method_26250()));
     /** STONE */
     public static final class_2248 field_10340 = register("stone", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(1.5F, 6.0F)));
+    /** DEEPSLATE */
+    public static final class_2248 field_28888 = register("deepslate", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(3.0F, 6.0F)));
+    /** GRANITE */
+    public static final class_2248 field_10474 = register("granite", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(1.5F, 6.0F)));
+    /** GRAVEL */
+    public static final class_2248 field_10255 = register("gravel", new class_2248(class_4970.class_2251.method_9637().method_9632(0.6F)));
+    /** SNOW_BLOCK */
+    public static final class_2248 field_10491 = register("snow_block", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9632(0.2F)));
+    /** WHITE_WOOL */
+    public static final class_2248 field_10446 = register("white_wool", new class_2248(class_4970.class_2251.method_9637().method_9632(0.8F).method_50013()));
+    /** ORANGE_WOOL */
+    public static final class_2248 field_10095 = register("orange_wool", new class_2248(class_4970.class_2251.method_9637().method_9632(0.8F).method_50013()));
+    /** MAGENTA_WOOL */
+    public static final class_2248 field_10215 = register("magenta_wool", new class_2248(class_4970.class_2251.method_9637().method_9632(0.8F).method_50013()));
+    /** LIGHT_BLUE_WOOL */
+    public static final class_2248 field_10294 = register("light_blue_wool", new class_2248(class_4970.class_2251.method_9637().method_9632(0.8F).method_50013()));
+    /** YELLOW_WOOL */
+    public static final class_2248 field_10490 = register("yellow_wool", new class_2248(class_4970.class_2251.method_9637().method_9632(0.8F).method_50013()));
+    /** LIME_WOOL */
+    public static final class_2248 field_10028 = register("lime_wool", new class_2248(class_4970.class_2251.method_9637().method_9632(0.8F).method_50013()));
+    /** PINK_WOOL */
+    public static final class_2248 field_10459 = register("pink_wool", new class_2248(class_4970.class_2251.method_9637().method_9632(0.8F).method_50013()));
+    /** GRAY_WOOL */
+    public static final class_2248 field_10423 = register("gray_wool", new class_2248(class_4970.class_2251.method_9637().method_9632(0.8F).method_50013()));
+    /** LIGHT_GRAY_WOOL */
+    public static final class_2248 field_10222 = register("light_gray_wool", new class_2248(class_4970.class_2251.method_9637().method_9632(0.8F).method_50013()));
+    /** CYAN_WOOL */
+    public static final class_2248 field_10619 = register("cyan_wool", new class_2248(class_4970.class_2251.method_9637().method_9632(0.8F).method_50013()));
+    /** PURPLE_WOOL */
+    public static final class_2248 field_10259 = register("purple_wool", new class_2248(class_4970.class_2251.method_9637().method_9632(0.8F).method_50013()));
+    /** BLUE_WOOL */
+    public static final class_2248 field_10514 = register("blue_wool", new class_2248(class_4970.class_2251.method_9637().method_9632(0.8F).method_50013()));
+    /** BROWN_WOOL */
+    public static final class_2248 field_10113 = register("brown_wool", new class_2248(class_4970.class_2251.method_9637().method_9632(0.8F).method_50013()));
+    /** GREEN_WOOL */
+    public static final class_2248 field_10170 = register("green_wool", new class_2248(class_4970.class_2251.method_9637().method_9632(0.8F).method_50013()));
+    /** RED_WOOL */
+    public static final class_2248 field_10314 = register("red_wool", new class_2248(class_4970.class_2251.method_9637().method_9632(0.8F).method_50013()));
+    /** BLACK_WOOL */
+    public static final class_2248 field_10146 = register("black_wool", new class_2248(class_4970.class_2251.method_9637().method_9632(0.8F).method_50013()));
     /** GRASS_BLOCK */
     public static final class_2248 field_10219 = register("grass_block", new class_2248(class_4970.class_2251.method_9637().method_9640().method_9632(0.6F)));
     /** DIRT */
@@ -104,7 +144,7 @@ public final class class_2246 {
     /** BREWING_STAND */
     public static final class_2248 field_10333 = register("brewing_stand", new class_2248(class_4970.class_2251.method_9637()));
     /** CAULDRON */
-    public static final class_2248 field_10593 = register("cauldron", new class_2248(class_4970.class_2251.method_9637()));
+    public static final class_2248 field_10593 = register("cauldron", new class_2275(class_4970.class_2251.method_9637().method_29292().method_9632(2.0F)));
     /** GOLD_BLOCK */
     public static final class_2248 field_10205 = register("gold_block", new class_2248(class_4970.class_2251.method_9637()));
     /** DIRT_PATH */
@@ -138,7 +178,7 @@ public final class class_2246 {
     /** REDSTONE_BLOCK */
     public static final class_2248 field_10002 = register("redstone_block", new class_2248(class_4970.class_2251.method_9637()));
     /** BOOKSHELF */
-    public static final class_2248 field_10504 = register("bookshelf", new class_2248(class_4970.class_2251.method_9637()));
+    public static final class_2248 field_10504 = register("bookshelf", new class_2248(class_4970.class_2251.method_9637().method_9632(1.5F).method_9626(class_2498.field_11547).method_50013()));
     /** CLAY */
     public static final class_2248 field_10460 = register("clay", new class_2248(class_4970.class_2251.method_9637()));
     /** BEACON */
@@ -256,12 +296,12 @@ public final class class_2246 {
     /** WHEAT */
     public static final class_2248 field_10293 = register("wheat", new class_2302(class_4970.class_2251.method_9637().method_9634().method_9618().method_9640()));
     /** BEETROOTS */
-    public static final class_2248 field_10341 = register("beetroots", new class_2302(class_4970.class_2251.method_9637().method_9634().method_9618().method_9640()));
+    public static final class_2248 field_10341 = register("beetroots", new class_2190(class_4970.class_2251.method_9637().method_9634().method_9618().method_9640()));
 
     /** SHORT_GRASS */
-    public static final class_2248 field_10479 = register("short_grass", new class_2248(class_4970.class_2251.method_9637().method_51371().method_9634().method_9618()));
+    public static final class_2248 field_10479 = register("short_grass", new class_2526(class_4970.class_2251.method_9637().method_51371().method_9634().method_9618()));
     /** FERN */
-    public static final class_2248 field_10112 = register("fern", new class_2248(class_4970.class_2251.method_9637().method_51371().method_9634().method_9618()));
+    public static final class_2248 field_10112 = register("fern", new class_2526(class_4970.class_2251.method_9637().method_51371().method_9634().method_9618()));
     /** TALL_GRASS */
     public static final class_2248 field_10214 = register("tall_grass", new class_2320(class_4970.class_2251.method_9637().method_51371().method_9634().method_9618()));
     /** LARGE_FERN */
