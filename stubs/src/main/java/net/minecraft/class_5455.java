@@ -28,7 +28,14 @@ public interface class_5455 extends class_7225.class_7874 {
             if (fixed != null) {
                 return Optional.of((class_2378<E>) fixed);
             }
-            return Optional.of((class_2378<E>) dynamic.computeIfAbsent(key, k -> new class_2370<>((class_5321) k)));
+            return Optional.of((class_2378<E>) dynamic.computeIfAbsent(key, k -> {
+                class_2370 registry = new class_2370<>((class_5321) k);
+                // The world's data load gives the enchantment registry the vanilla enchantments.
+                if (k.equals(class_7924.field_41265)) {
+                    class_1893.method_40075(registry);
+                }
+                return registry;
+            }));
         }
     }
 }
