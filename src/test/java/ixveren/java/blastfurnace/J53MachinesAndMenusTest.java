@@ -9,7 +9,7 @@ import ixveren.java.fletching.FletchingMenu;
 import com.bwt.blocks.axles.AxleBlock;
 import com.bwt.blocks.turntable.CanRotateHelper;
 
-import net.fabricmc.fabric.api.event.player.UseBlockCallback;
+import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1268;
 import net.minecraft.class_1703;
 import net.minecraft.class_1707;
@@ -17,15 +17,13 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
-import net.minecraft.class_2343;
 import net.minecraft.class_2350;
+import net.minecraft.class_2885;
 import net.minecraft.class_243;
-import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3719;
 import net.minecraft.class_3965;
-import net.minecraft.class_5558;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -55,13 +53,17 @@ class J53MachinesAndMenusTest {
         return new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false);
     }
 
-    /** The player uses the block with an empty hand, as the game hands the click on. */
+    /** The player uses the block with an empty hand: the client's click reaches the server's connection. */
     private static class_1703 open(class_3222 player, class_2338 pos) {
         player.method_6122(class_1268.field_5808, class_1799.field_8037);
-        if (!UseBlockCallback.EVENT.invoker().interact(player, world, class_1268.field_5808, hit(pos)).method_23665()) {
-            world.method_8320(pos).method_55781(world, player, hit(pos));
-        }
+        player.field_13987.method_12046(new class_2885(class_1268.field_5808, hit(pos), 0));
         return player.field_7512;
+    }
+
+    /** The player uses {@code stack} on the block. */
+    private static void use(class_3222 player, class_1799 stack, class_2338 pos) {
+        player.method_6122(class_1268.field_5808, stack);
+        player.field_13987.method_12046(new class_2885(class_1268.field_5808, hit(pos), 0));
     }
 
     @Test
@@ -83,10 +85,11 @@ class J53MachinesAndMenusTest {
         InfernalEnchanterMenu menu = assertInstanceOf(InfernalEnchanterMenu.class, open(player, enchanter));
         assertEquals(2 + 36, menu.field_7761.size());
 
-        // the barrel block entity hands out the 3 by 5 menu through its mixin while nothing lies past slot 15
-        class_3719 barrel = new class_3719(new class_2338(53020, 64, 0), class_2246.field_16328.method_9564());
-        barrel.method_5447(0, new class_1799(class_1802.field_8600, 5));
-        BarrelMenu barrelMenu = new BarrelMenu(7, player.method_31548(), barrel);
+        // the woven barrel block entity opens the 3 by 5 menu while nothing lies past slot 15
+        class_2338 barrelPos = new class_2338(53020, 64, 0);
+        world.method_8652(barrelPos, class_2246.field_16328.method_9564(), 3);
+        ((class_3719) world.method_8321(barrelPos)).method_5447(0, new class_1799(class_1802.field_8600, 5));
+        BarrelMenu barrelMenu = assertInstanceOf(BarrelMenu.class, open(player, barrelPos));
         assertEquals(BarrelMenu.SIZE + 36, barrelMenu.field_7761.size());
         assertEquals(5, barrelMenu.method_7611(0).method_7677().method_7947());
     }
@@ -97,21 +100,20 @@ class J53MachinesAndMenusTest {
         world.method_8652(pos, BlastFurnaceContent.BLAST_FURNACE.method_9564(), 3);
         class_3222 player = player("j53b", pos);
         class_1799 ore = new class_1799(class_1802.field_33400, 2);
-        world.method_8320(pos).method_55780(ore, world, player, class_1268.field_5808, hit(pos));
-        world.method_8320(pos).method_55780(new class_1799(class_1802.field_8814), world, player, class_1268.field_5808, hit(pos));
+        use(player, ore, pos);
+        use(player, new class_1799(class_1802.field_8814), pos);
         assertTrue(ore.method_7960());
         BlastFurnaceBE furnace = (BlastFurnaceBE) world.method_8321(pos);
         assertEquals(BlastFurnaceBE.SIZE, furnace.method_5439());
+        // the server's ticks tick the furnace through its block's ticker
         for (int i = 0; i < BlastFurnaceBE.COOK_TICKS; i++) {
-            class_2680 state = world.method_8320(pos);
-            class_5558<BlastFurnaceBE> ticker = ((class_2343) state.method_26204()).method_31645(world, state, BlastFurnaceContent.BLOCK_ENTITY);
-            ticker.tick(world, pos, state, furnace);
+            ServerHost.tick(TestHost.server());
         }
         assertTrue(world.method_8320(pos).method_11654(BlastFurnaceBlock.LIT));
         assertTrue(furnace.getOutput().method_31574(class_1802.field_8620));
         assertEquals(1, furnace.getOre().method_7947());
         // taking the output by hand
-        world.method_8320(pos).method_55781(world, player, hit(pos));
+        open(player, pos);
         assertTrue(furnace.getOutput().method_7960());
         assertTrue(player.method_31548().method_7379(new class_1799(class_1802.field_8620)));
     }

@@ -163,6 +163,21 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         }
     }
 
+    /** tickBlockEntities: each block entity still in place ticks through its block's ticker */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected void method_18471() {
+        for (class_2586 be : new java.util.ArrayList<>(blockEntities.values())) {
+            class_2338 pos = be.method_11016();
+            class_2680 state = method_8320(pos);
+            if (!be.method_11015() && state.method_26204() instanceof class_2343 provider) {
+                class_5558 ticker = provider.method_31645(this, state, (class_2591) be.method_11017());
+                if (ticker != null) {
+                    ticker.tick(this, pos, state, be);
+                }
+            }
+        }
+    }
+
     /** removeBlockEntity */
     public void method_8544(class_2338 pos) {
         class_2586 old = blockEntities.remove(pos);

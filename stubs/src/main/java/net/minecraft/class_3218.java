@@ -65,6 +65,7 @@ public class class_3218 extends class_1937 implements class_5281 {
         for (class_1297 e : new ArrayList<>(entityList())) {
             e.method_5773();
         }
+        method_18471();
         net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(this);
     }
 

@@ -1,7 +1,7 @@
 package net.minecraft;
 
 /** Stand-in for Minecraft's BarrelBlockEntity (class_3719): 27 item slots. */
-public class class_3719 extends class_2621 {
+public class class_3719 extends class_2621 implements class_3908 {
     /** inventory */
     private class_2371<class_1799> field_16410 = class_2371.method_10213(27, class_1799.field_8037);
 
@@ -26,6 +26,16 @@ public class class_3719 extends class_2621 {
     public void method_5447(int slot, class_1799 stack) {
         field_16410.set(slot, stack);
         method_5431();
+    }
+
+    @Override
+    public class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player) {
+        return method_5465(syncId, playerInventory);
+    }
+
+    @Override
+    public class_2561 method_5476() {
+        return class_2561.method_43471("container.barrel");
     }
 
     /** createScreenHandler(syncId, playerInventory): a three-row chest menu */
