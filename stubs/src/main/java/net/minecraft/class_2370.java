@@ -176,15 +176,10 @@ public class class_2370<T> implements class_2378<T>, class_7876<T>,
         }
     }
 
+    /** iterator: the values by raw id, as the game walks them (an empty raw id has no holder to read) */
     @Override
     public Iterator<T> iterator() {
-        List<T> values = new ArrayList<>();
-        for (class_6880.class_6883<T> entry : field_26682) {
-            if (entry != null && entry.method_40227()) {
-                values.add(entry.comp_349());
-            }
-        }
-        return values.iterator();
+        return com.google.common.collect.Iterators.transform(field_26682.iterator(), class_6880.class_6883::comp_349);
     }
 
     /** Fabric's part: the raw ids before the first remap, by id, so that unmap can put them back. */
@@ -199,7 +194,12 @@ public class class_2370<T> implements class_2378<T>, class_7876<T>,
                 throw new net.fabricmc.fabric.impl.registry.sync.RemapException(name + ": unknown id " + id);
             }
         }
-        for (class_2960 id : idToEntry.keySet()) {
+        // Fabric reads the local ids by raw id: an empty raw id has no key to read.
+        List<class_2960> local = new ArrayList<>();
+        for (class_6880.class_6883<T> entry : field_26682) {
+            local.add(entry.method_40237().method_29177());
+        }
+        for (class_2960 id : local) {
             if (mode == RemapMode.EXACT && !remoteIndexedEntries.containsKey(id)) {
                 throw new net.fabricmc.fabric.impl.registry.sync.RemapException(name + ": remote lacks " + id);
             }
