@@ -39,16 +39,19 @@ public final class DefaultItemComponentEvents {
     }
 
     /**
-     * The host's part: runs MODIFY once over every registered item, each item starting from its
-     * current defaults, and gives each item its changed defaults.
+     * The host's part: calls each MODIFY listener once with a context whose every modify call runs over the
+     * registered items it names, each item building from its current defaults; then each changed item gets them.
      */
     public static void applyAll() {
-        for (class_1792 item : class_7923.field_41178) {
-            class_9323.class_9325 builder = class_9323.method_57827().method_57839(item.method_57347());
-            MODIFY.invoker().modify((predicate, consumer) -> {
-                if (predicate.test(item)) consumer.accept(builder, item);
-            });
-            item.fabric$setDefaultComponents(builder.method_57838());
-        }
+        java.util.Map<class_1792, class_9323.class_9325> builders = new java.util.LinkedHashMap<>();
+        MODIFY.invoker().modify((predicate, consumer) -> {
+            for (class_1792 item : class_7923.field_41178) {
+                if (predicate.test(item)) {
+                    consumer.accept(builders.computeIfAbsent(item,
+                            i -> class_9323.method_57827().method_57839(i.method_57347())), item);
+                }
+            }
+        });
+        builders.forEach((item, builder) -> item.fabric$setDefaultComponents(builder.method_57838()));
     }
 }
