@@ -1,28 +1,19 @@
 package ixveren.java.audit;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import ixveren.java.TestData;
 import ixveren.java.TestHost;
-import ixveren.java.mixin.registry.MappedRegistryHoleAccessor;
 import ixveren.java.registry.RegistryHoles;
-import it.unimi.dsi.fastutil.objects.Object2IntMap;
-import it.unimi.dsi.fastutil.objects.Object2IntOpenHashMap;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.impl.registry.sync.RegistrySyncManager;
-import net.fabricmc.fabric.impl.registry.sync.RemappableRegistry;
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1263;
 import net.minecraft.class_1792;
-import net.minecraft.class_1802;
-import net.minecraft.class_1893;
 import net.minecraft.class_2168;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2370;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
-import net.minecraft.class_3489;
-import net.minecraft.class_6880;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
@@ -33,6 +24,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -53,50 +45,33 @@ class J47RegistryHoleAuditTest {
     }
 
     @Test
-    void aHoleLeftByARemapIsFilledUnderTheModNamespaceAndLogged() throws Exception {
-        class_2370<class_1792> items = items();
-        Object2IntMap<class_2960> remote = new Object2IntOpenHashMap<>();
-        for (class_1792 item : items) {
-            int raw = items.method_10206(item);
-            remote.put(items.method_10221(item), raw >= 5 ? raw + 1 : raw);
-        }
-        ((RemappableRegistry) items).remap("minecraft:item", remote, RemappableRegistry.RemapMode.REMOTE);
-        List<class_6880.class_6883<class_1792>> byId = ((MappedRegistryHoleAccessor<class_1792>) items).bto$byId();
-        assertEquals(null, byId.get(5));
-
+    void registryHoleCommandIsFixedByTheWovenUnmapMixinAndBreaksWithout() {
+        int n = items().method_10204();
         PrintStream err = System.err;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setErr(new PrintStream(log, true));
+        String out;
         try {
-            RegistryHoles.patchAll(); // as the unmap mixin does at its head
+            out = ServerHost.dispatch(server, "btoregistryhole");
         } finally {
             System.setErr(err);
         }
-        assertEquals(class_2960.method_60655("better-than-ocelots", "registry_hole_5"), byId.get(5).method_40237().method_29177());
-        assertTrue(RegistryHoles.skips(items));
-        assertTrue(log.toString().contains("Registry minecraft:item had 1 empty id(s) when leaving the world (first 5, between "
-                + items.method_10221(items.method_10200(4)) + " and "), log.toString());
-
-        RegistrySyncManager.unmap();
-        RegistryHoles.done(); // as the unmap mixin does at its tail
-        assertFalse(RegistryHoles.skips(items));
-        assertEquals(5, items.method_10206(items.method_10223(remote.keySet().stream()
-                .filter(id -> remote.getInt(id) == 6).findFirst().orElseThrow())));
-    }
-
-    @Test
-    void registryHoleCommandRemapsLeavingAnEmptyIdAndRestoresEveryId() {
-        int n = items().method_10204();
-        String out = ServerHost.dispatch(server, "btoregistryhole");
         assertEquals("result 1\njoined: " + n + " items, empty id at 100: true; left: unmap OK; ids restored: "
                 + n + "/" + n + ", registry size " + n, out);
-        assertTrue(ServerHost.dispatch(server, "btoregistryhole nofix").contains("ids restored: " + n + "/" + n));
+        assertTrue(log.toString().contains("Registry minecraft:item had 1 empty id(s) when leaving the world (first 100, between "), log.toString());
+        assertFalse(RegistryHoles.skips(items()), "the unmap mixin's tail forgets the pass");
+
+        String broken = ServerHost.dispatch(server, "btoregistryhole nofix");
+        assertTrue(broken.contains("left: unmap THREW java.lang.NullPointerException"), broken);
+        assertFalse(broken.contains("ids restored: " + n + "/" + n), broken);
         assertFalse(RegistryHoles.disabled);
+        // leaving the world again, with the fix on, restores every id
+        assertDoesNotThrow(RegistrySyncManager::unmap);
+        assertEquals(n, java.util.stream.StreamSupport.stream(items().spliterator(), false).count());
     }
 
     @Test
     void dropAuditAndRecipeDumpWriteTheirSheets() throws Exception {
-        TestData.tag(class_7923.field_41178, class_3489.field_42614, class_1802.field_8403);
         String audit = ServerHost.dispatch(server, "btodropaudit 1");
         int rows = Integer.parseInt(audit.split("\n")[0].substring("result ".length()));
         assertTrue(rows > 100, audit);
@@ -106,8 +81,8 @@ class J47RegistryHoleAuditTest {
                 .anyMatch(l -> l.startsWith("pickaxe\tminecraft:iron_pickaxe\t")));
         List<String> sheet = Files.readAllLines(Path.of("drop_audit.tsv"));
         assertEquals(rows + 1, sheet.size());
-        assertTrue(sheet.stream().anyMatch(l -> l.startsWith("minecraft:stone\tdefault\trequires_tool\tpickaxe\tminecraft:iron_pickaxe\t")));
-        assertTrue(sheet.contains("minecraft:furnace\tdefault\trequires_tool\thand\thand\t-\tminecraft:air"), sheet.toString());
+        assertTrue(sheet.stream().anyMatch(l -> l.startsWith("minecraft:stone\tdefault\tpick,requires_tool\tpickaxe\tminecraft:iron_pickaxe\t")));
+        assertTrue(sheet.contains("minecraft:furnace\tdefault\tpick,requires_tool\thand\thand\t-\tminecraft:air"), sheet.toString());
         assertTrue(Files.readAllLines(Path.of("drop_audit_progress.tsv")).stream().anyMatch(l -> l.startsWith("minecraft:stone\thand\t")));
 
         String dump = ServerHost.dispatch(server, "btorecipedump");
@@ -120,7 +95,6 @@ class J47RegistryHoleAuditTest {
     @Test
     void testWorldBuildsRowsFromTheBlockListAndChiselChainLogsEveryHit() throws Exception {
         Path list = Path.of("test_blocks.txt");
-        TestData.enchantment(level, class_1893.field_9099);
         Files.writeString(list, "Stones - natural\tminecraft:stone\nno tab here\nMachines\tminecraft:furnace\nMachines\tminecraft:no_such_block\n");
         try {
             assertEquals("result 2\ntest world: 2 blocks in 2 rows", ServerHost.dispatch(server, "btotestworld"));
