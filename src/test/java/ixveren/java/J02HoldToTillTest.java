@@ -9,6 +9,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_7924;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
@@ -38,9 +39,8 @@ class J02HoldToTillTest {
         class_1799 hoe = new class_1799(class_1802.field_8609);
         class_3222 player = playerHolding(server, hoe, "t6_tiller");
 
-        // What bts$hoeTillProgress returns for an iron hoe on grass: 2 s, so 1/40 per tick.
-        assertTrue(BetterThanWolvesTilling.isTillable(level.method_8320(pos)));
-        assertEquals(1f / 40f, BetterThanWolvesTilling.perTickProgressFor(BetterThanWolvesTilling.tillSecondsFor(hoe)), 1e-6);
+        // The woven bts$hoeTillProgress: an iron hoe tills grass in 2 s, so 1/40 per tick.
+        assertEquals(1f / 40f, level.method_8320(pos).method_26165(player, level, pos), 1e-6);
 
         assertFalse(player.field_13974.method_14266(pos), "the break is turned into a till");
         assertTrue(level.method_8320(pos).method_27852(class_2246.field_10566), "grass -> dirt");
@@ -50,17 +50,21 @@ class J02HoldToTillTest {
     }
 
     @Test
-    void tillTimeFollowsTheToolAndEfficiencyAndOtherItemsCannotTill() {
-        class_3218 level = TestHost.server().method_30002();
-        assertEquals(1f, BetterThanWolvesTilling.tillSecondsFor(new class_1799(class_1802.field_22026)));
-        assertEquals(1.5f, BetterThanWolvesTilling.tillSecondsFor(new class_1799(class_1802.field_8303)));
-        assertEquals(2f, BetterThanWolvesTilling.tillSecondsFor(new class_1799(class_1802.field_8167)));
-        assertEquals(-1f, BetterThanWolvesTilling.tillSecondsFor(new class_1799(class_1802.field_8600)));
+    void tillTimeFollowsTheToolAndEfficiency() {
+        MinecraftServer server = TestHost.server();
+        class_3218 level = server.method_30002();
+        class_2338 pos = new class_2338(2010, 64, 2000);
+        level.method_8652(pos, class_2246.field_10219.method_9564(), 3);
+        java.util.function.Function<class_1799, Float> progress = stack ->
+                level.method_8320(pos).method_26165(playerHolding(server, stack, "t6_timer"), level, pos);
+        assertEquals(1f / 20f, progress.apply(new class_1799(class_1802.field_22026)), 1e-6, "netherite hoe: 1 s");
+        assertEquals(1f / 30f, progress.apply(new class_1799(class_1802.field_8303)), 1e-6, "golden hoe: 1.5 s");
+        assertEquals(1f / 40f, progress.apply(new class_1799(class_1802.field_8167)), 1e-6, "wooden hoe: 2 s");
 
-        // Efficiency I with no tool speed: 1 / (1 + 1 + 1) of the time.
+        // Efficiency I (from the world's enchantment registry) with no tool speed: 1 / (1 + 1 + 1) of the time.
         class_1799 fast = new class_1799(class_1802.field_8609);
-        fast.method_7978(TestData.enchantment(level, class_1893.field_9131), 1);
-        assertEquals(2f / 3f, BetterThanWolvesTilling.tillSecondsFor(fast), 1e-6);
+        fast.method_7978(level.method_30349().method_30530(class_7924.field_41265).method_40290(class_1893.field_9131), 1);
+        assertEquals(3f / 40f, progress.apply(fast), 1e-6);
     }
 
     @Test

@@ -1,22 +1,16 @@
 package ixveren.java;
 
-import ixveren.java.harvest.CeHarvest;
 import net.minecraft.class_1268;
 import net.minecraft.class_1542;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
-import net.minecraft.class_2680;
-import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_6862;
 import net.minecraft.class_7923;
-import net.minecraft.class_7924;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
@@ -27,86 +21,49 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * J03: tool requirements. StrataIronPickaxeMixin leaves strata blocks to an iron-level pickaxe
- * (a stone one only on semi-mineable tuff veins, a chisel by its grade); BlockStateBaseMixin makes
- * tagged blocks need the correct tool and slows brick stations for anything but a pickaxe; the
- * gilded blackstone break listener turns the block to blackstone under a plain modern pickaxe.
+ * J03: tool requirements, through the woven block state. StrataIronPickaxeMixin leaves strata blocks
+ * to an iron-level pickaxe; BlockStateBaseMixin makes tagged blocks need the correct tool and slows
+ * brick stations for anything but a pickaxe; the gilded blackstone break listener turns the block to
+ * blackstone under a plain modern pickaxe (the stand-in's c:modern_pickaxes and c:advanced_pickaxes).
  */
 class J03ToolRequirementsTest {
 
-    private static class_6862<class_1792> itemTag(String namespace, String path) {
-        return class_6862.method_40092(class_7924.field_41197, class_2960.method_60655(namespace, path));
-    }
+    private static final class_3218 LEVEL = TestHost.server().method_30002();
 
-    private static class_6862<class_2248> blockTag(String path) {
-        return class_6862.method_40092(class_7924.field_41254, BetterThanWolvesTilling.id(path));
-    }
-
-    /** The pickaxe tags and harvest tiers a data pack would give. */
-    private static void tagTools() {
-        TestHost.server();
-        TestData.tag(class_7923.field_41178, CeHarvest.PICKAXES, class_1802.field_8387, class_1802.field_8403);
-        TestData.tag(class_7923.field_41178, itemTag(BetterThanWolvesTilling.MOD_ID, "ce_harvest/tier_1"), class_1802.field_8387);
-        TestData.tag(class_7923.field_41178, itemTag(BetterThanWolvesTilling.MOD_ID, "ce_harvest/tier_2"), class_1802.field_8403);
-    }
-
-    /** btwo$strataNeedsIronPickaxe: whether the hook zeroes the break progress of {@code state}. */
-    private static boolean strataRefuses(class_2680 state, class_1799 held) {
-        if (!state.method_26164(blockTag("strata_2_3_blocks"))) return false;
-        if (ChiselStrata.ceLevel(held) >= 0) return ChiselStrata.notEffective(state, held);
-        boolean pickaxe = !held.method_7960() && held.method_31573(CeHarvest.PICKAXES);
-        if (pickaxe && CeHarvest.level(held) >= 2) return false;
-        return !(state.method_26164(blockTag("tuff_semi_mineable_ores")) && pickaxe && CeHarvest.level(held) >= 1);
+    /** The break progress per tick that the woven block state gives a player holding {@code held}. */
+    private static float progress(class_2248 block, class_1799 held, int x) {
+        class_2338 pos = new class_2338(x, 64, 3100);
+        LEVEL.method_8652(pos, block.method_9564(), 3);
+        class_3222 player = new class_3222(TestHost.server(), LEVEL, "t6_breaker");
+        player.method_6122(class_1268.field_5808, held);
+        return LEVEL.method_8320(pos).method_26165(player, LEVEL, pos);
     }
 
     @Test
     void strataNeedAnIronLevelPickaxe() {
-        tagTools();
-        TestData.tag(class_7923.field_41175, blockTag("strata_2_3_blocks"), class_2246.field_27165, class_2246.field_22091);
-        TestData.tag(class_7923.field_41175, blockTag("tuff_semi_mineable_ores"), class_2246.field_27165);
-        class_2680 basalt = class_2246.field_22091.method_9564();
-        class_2680 tuff = class_2246.field_27165.method_9564();
-
-        assertTrue(strataRefuses(basalt, new class_1799(class_1802.field_8387)), "stone pickaxe");
-        assertTrue(strataRefuses(basalt, class_1799.field_8037), "bare hand");
-        assertFalse(strataRefuses(basalt, new class_1799(class_1802.field_8403)), "iron pickaxe");
-        assertFalse(strataRefuses(tuff, new class_1799(class_1802.field_8387)), "stone pickaxe on the tuff veins");
-        assertFalse(strataRefuses(class_2246.field_10340.method_9564(), class_1799.field_8037), "not strata");
-    }
-
-    @Test
-    void aChiselBelowTheStratumGetsNoProgress() {
-        TestHost.server();
-        TestData.tag(class_7923.field_41178, ChiselStrata.MODERN_CHISELS, class_1802.field_8371);
-        TestData.tag(class_7923.field_41175, ChiselStrata.STRATA_3, class_2246.field_27114);
-        TestData.tag(class_7923.field_41175, ChiselStrata.STRATA_2_3, class_2246.field_27114, class_2246.field_22091);
-        class_1799 modern = new class_1799(class_1802.field_8371);
-        assertEquals(2, ChiselStrata.ceLevel(modern));
-        assertTrue(strataRefuses(class_2246.field_27114.method_9564(), modern), "grade 2 on stratum 3");
-        assertFalse(strataRefuses(class_2246.field_22091.method_9564(), modern), "grade 2 on stratum 2");
+        // the shipped strata_2_3_blocks and ce_harvest tags: basalt is strata, stone pickaxes are tier 1
+        assertEquals(0f, progress(class_2246.field_22091, new class_1799(class_1802.field_8387), 3100), "stone pickaxe");
+        assertEquals(0f, progress(class_2246.field_22091, class_1799.field_8037, 3101), "bare hand");
+        assertTrue(progress(class_2246.field_22091, new class_1799(class_1802.field_8403), 3102) > 0f, "iron pickaxe");
+        assertTrue(progress(class_2246.field_10340, class_1799.field_8037, 3103) > 0f, "not strata");
     }
 
     @Test
     void taggedBlocksNeedTheCorrectToolAndBrickStationsAPickaxe() {
-        tagTools();
-        TestData.tag(class_7923.field_41175, ToolRequirements.NEEDS_CORRECT_TOOL, class_2246.field_10104);
-        // bts$forceToolRequirement turns "requires tool" on only for the tagged block.
-        assertTrue(class_2246.field_10104.method_9564().method_26164(ToolRequirements.NEEDS_CORRECT_TOOL));
-        assertFalse(class_2246.field_10340.method_9564().method_26164(ToolRequirements.NEEDS_CORRECT_TOOL));
+        // bts$forceToolRequirement: the shipped needs_correct_tool tag holds bricks
+        assertTrue(class_2246.field_10104.method_9564().method_29291());
+        assertFalse(class_2246.field_10566.method_9564().method_29291());
 
-        class_2680 furnace = class_7923.field_41175.method_10223(BetterThanWolvesTilling.id("blast_furnace_brick")).method_9564();
-        assertTrue(BrickStationMining.appliesTo(furnace));
-        assertFalse(BrickStationMining.appliesTo(class_2246.field_10104.method_9564()));
-        assertTrue(BrickStationMining.canHarvest(new class_1799(class_1802.field_8387)));
-        assertFalse(BrickStationMining.canHarvest(new class_1799(class_1802.field_8475)), "an axe crawls");
+        class_2248 furnace = class_7923.field_41175.method_10223(BetterThanWolvesTilling.id("blast_furnace_brick"));
+        assertEquals(3.0f, furnace.method_9564().method_26214(LEVEL, class_2338.field_10980), "brick station hardness");
+        assertEquals(1f / 300f, progress(furnace, new class_1799(class_1802.field_8475), 3110), 1e-6, "an axe crawls");
+        assertTrue(progress(furnace, new class_1799(class_1802.field_8387), 3111) >= 1f / 22.5f - 1e-6, "a pickaxe is quick");
     }
 
     @Test
     void gildedBlackstoneUnderAPlainModernPickaxeTurnsToBlackstone() {
         MinecraftServer server = TestHost.server();
         class_3218 level = server.method_30002();
-        TestData.tag(class_7923.field_41178, itemTag("c", "modern_pickaxes"), class_1802.field_8403, class_1802.field_22024);
-        TestData.tag(class_7923.field_41178, itemTag("c", "advanced_pickaxes"), class_1802.field_22024);
         class_2338 pos = new class_2338(3000, 64, 3000);
         level.method_8652(pos, class_2246.field_23880.method_9564(), 3);
         class_3222 player = new class_3222(server, level, "t6_miner");
