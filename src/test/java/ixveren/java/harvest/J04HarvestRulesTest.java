@@ -1,11 +1,11 @@
 package ixveren.java.harvest;
 
 import ixveren.java.BetterThanWolvesTilling;
-import ixveren.java.TestData;
 import ixveren.java.TestHost;
 import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
 import net.fabricmc.fabric.api.resource.SimpleSynchronousResourceReloadListener;
 import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1268;
 import net.minecraft.class_1542;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -18,9 +18,8 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3264;
+import net.minecraft.class_3222;
 import net.minecraft.class_3298;
-import net.minecraft.class_6862;
-import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 import org.junit.jupiter.api.Test;
 
@@ -43,69 +42,54 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  */
 class J04HarvestRulesTest {
 
-    private static class_6862<class_1792> tag(String path) {
-        return class_6862.method_40092(class_7924.field_41197, BetterThanWolvesTilling.id(path));
-    }
+    private static final class_3218 LEVEL = TestHost.server().method_30002();
 
-    private static class_3218 setUp() {
-        class_3218 level = TestHost.server().method_30002();
-        TestData.enchantment(level, class_1893.field_9099);
-        TestData.tag(class_7923.field_41178, CeHarvest.PICKAXES, class_1802.field_8387, class_1802.field_8403);
-        TestData.tag(class_7923.field_41178, tag("ce_harvest/tier_1"), class_1802.field_8387);
-        TestData.tag(class_7923.field_41178, CeHarvest.STONE_TIER_PICKAXES, class_1802.field_8387);
-        return level;
-    }
-
-    /** btwo$ceHarvest: the stone plan first, then the block's rule; null keeps the vanilla check. */
-    private static CeHarvest.Plan planFor(class_2680 state, class_1799 tool, class_3218 level) {
-        CeHarvest.Plan plan = CeHarvest.stonePlan(state, tool, level);
-        if (plan != null) return plan;
-        CeHarvest.Rule rule = CeHarvest.rule(state);
-        return rule == null ? null : CeHarvest.plan(rule, state, tool, level);
+    /** A survival player holding {@code tool} breaks {@code block} (CeHarvestMixin is woven into the break); the items dropped. */
+    private static Map<class_1792, Integer> breakWith(class_2680 block, class_1799 tool, int x) {
+        class_2338 pos = new class_2338(x, 64, 4000);
+        LEVEL.method_8652(pos, block, 3);
+        class_3222 player = new class_3222(TestHost.server(), LEVEL, "t6_harvester");
+        player.method_6122(class_1268.field_5808, tool);
+        assertTrue(player.field_13974.method_14266(pos));
+        Map<class_1792, Integer> drops = new java.util.HashMap<>();
+        for (class_1542 item : LEVEL.method_8390(class_1542.class, new class_238(pos).method_1014(1), e -> true)) {
+            drops.merge(item.method_6983().method_7909(), item.method_6983().method_7947(), Integer::sum);
+            item.method_31472();
+        }
+        return drops;
     }
 
     @Test
     void rulesLoadFromTheShippedDataAndABreakFollowsItsPlan() {
-        class_3218 level = setUp();
         CeHarvest.Rule ore = CeHarvest.rule(class_2246.field_10212.method_9564());
         assertNotNull(ore, "loaded at server start");
         assertEquals(CeHarvest.Kind.PICKAXE, ore.kind());
         assertEquals("better-than-ocelots:ce_harvest/ce_harvest.json", ore.source());
 
         class_2680 iron = class_2246.field_10212.method_9564();
-        assertEquals(new CeHarvest.Plan(false, List.of()), planFor(iron, class_1799.field_8037, level), "bare hand: nothing");
-        assertTrue(planFor(iron, new class_1799(class_1802.field_8387), level).useLoot(), "stone pickaxe: loot");
+        assertEquals(Map.of(), breakWith(iron, class_1799.field_8037, 4000), "bare hand: nothing");
+        assertEquals(Map.of(class_1802.field_8599, 1), breakWith(iron, new class_1799(class_1802.field_8387), 4002), "stone pickaxe: loot");
 
-        // A log broken by hand drops 1-2 sticks, popped where it stood.
-        CeHarvest.Plan log = planFor(class_2246.field_10431.method_9564(), class_1799.field_8037, level);
-        assertFalse(log.useLoot());
-        int sticks = log.stacks().get(0).method_7947();
-        assertTrue(log.stacks().get(0).method_31574(class_1802.field_8600) && sticks >= 1 && sticks <= 2);
-        class_2338 pos = new class_2338(4000, 64, 4000);
-        CeHarvest.pop(level, pos, log.stacks());
-        List<class_1542> popped = level.method_8390(class_1542.class, new class_238(pos).method_1014(1), e -> true);
-        assertEquals(sticks, popped.stream().mapToInt(e -> e.method_6983().method_7947()).sum());
-
-        assertNull(planFor(class_2246.field_10566.method_9564(), class_1799.field_8037, level), "no rule: vanilla");
+        // A log broken by hand drops 1-2 sticks, popped where it stood, and not the log.
+        Map<class_1792, Integer> log = breakWith(class_2246.field_10431.method_9564(), class_1799.field_8037, 4004);
+        assertEquals(java.util.Set.of(class_1802.field_8600), log.keySet());
+        assertTrue(log.get(class_1802.field_8600) >= 1 && log.get(class_1802.field_8600) <= 2);
     }
 
     @Test
     void aStoneTierPickaxeGetsTheStonePileDropsUnlessSilkTouched() {
-        class_3218 level = setUp();
         class_2680 stone = class_2246.field_10340.method_9564();
-        CeHarvest.Plan pile = CeHarvest.stonePlan(stone, new class_1799(class_1802.field_8387), level);
-        assertFalse(pile.useLoot());
-        assertTrue(pile.stacks().get(0).method_31574(class_1802.field_20412), "one cobblestone first");
-        assertNull(CeHarvest.stonePlan(stone, new class_1799(class_1802.field_8403), level), "iron is not stone tier");
+        Map<class_1792, Integer> pile = breakWith(stone, new class_1799(class_1802.field_8387), 4010);
+        assertEquals(1, pile.get(class_1802.field_20412), "one cobblestone first");
+        assertFalse(pile.containsKey(class_1802.field_20391), "not the stone itself");
 
         class_1799 silk = new class_1799(class_1802.field_8387);
-        silk.method_7978(TestData.enchantment(level, class_1893.field_9099), 1);
-        assertNull(CeHarvest.stonePlan(stone, silk, level), "silk touch keeps the normal drops");
+        silk.method_7978(LEVEL.method_30349().method_30530(class_7924.field_41265).method_40290(class_1893.field_9099), 1);
+        assertEquals(Map.of(class_1802.field_20391, 1), breakWith(stone, silk, 4012), "silk touch keeps the normal drops");
     }
 
     @Test
     void theHarvestTableGivesOneStatusPerToolGroup() {
-        setUp();
         assertEquals(HarvestTable.NONE, HarvestTable.status(class_2246.field_10212, class_1799.field_8037));
         assertEquals(HarvestTable.FULL, HarvestTable.status(class_2246.field_10212, new class_1799(class_1802.field_8387)));
         assertEquals(HarvestTable.PARTIAL, HarvestTable.status(class_2246.field_10431, new class_1799(class_1802.field_8600)),
@@ -117,7 +101,6 @@ class J04HarvestRulesTest {
 
     @Test
     void aBrokenFileIsSkippedAndEachReloadReplacesTheRules() {
-        setUp();
         SimpleSynchronousResourceReloadListener listener = (SimpleSynchronousResourceReloadListener)
                 ResourceManagerHelper.get(class_3264.field_14190).reloadListeners().stream()
                         .filter(l -> l.getFabricId().equals(BetterThanWolvesTilling.id("ce_harvest"))).findFirst().orElseThrow();

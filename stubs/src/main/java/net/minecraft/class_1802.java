@@ -151,6 +151,12 @@ public final class class_1802 {
     public static final class_1792 field_8250 = register("diamond_shovel", new class_1821(class_1834.field_8930, new class_1792.class_1793()));
     /** NETHERITE_SHOVEL */
     public static final class_1792 field_22023 = register("netherite_shovel", new class_1821(class_1834.field_22033, new class_1792.class_1793().method_24359()));
+    /** STONE */
+    public static final class_1792 field_20391 = register("stone", new class_1747(class_2246.field_10340, new class_1792.class_1793()));
+    /** IRON_ORE */
+    public static final class_1792 field_8599 = register("iron_ore", new class_1747(class_2246.field_10212, new class_1792.class_1793()));
+    /** OAK_LOG */
+    public static final class_1792 field_8583 = register("oak_log", new class_1747(class_2246.field_10431, new class_1792.class_1793()));
     /** DEEPSLATE */
     public static final class_1792 field_28866 = register("deepslate", new class_1747(class_2246.field_28888, new class_1792.class_1793()));
     /** GRANITE */
