@@ -1,6 +1,5 @@
 package ixveren.java;
 
-import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1799;
@@ -61,13 +60,9 @@ class J06CropGrowthTest {
     private static final ProgressCrop CROP = new ProgressCrop();
     private static final WeedySoil SOIL = new WeedySoil();
 
-    /** One random tick, the way bts$cropGrowth hands it on. */
+    /** One random tick of the block state (BlockStateBaseMixin's bts$cropGrowth is woven into it). */
     private static void randomTick(class_3218 level, class_2338 pos) {
-        class_2680 self = level.method_8320(pos);
-        if (!CropLight.isLightGatedCrop(self) || CropLight.effectiveLight(level, pos) < 8) return;
-        class_2302 crop = (class_2302) self.method_26204();
-        if (self.method_28498(CropGrowth.GROWTH_PROGRESS)) CropGrowth.tickCrop(crop, level, pos, level.method_8409());
-        else if (crop.method_9827() >= 3) CropGrowth.tickCropNoProgress(crop, level, pos, level.method_8409());
+        level.method_8320(pos).method_26199(level, pos, level.method_8409());
     }
 
     private static class_2338 plant(class_3218 level, int x, class_2680 soil, class_2680 crop) {
@@ -100,7 +95,7 @@ class J06CropGrowthTest {
         class_2338 weedy = plant(level, 6004, SOIL.method_9564().method_11657(Weeds.WEEDS, 2), CROP.method_9564());
         class_2338 carrots = plant(level, 6006, SOIL.method_9564().method_11657(Weeds.WEEDS, 1), class_2246.field_10609.method_9564());
         for (int i = 0; i < 500; i++) {
-            CropGrowth.tickCrop(CROP, level, dark, level.method_8409());
+            randomTick(level, dark);
             randomTick(level, weedy);
             randomTick(level, carrots);
         }
@@ -119,7 +114,7 @@ class J06CropGrowthTest {
         class_1799 hoe = new class_1799(class_1802.field_8609);
         player.method_6122(class_1268.field_5808, hoe);
 
-        class_1269 result = UseBlockCallback.EVENT.invoker().interact(player, level, class_1268.field_5808,
+        class_1269 result = player.field_13974.method_14262(player, level, hoe, class_1268.field_5808,
                 new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
         assertTrue(result.method_23665());
         assertEquals(0, level.method_8320(pos.method_10074()).method_11654(Weeds.WEEDS));

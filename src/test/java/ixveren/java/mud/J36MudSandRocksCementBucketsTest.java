@@ -1,6 +1,5 @@
 package ixveren.java.mud;
 
-import ixveren.java.TestData;
 import ixveren.java.TestHost;
 import ixveren.java.bucket.ObsidianBuckets;
 import ixveren.java.cement.Cement;
@@ -13,7 +12,6 @@ import ixveren.java.smelter.SoulLavaFluid;
 
 import com.bwt.items.BwtItems;
 
-import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -31,7 +29,6 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3611;
 import net.minecraft.class_3612;
 import net.minecraft.class_3965;
-import net.minecraft.class_7923;
 
 import org.btwr.tough_environment.item.ModItems;
 import org.junit.jupiter.api.BeforeAll;
@@ -50,8 +47,6 @@ class J36MudSandRocksCementBucketsTest {
     static void start() {
         world = TestHost.server().method_30002();
         player = new class_3222(TestHost.server(), world, "j36");
-        // a data pack names the iron shovel as a packing tool
-        TestData.tag(class_7923.field_41178, MudPacking.PACKING_ITEMS, class_1802.field_8699);
     }
 
     private static class_2338 floor(int x) {
@@ -66,7 +61,7 @@ class J36MudSandRocksCementBucketsTest {
 
     private static class_1269 use(class_2338 pos, class_2350 side, class_1799 held) {
         player.method_6122(class_1268.field_5808, held);
-        return UseBlockCallback.EVENT.invoker().interact(player, world, class_1268.field_5808, hit(pos, side));
+        return player.field_13974.method_14262(player, world, held, class_1268.field_5808, hit(pos, side));
     }
 
     @Test
