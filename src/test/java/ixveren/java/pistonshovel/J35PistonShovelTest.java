@@ -12,6 +12,7 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_238;
+import net.minecraft.class_2665;
 import net.minecraft.class_3218;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -20,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J35: a piston pushing a shovel digs the first mineable block behind it; the drop pops up above. */
+/** J35: a powered piston pushing a shovel digs the first mineable block behind it; the drop pops up above. */
 class J35PistonShovelTest {
     private static class_3218 world;
 
@@ -30,14 +31,15 @@ class J35PistonShovelTest {
         world = TestHost.server().method_30002();
     }
 
-    /** Lays out piston, then the given blocks eastwards; the piston's push (the piston mixin's call) scoops. */
+    /** Lays out a piston facing east, then the given blocks eastwards, and powers it: the woven push scoops first. */
     private static class_2338 push(int x, class_2248... line) {
         class_2338 piston = new class_2338(x, 64, 0);
-        world.method_8652(piston, class_2246.field_10560.method_9564(), 3);
+        world.method_8652(piston, class_2246.field_10560.method_9564().method_11657(class_2665.field_10927, class_2350.field_11034), 3);
         for (int i = 0; i < line.length; i++) {
             world.method_8652(piston.method_10089(i + 1), line[i].method_9564(), 3);
         }
-        PistonShovel.scoopAhead(world, piston, class_2350.field_11034);
+        world.method_8652(piston.method_10067(), class_2246.field_10002.method_9564(), 3);
+        assertTrue(world.method_8320(piston).method_11654(class_2665.field_12191), "the powered piston pushed");
         return piston;
     }
 
@@ -49,7 +51,7 @@ class J35PistonShovelTest {
     void shovelDigsTheFirstMineableBlockBehindIt() {
         class_2338 piston = push(35000, class_2246.field_10340, PistonShovel.BLOCK, class_2246.field_10566, class_2246.field_10566);
         class_2338 dug = piston.method_10089(3);
-        assertTrue(world.method_8320(dug).method_26215());
+        assertTrue(world.method_8320(dug).method_27852(PistonShovel.BLOCK), "the shovel moved into the dug cell");
         assertTrue(world.method_8320(dug.method_10078()).method_27852(class_2246.field_10566));
         List<class_1542> drops = drops(dug.method_10084());
         assertEquals(1, drops.size());
@@ -58,22 +60,23 @@ class J35PistonShovelTest {
 
     @Test
     void nothingDugWithoutShovelBeforeItOrRoomAbove() {
-        // dirt right at the piston's mouth, and stone behind a shovel, stay
+        // dirt right at the piston's mouth, and stone behind a shovel, are pushed along, not dug
         class_2338 a = push(35100, class_2246.field_10566, PistonShovel.BLOCK, class_2246.field_10340);
-        assertTrue(world.method_8320(a.method_10078()).method_27852(class_2246.field_10566));
-        assertTrue(world.method_8320(a.method_10089(3)).method_27852(class_2246.field_10340));
+        assertTrue(world.method_8320(a.method_10089(2)).method_27852(class_2246.field_10566));
+        assertTrue(world.method_8320(a.method_10089(4)).method_27852(class_2246.field_10340));
+        assertTrue(drops(a.method_10089(3)).isEmpty());
         // a block above the dirt leaves nowhere for the drop
         class_2338 b = new class_2338(35200, 64, 0);
         world.method_8652(b.method_10089(2).method_10084(), class_2246.field_10340.method_9564(), 3);
         push(35200, PistonShovel.BLOCK, class_2246.field_10566);
-        assertTrue(world.method_8320(b.method_10089(2)).method_27852(class_2246.field_10566));
+        assertTrue(world.method_8320(b.method_10089(3)).method_27852(class_2246.field_10566));
         assertTrue(drops(b.method_10089(2)).isEmpty());
     }
 
     @Test
     void theShippedTagLetsTheShovelDigSparseGrass() {
         class_2338 piston = push(35300, PistonShovel.BLOCK, SparseGrass.SPARSE_GRASS);
-        assertTrue(world.method_8320(piston.method_10089(2)).method_26215());
+        assertTrue(world.method_8320(piston.method_10089(3)).method_26215());
         assertEquals(1, drops(piston.method_10089(2).method_10084()).size());
     }
 }

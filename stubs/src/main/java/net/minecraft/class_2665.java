@@ -19,8 +19,11 @@ public class class_2665 extends class_2318 {
     @Override
     protected void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) {
         boolean powered = world.method_49803(pos);
-        if (powered != state.method_11654(field_12191) && method_11481(world, pos, state.method_11654(field_10927), powered)) {
-            world.method_8652(pos, world.method_8320(pos).method_11657(field_12191, powered), 2);
+        if (powered != state.method_11654(field_12191)) {
+            world.method_8652(pos, state.method_11657(field_12191, powered), 2);
+            if (!method_11481(world, pos, state.method_11654(field_10927), powered)) {
+                world.method_8652(pos, state, 2);
+            }
         }
     }
 
