@@ -447,6 +447,12 @@ public abstract class class_1297 implements AttachmentTarget {
         method_5852();
     }
 
+    /** getVelocityMultiplier: the block at the feet slows the entity, else the block below */
+    public float method_23326() {
+        float here = method_37908().method_8320(method_24515()).method_26204().method_23350();
+        return here != 1.0F ? here : method_37908().method_8320(method_24515().method_10074()).method_26204().method_23350();
+    }
+
     /** checkBlockCollision: each block the entity's box touches hears of the entity */
     protected void method_5852() {
         class_238 box = method_5829();

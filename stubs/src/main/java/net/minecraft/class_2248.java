@@ -101,6 +101,11 @@ public class class_2248 extends class_4970 implements class_1935,
         return field_23160;
     }
 
+    /** getVelocityMultiplier */
+    public float method_23350() {
+        return field_23155.velocityMultiplier;
+    }
+
     /** getSlipperiness */
     public float method_9499() {
         return field_23155.slipperiness;
