@@ -2,11 +2,14 @@ package ixveren.java.movement;
 
 import ixveren.java.TestHost;
 import net.fabricmc.loader.impl.Launcher;
+import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1452;
+import net.minecraft.class_1540;
 import net.minecraft.class_1542;
+import net.minecraft.class_238;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
@@ -58,6 +61,21 @@ class J54SmallWorldRulesTest {
         level.method_8652(new class_2338(54010, 64, 54000), class_2246.field_10102.method_9564(), 3);
         assertEquals(0.8f, SoftGround.factorFor(item));
         assertEquals(1.0f, speedMultiplier(item, 1.0f), "only living entities are slowed");
+    }
+
+    @Test
+    void bambooThatLosesItsFootingFallsInsteadOfBreaking() {
+        class_3218 level = TestHost.server().method_30002();
+        class_2338 floor = new class_2338(54100, 64, 54000);
+        level.method_8652(floor, class_2246.field_10566.method_9564(), 3);
+        level.method_8652(floor.method_10084(), class_2246.field_10211.method_9564(), 3);
+        level.method_8650(floor, false);
+        ServerHost.tick(TestHost.server());
+        assertTrue(level.method_8320(floor.method_10084()).method_26215());
+        List<class_1540> falling = level.method_18467(class_1540.class, new class_238(floor.method_10084()).method_1014(1));
+        assertEquals(1, falling.size(), "the woven BambooGravityMixin turns the scheduled break into a fall");
+        assertTrue(falling.get(0).method_6962().method_27852(class_2246.field_10211));
+        assertTrue(level.method_18467(class_1542.class, new class_238(floor.method_10084()).method_1014(1)).isEmpty(), "no bamboo item");
     }
 
     @Test
