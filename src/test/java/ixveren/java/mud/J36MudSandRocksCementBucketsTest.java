@@ -140,5 +140,10 @@ class J36MudSandRocksCementBucketsTest {
         scoopAndPour(36300, class_2246.field_10382.method_9564(), class_3612.field_15910, ObsidianBuckets.WATER);
         scoopAndPour(36310, class_2246.field_10164.method_9564(), class_3612.field_15908, ObsidianBuckets.LAVA);
         scoopAndPour(36320, SoulLavaFluid.BLOCK.method_9564(), SoulLavaFluid.SOURCE, ObsidianBuckets.SOUL_LAVA);
+        // the poured soul lava flows over its stone floor as the server ticks
+        for (int i = 0; i < 40; i++) {
+            ServerHost.tick(TestHost.server());
+        }
+        assertSame(SoulLavaFluid.FLOWING, world.method_8316(new class_2338(36321, 65, 0)).method_15772());
     }
 }

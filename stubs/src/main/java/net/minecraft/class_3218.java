@@ -62,6 +62,7 @@ public class class_3218 extends class_1937 implements class_5281 {
     public void method_18765(BooleanSupplier shouldKeepTicking) {
         tickTime();
         runScheduledBlockTicks();
+        runScheduledFluidTicks();
         for (class_1297 e : new ArrayList<>(entityList())) {
             e.method_5773();
         }
@@ -76,6 +77,28 @@ public class class_3218 extends class_1937 implements class_5281 {
     @Override
     public void method_39279(class_2338 pos, class_2248 block, int delay) {
         scheduledBlockTicks.add(new Object[] {pos.method_10062(), block, method_8510() + delay});
+    }
+
+    /** fluid ticks waiting for their time: position, fluid, due time */
+    private final List<Object[]> scheduledFluidTicks = new ArrayList<>();
+
+    /** scheduleFluidTick(pos, fluid, delay): runs the fluid's scheduled tick after delay world ticks */
+    @Override
+    public void method_39281(class_2338 pos, class_3611 fluid, int delay) {
+        scheduledFluidTicks.add(new Object[] {pos.method_10062(), fluid, method_8510() + delay});
+    }
+
+    /** Stand-in only: runs the due fluid ticks whose fluid is still in place. */
+    private void runScheduledFluidTicks() {
+        List<Object[]> due = new ArrayList<>();
+        scheduledFluidTicks.removeIf(t -> (long) t[2] <= method_8510() && due.add(t));
+        for (Object[] t : due) {
+            class_2338 pos = (class_2338) t[0];
+            class_3610 state = method_8316(pos);
+            if (state.method_15772() == t[1] && state.method_15772() instanceof class_3609 flowable) {
+                flowable.method_15778(this, pos, state);
+            }
+        }
     }
 
     /** Stand-in only: runs the due block ticks whose block is still in place. */

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's FlowableFluid (class_3609): a fluid with still and flowing forms; its states carry FALLING, flowing ones also LEVEL (spreading is not simulated). */
+/** Stand-in for Minecraft's FlowableFluid (class_3609): a fluid with still and flowing forms; its states carry FALLING, flowing ones also LEVEL (spreading is plain: down, else to the four sides one step lower). */
 public abstract class class_3609 extends class_3611 {
     /** FALLING */
     public static final class_2746 field_15902 = class_2746.method_11825("falling");
@@ -38,6 +38,25 @@ public abstract class class_3609 extends class_3611 {
     /** getFlowing(level, falling): the flowing fluid's state at that level */
     public class_3610 method_15728(int level, boolean falling) {
         return method_15750().method_15785().method_11657(field_15900, level).method_11657(field_15902, falling);
+    }
+
+    /** onScheduledTick(world, pos, state): flows into the air below, else into the air at its sides, one step lower */
+    public void method_15778(class_1937 world, class_2338 pos, class_3610 state) {
+        class_2338 below = pos.method_10074();
+        if (world.method_8320(below).method_26215()) {
+            world.method_8652(below, method_15728(8, true).method_15759(), 3);
+            return;
+        }
+        boolean falling = state.method_28498(field_15902) && state.method_11654(field_15902);
+        int level = (falling ? 8 : state.method_15761()) - method_15739(world);
+        if (level <= 0) {
+            return;
+        }
+        for (class_2350 side : new class_2350[] {class_2350.field_11043, class_2350.field_11035, class_2350.field_11039, class_2350.field_11034}) {
+            if (world.method_8320(pos.method_10093(side)).method_26215()) {
+                world.method_8652(pos.method_10093(side), method_15728(level, false).method_15759(), 3);
+            }
+        }
     }
 
     /** getBlockStateLevel(state): the fluid block LEVEL for a fluid state (0 = source, +8 when falling) */
