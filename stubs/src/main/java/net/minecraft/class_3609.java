@@ -40,11 +40,15 @@ public abstract class class_3609 extends class_3611 {
         return method_15750().method_15785().method_11657(field_15900, level).method_11657(field_15902, falling);
     }
 
-    /** onScheduledTick(world, pos, state): flows into the air below, else into the air at its sides, one step lower */
+    /** onScheduledTick(world, pos, state): flows into the air below, else (over ground) into the air at its sides, one step lower */
     public void method_15778(class_1937 world, class_2338 pos, class_3610 state) {
         class_2338 below = pos.method_10074();
         if (world.method_8320(below).method_26215()) {
             world.method_8652(below, method_15728(8, true).method_15759(), 3);
+            return;
+        }
+        // over fluid it only keeps falling; it spreads sideways over ground
+        if (!world.method_8316(below).method_15769()) {
             return;
         }
         boolean falling = state.method_28498(field_15902) && state.method_11654(field_15902);
