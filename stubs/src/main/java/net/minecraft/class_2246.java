@@ -99,9 +99,9 @@ public final class class_2246 {
     /** WALL_TORCH */
     public static final class_2248 field_10099 = register("wall_torch", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9618().method_9631(state -> 14)));
     /** CHEST */
-    public static final class_2248 field_10034 = register("chest", new class_2281(class_4970.class_2251.method_9637().method_9632(2.5F).method_22488().method_50013()));
+    public static final class_2248 field_10034 = register("chest", new class_2281(class_4970.class_2251.method_9637().method_9626(class_2498.field_11547).method_9632(2.5F).method_22488().method_50013()));
     /** OAK_SIGN */
-    public static final class_2248 field_10121 = register("oak_sign", new class_2508(class_4970.class_2251.method_9637().method_9634().method_9632(1.0F).method_50013()));
+    public static final class_2248 field_10121 = register("oak_sign", new class_2508(class_4970.class_2251.method_9637().method_9626(class_2498.field_11547).method_9634().method_9632(1.0F).method_50013()));
     /** CAMPFIRE */
     public static final class_2248 field_17350 = register("campfire", new class_3922(true, 1,
             class_4970.class_2251.method_9637().method_9632(2.0F).method_22488().method_50013().method_9631(state -> state.method_11654(class_3922.field_17352) ? 15 : 0)));
@@ -115,9 +115,9 @@ public final class class_2246 {
     /** STONE_PRESSURE_PLATE */
     public static final class_2248 field_10158 = register("stone_pressure_plate", new class_2231(class_4970.class_2251.method_9637().method_29292().method_9634().method_9632(0.5F)));
     /** OAK_PRESSURE_PLATE */
-    public static final class_2248 field_10484 = register("oak_pressure_plate", new class_2231(class_4970.class_2251.method_9637().method_9634().method_9632(0.5F).method_50013()));
+    public static final class_2248 field_10484 = register("oak_pressure_plate", new class_2231(class_4970.class_2251.method_9637().method_9626(class_2498.field_11547).method_9634().method_9632(0.5F).method_50013()));
     /** LADDER */
-    public static final class_2248 field_9983 = register("ladder", new class_2399(class_4970.class_2251.method_9637().method_9632(0.4F).method_22488()));
+    public static final class_2248 field_9983 = register("ladder", new class_2399(class_4970.class_2251.method_9637().method_9626(class_2498.field_11547).method_9632(0.4F).method_22488()));
     /** SAND */
     public static final class_2248 field_10102 = register("sand", new class_2248(class_4970.class_2251.method_9637().method_9632(0.5F)));
     /** A vanilla block this stand-in does not name; registered under its intermediary field name. */
@@ -146,23 +146,23 @@ public final class class_2246 {
     /** CAULDRON */
     public static final class_2248 field_10593 = register("cauldron", new class_2275(class_4970.class_2251.method_9637().method_29292().method_9632(2.0F)));
     /** GOLD_BLOCK */
-    public static final class_2248 field_10205 = register("gold_block", new class_2248(class_4970.class_2251.method_9637()));
+    public static final class_2248 field_10205 = register("gold_block", new class_2248(class_4970.class_2251.method_9637().method_9626(class_2498.field_11533)));
     /** DIRT_PATH */
     public static final class_2248 field_10194 = register("dirt_path", new class_2248(class_4970.class_2251.method_9637()));
     /** IRON_BLOCK */
-    public static final class_2248 field_10085 = register("iron_block", new class_2248(class_4970.class_2251.method_9637()));
+    public static final class_2248 field_10085 = register("iron_block", new class_2248(class_4970.class_2251.method_9637().method_9626(class_2498.field_11533)));
     /** BRICKS */
     public static final class_2248 field_10104 = register("bricks", new class_2248(class_4970.class_2251.method_9637()));
     /** STONE_BRICKS */
     public static final class_2248 field_10056 = register("stone_bricks", new class_2248(class_4970.class_2251.method_9637()));
     /** OAK_LOG */
-    public static final class_2248 field_10431 = register("oak_log", new class_2465(class_4970.class_2251.method_9637()));
+    public static final class_2248 field_10431 = register("oak_log", new class_2465(class_4970.class_2251.method_9637().method_9626(class_2498.field_11547)));
     /** JUNGLE_LOG */
-    public static final class_2248 field_10306 = register("jungle_log", new class_2465(class_4970.class_2251.method_9637()));
+    public static final class_2248 field_10306 = register("jungle_log", new class_2465(class_4970.class_2251.method_9637().method_9626(class_2498.field_11547)));
     /** BONE_BLOCK */
     public static final class_2248 field_10166 = register("bone_block", new class_2465(class_4970.class_2251.method_9637()));
     /** OAK_PLANKS */
-    public static final class_2248 field_10161 = register("oak_planks", new class_2248(class_4970.class_2251.method_9637()));
+    public static final class_2248 field_10161 = register("oak_planks", new class_2248(class_4970.class_2251.method_9637().method_9626(class_2498.field_11547)));
     /** SOUL_SAND */
     public static final class_2248 field_10114 = register("soul_sand", new class_2248(class_4970.class_2251.method_9637()));
     /** SOUL_SOIL */
@@ -262,33 +262,33 @@ public final class class_2246 {
     /** MELON_STEM (assumed) */
     public static final class_2248 field_46287 = register("melon_stem", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9618().method_9640()));
     /** CRAFTING_TABLE */
-    public static final class_2248 field_9980 = register("crafting_table", new class_2248(class_4970.class_2251.method_9637().method_9632(2.5F).method_50013()));
+    public static final class_2248 field_9980 = register("crafting_table", new class_2248(class_4970.class_2251.method_9637().method_9626(class_2498.field_11547).method_9632(2.5F).method_50013()));
     /** COMPOSTER */
-    public static final class_2248 field_17563 = register("composter", new class_2248(class_4970.class_2251.method_9637().method_9632(0.6F).method_22488().method_50013()));
+    public static final class_2248 field_17563 = register("composter", new class_2248(class_4970.class_2251.method_9637().method_9626(class_2498.field_11547).method_9632(0.6F).method_22488().method_50013()));
     /** BARREL */
-    public static final class_2248 field_16328 = register("barrel", new class_3708(class_4970.class_2251.method_9637().method_9632(2.5F).method_50013()));
+    public static final class_2248 field_16328 = register("barrel", new class_3708(class_4970.class_2251.method_9637().method_9626(class_2498.field_11547).method_9632(2.5F).method_50013()));
     /** SMOKER */
     public static final class_2248 field_16334 = register("smoker", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9632(3.5F)));
     /** BLAST_FURNACE */
     public static final class_2248 field_16333 = register("blast_furnace", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9632(3.5F)));
     /** CARTOGRAPHY_TABLE */
-    public static final class_2248 field_16336 = register("cartography_table", new class_2248(class_4970.class_2251.method_9637().method_9632(2.5F).method_50013()));
+    public static final class_2248 field_16336 = register("cartography_table", new class_2248(class_4970.class_2251.method_9637().method_9626(class_2498.field_11547).method_9632(2.5F).method_50013()));
     /** FLETCHING_TABLE */
-    public static final class_2248 field_16331 = register("fletching_table", new class_2248(class_4970.class_2251.method_9637().method_9632(2.5F).method_50013()));
+    public static final class_2248 field_16331 = register("fletching_table", new class_2248(class_4970.class_2251.method_9637().method_9626(class_2498.field_11547).method_9632(2.5F).method_50013()));
     /** GRINDSTONE */
     public static final class_2248 field_16337 = register("grindstone", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(2.0F, 6.0F).method_22488()));
     /** LECTERN */
-    public static final class_2248 field_16330 = register("lectern", new class_2248(class_4970.class_2251.method_9637().method_9632(2.5F).method_22488().method_50013()));
+    public static final class_2248 field_16330 = register("lectern", new class_2248(class_4970.class_2251.method_9637().method_9626(class_2498.field_11547).method_9632(2.5F).method_22488().method_50013()));
     /** LOOM */
-    public static final class_2248 field_10083 = register("loom", new class_2248(class_4970.class_2251.method_9637().method_9632(2.5F).method_50013()));
+    public static final class_2248 field_10083 = register("loom", new class_2248(class_4970.class_2251.method_9637().method_9626(class_2498.field_11547).method_9632(2.5F).method_50013()));
     /** SMITHING_TABLE */
-    public static final class_2248 field_16329 = register("smithing_table", new class_2248(class_4970.class_2251.method_9637().method_9632(2.5F).method_50013()));
+    public static final class_2248 field_16329 = register("smithing_table", new class_2248(class_4970.class_2251.method_9637().method_9626(class_2498.field_11547).method_9632(2.5F).method_50013()));
     /** WATER_CAULDRON */
     public static final class_2248 field_27097 = register("water_cauldron", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9632(2.0F).method_22488()));
     /** SPRUCE_PLANKS */
-    public static final class_2248 field_9975 = register("spruce_planks", new class_2248(class_4970.class_2251.method_9637().method_9629(2.0F, 3.0F).method_50013()));
+    public static final class_2248 field_9975 = register("spruce_planks", new class_2248(class_4970.class_2251.method_9637().method_9626(class_2498.field_11547).method_9629(2.0F, 3.0F).method_50013()));
     /** TRAPPED_CHEST */
-    public static final class_2248 field_10380 = register("trapped_chest", new class_2281(class_4970.class_2251.method_9637().method_9632(2.5F).method_22488().method_50013()));
+    public static final class_2248 field_10380 = register("trapped_chest", new class_2281(class_4970.class_2251.method_9637().method_9626(class_2498.field_11547).method_9632(2.5F).method_22488().method_50013()));
     /** FURNACE */
     public static final class_2248 field_10181 = register("furnace", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9632(3.5F)));
     /** GLASS_PANE */
@@ -333,4 +333,9 @@ public final class class_2246 {
 
     /** END_PORTAL */
     public static final class_2248 field_10027 = register("end_portal", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9632(3600000.0F)));
+
+    static {
+        // The game's bootstrap: fire learns the vanilla flammable blocks once they exist.
+        class_2358.method_10199();
+    }
 }
