@@ -18,7 +18,6 @@ import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
@@ -85,19 +84,18 @@ class J07SparseGrassTest {
         level.method_8652(slab, dirtSlab.method_9564(), 3);
 
         // bts$dirtSlabsTick: a bare dirt slab takes random ticks; bts$dirtSlabSpread runs them.
-        assertTrue(SparseGrass.isSpreadableDirtSlab(level.method_8320(slab)));
-        for (int i = 0; i < 100 && SparseGrass.isSpreadableDirtSlab(level.method_8320(slab)); i++) {
-            SparseGrass.dirtSlabTick(level.method_8320(slab), level, slab, level.method_8409());
+        assertTrue(level.method_8320(slab).method_26229(), "the woven state ticks randomly");
+        for (int i = 0; i < 100 && !SparseSlabs.isSparseSlab(level.method_8320(slab)); i++) {
+            level.method_8320(slab).method_26199(level, slab, level.method_8409());
         }
         assertTrue(SparseSlabs.isSparseSlab(level.method_8320(slab)));
-        assertFalse(SparseGrass.isSpreadableDirtSlab(level.method_8320(slab)));
 
         // Under a roof it stays bare.
         class_2338 dark = new class_2338(7030, 64, 7000);
         level.method_8652(dark.method_10069(1, 0, 0), class_2246.field_10219.method_9564(), 3);
         level.method_8652(dark.method_10086(2), class_2246.field_10340.method_9564(), 3);
         level.method_8652(dark, dirtSlab.method_9564(), 3);
-        for (int i = 0; i < 200; i++) SparseGrass.dirtSlabTick(level.method_8320(dark), level, dark, level.method_8409());
+        for (int i = 0; i < 200; i++) level.method_8320(dark).method_26199(level, dark, level.method_8409());
         assertEquals(dirtSlab.method_9564(), level.method_8320(dark));
     }
 }
