@@ -105,10 +105,10 @@ public abstract class class_4970 {
         return player.method_7351(state) / hardness / divisor;
     }
 
-    /** getDroppedStacks(state, builder): with no loot tables here, the block's own item */
+    /** getDroppedStacks(state, builder): with no loot tables here, the block's own item, unless it drops nothing */
     protected java.util.List<class_1799> method_9560(class_2680 state, class_8567.class_8568 builder) {
         class_1792 item = method_8389();
-        return item == null ? java.util.List.of() : java.util.List.of(new class_1799(item));
+        return item == null || item == class_1802.field_8162 || field_23155.dropsNothing ? java.util.List.of() : java.util.List.of(new class_1799(item));
     }
 
     /** onUseWithItem(stack, state, world, pos, player, hand, hit): passes on to onUse by default */
@@ -135,6 +135,10 @@ public abstract class class_4970 {
     /** getRenderType(state) */
     protected class_2464 method_9604(class_2680 state) {
         return class_2464.field_11458;
+    }
+
+    /** onEntityCollision(state, world, pos, entity): an entity is inside the block */
+    protected void method_9548(class_2680 state, class_1937 world, class_2338 pos, class_1297 entity) {
     }
 
     /** neighborUpdate(state, world, pos, sourceBlock, sourcePos, notify) */
