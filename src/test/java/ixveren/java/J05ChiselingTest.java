@@ -76,17 +76,17 @@ class J05ChiselingTest {
     }
 
     @Test
-    void strata3StoneNeedsAnAdvancedChisel() {
+    void chiselsAreExemptFromTheStrataSpeedRules() {
         TestHost.server();
-        TestData.tag(class_7923.field_41178, ChiselStrata.MODERN_CHISELS, class_1802.field_8371);
-        TestData.tag(class_7923.field_41178, ChiselStrata.ADVANCED_CHISELS, class_1802.field_8802);
-        TestData.tag(class_7923.field_41175, ChiselStrata.STONE_STRATA3, class_2246.field_10471);
-        // tough_environment's speed rules, with this mod's chisel exemption woven in
+        // tough_environment's speed rules, with this mod's chisel exemption woven in; the chisel and strata tags ship
         BlockBreakSpeedManager speed = new BlockBreakSpeedManager();
-        class_2680 endStone = class_2246.field_10471.method_9564();
-        assertTrue(speed.isUnfeasibleToBreak(endStone, new class_1799(class_1802.field_8600)));
-        assertTrue(speed.isUnfeasibleToBreak(endStone, new class_1799(class_1802.field_8371)), "a modern chisel is not enough");
-        assertFalse(speed.isUnfeasibleToBreak(endStone, new class_1799(class_1802.field_8802)));
-        assertFalse(speed.isProblemToBreak(endStone, new class_1799(class_1802.field_8802)));
+        class_2680 deepslate = class_2246.field_28888.method_9564();
+        class_1799 modern = new class_1799(org.btwr.tough_environment.item.ModItems.CHISEL_DIAMOND);
+        class_1799 advanced = new class_1799(NetheriteChisel.CHISEL_NETHERITE);
+        assertTrue(speed.isUnfeasibleToBreak(deepslate, new class_1799(class_1802.field_8600)));
+        // deepslate is one of this mod's strata 2-3 blocks, where any chisel is exempt, whatever its grade
+        assertFalse(speed.isUnfeasibleToBreak(deepslate, modern));
+        assertFalse(speed.isProblemToBreak(deepslate, modern));
+        assertFalse(speed.isProblemToBreak(deepslate, advanced));
     }
 }

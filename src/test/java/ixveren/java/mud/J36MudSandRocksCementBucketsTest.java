@@ -68,14 +68,14 @@ class J36MudSandRocksCementBucketsTest {
     void packingToolPacksLooseMudAndItsSlab() {
         class_2338 mud = floor(36000).method_10084();
         world.method_8652(mud, MudContent.MUD_LOOSE.method_9564(), 3);
-        assertTrue(use(mud, class_2350.field_11036, new class_1799(class_1802.field_8699)).method_23665());
+        assertTrue(use(mud, class_2350.field_11036, new class_1799(class_1802.field_8861)).method_23665());
         assertSame(class_2246.field_37556.method_9564(), world.method_8320(mud));
         class_2338 slab = floor(36010).method_10084();
         world.method_8652(slab, MudContent.SLAB_MUD_LOOSE.method_9564(), 3);
-        use(slab, class_2350.field_11036, new class_1799(class_1802.field_8699));
+        use(slab, class_2350.field_11036, new class_1799(class_1802.field_8861));
         assertTrue(world.method_8320(slab).method_27852(MudContent.PACKED_MUD_SLAB));
         // packed mud does not pack again, and other items do nothing
-        assertEquals(class_1269.field_5811, use(mud, class_2350.field_11036, new class_1799(class_1802.field_8699)));
+        assertEquals(class_1269.field_5811, use(mud, class_2350.field_11036, new class_1799(class_1802.field_8861)));
         assertEquals(class_1269.field_5811, use(slab, class_2350.field_11036, new class_1799(class_1802.field_8046)));
     }
 

@@ -7,13 +7,11 @@ import net.minecraft.class_1452;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
-import net.minecraft.class_2378;
 import net.minecraft.class_2482;
 import net.minecraft.class_2680;
 import net.minecraft.class_2771;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
-import net.minecraft.class_4970;
 import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 
@@ -27,13 +25,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  */
 class J07SparseGrassTest {
 
-    /** tough_environment's slab of this name, registered once as that mod would. */
+    /** tough_environment's slab of this name. */
     private static class_2248 teSlab(String path) {
-        class_2960 id = class_2960.method_60655("tough_environment", path);
-        if (!class_7923.field_41175.method_10250(id)) {
-            class_2378.method_10230(class_7923.field_41175, id, new class_2482(class_4970.class_2251.method_9637()));
-        }
-        return class_7923.field_41175.method_10223(id);
+        return class_7923.field_41175.method_10223(class_2960.method_60655("tough_environment", path));
     }
 
     private static class_1452 pigAt(class_3218 level, class_2338 ground) {
@@ -52,14 +46,14 @@ class J07SparseGrassTest {
         AnimalGrazing.grazeBlock(pig, ground);
         assertTrue(level.method_8320(ground).method_27852(SparseGrass.SPARSE_LOOSE_GRASS), "pigs leave the loose sparse stage");
         AnimalGrazing.grazeBlock(pig, ground);
-        assertTrue(level.method_8320(ground).method_27852(class_2246.field_10566), "then bare dirt");
+        assertTrue(level.method_8320(ground).method_27852(SparseGrass.looseDirt()), "then bare loose dirt");
     }
 
     @Test
     void turfSlabsWearTheSameWayAndKeepTheirType() {
         class_3218 level = TestHost.server().method_30002();
         class_2248 grassSlab = teSlab("slab_grass");
-        class_2248 dirtSlab = teSlab("slab_dirt");
+        class_2248 dirtSlab = teSlab("slab_dirt_loose");
         class_2338 ground = new class_2338(7010, 64, 7000);
         level.method_8652(ground, grassSlab.method_9564().method_11657(class_2482.field_11501, class_2771.field_12679), 3);
         class_1452 pig = pigAt(level, ground);
