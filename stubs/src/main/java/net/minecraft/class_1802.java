@@ -290,6 +290,16 @@ public final class class_1802 {
     public static final class_1792 field_8367 = register("enchanted_golden_apple", new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(4).method_19237(1.2F).method_19240().method_19242())));
     /** EGG */
     public static final class_1792 field_8803 = register("egg", new class_1792(new class_1792.class_1793().method_7889(16)));
+    /** APPLE */
+    public static final class_1792 field_8279 = register("apple", new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(4).method_19237(0.3F).method_19242())));
+    /** SUGAR */
+    public static final class_1792 field_8479 = register("sugar", new class_1792(new class_1792.class_1793()));
+    /** GUNPOWDER */
+    public static final class_1792 field_8054 = register("gunpowder", new class_1792(new class_1792.class_1793()));
+    /** IRON_NUGGET */
+    public static final class_1792 field_8675 = register("iron_nugget", new class_1792(new class_1792.class_1793()));
+    /** SAND */
+    public static final class_1792 field_8858 = register("sand", new class_1747(class_2246.field_10102, new class_1792.class_1793()));
     /** BUCKET */
     public static final class_1792 field_8550 = register("bucket", new class_1792(new class_1792.class_1793().method_7889(16)));
     /** MUSHROOM_STEW */
