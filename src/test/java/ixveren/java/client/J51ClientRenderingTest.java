@@ -11,9 +11,7 @@ import ixveren.java.onion.OnionTearsPayload;
 import ixveren.java.reef.Heartbeat;
 import ixveren.java.reef.ReefContent;
 import ixveren.java.scute.ScuteContent;
-import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.class_1268;
 import net.minecraft.class_2246;
 import net.minecraft.class_2586;
@@ -51,7 +49,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -105,8 +102,7 @@ class J51ClientRenderingTest {
         class_1792 bow = class_7923.field_41178.method_10223(class_2960.method_60655("self_sustainable", "firestarter_bow"));
         player.method_6122(class_1268.field_5808, new class_1799(bow));
         class_2338 pos = new class_2338(51000, 64, 51000);
-        UseBlockCallback.EVENT.invoker().interact(player, world, class_1268.field_5808,
-                new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
+        mc.field_1761.method_2896(player, class_1268.field_5808, new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
 
         assertSame(WorkAnimations.Work.FIRE_BOW, WorkAnimations.workOf(player));
         assertEquals(0.5f, WorkAnimations.raise(player, 2.5f), 1e-6, "halfway in at 2.5 of 5 ticks");
@@ -127,8 +123,7 @@ class J51ClientRenderingTest {
         step(4);
         assertNull(WorkAnimations.workOf(player), "the swing is over");
 
-        UseBlockCallback.EVENT.invoker().interact(player, world, class_1268.field_5808,
-                new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
+        mc.field_1761.method_2896(player, class_1268.field_5808, new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
         BtoClientOptions.workAnimations = false;
         assertNull(WorkAnimations.workOf(player), "the option switches the animation off");
     }
@@ -245,15 +240,14 @@ class J51ClientRenderingTest {
     @Test
     void scuteTooltipsShowTheShiftHintUntilShiftIsHeld() {
         class_1799 shield = new class_1799(ScuteContent.TURTLE_SHIELD);
-        assertEquals(List.of("Hold Shift for details"), tooltip(shield));
+        assertEquals(List.of("Turtle Shell Shield", "Hold Shift for details"), tooltip(shield));
 
         class_437.setShiftDown(true);
-        assertEquals(List.of("Repaired with turtle scutes", "Raise it to block attacks"), tooltip(shield));
+        assertEquals(List.of("Turtle Shell Shield", "Repaired with turtle scutes", "Raise it to block attacks"), tooltip(shield));
     }
 
-    private static List<String> tooltip(class_1799 stack) {
-        List<class_2561> lines = new ArrayList<>();
-        ItemTooltipCallback.EVENT.invoker().getTooltip(stack, class_1792.class_9635.field_51353, class_1836.field_41070, lines);
-        return lines.stream().map(class_2561::getString).toList();
+    private List<String> tooltip(class_1799 stack) {
+        return stack.method_7950(class_1792.class_9635.field_51353, player, class_1836.field_41070).stream()
+                .map(class_2561::getString).toList();
     }
 }

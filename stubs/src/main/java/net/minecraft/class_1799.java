@@ -264,6 +264,18 @@ public final class class_1799 {
         return custom != null ? custom : method_7909().method_7864(this);
     }
 
+    /**
+     * getTooltip(context, player, type): the name, then the item's own lines; Fabric's ItemTooltipCallback then adds its
+     * listeners' lines (its client hook at the end of this method)
+     */
+    public java.util.List<class_2561> method_7950(class_1792.class_9635 context, class_1657 player, class_1836 type) {
+        java.util.List<class_2561> lines = new java.util.ArrayList<>();
+        lines.add(method_7964());
+        method_7909().method_7851(this, context, lines, type);
+        net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback.EVENT.invoker().getTooltip(this, context, type, lines);
+        return lines;
+    }
+
     /** areItemsEqual */
     public static boolean method_7984(class_1799 left, class_1799 right) {
         return left.method_31574(right.method_7909());

@@ -75,6 +75,7 @@ public class class_310 {
     /** Joining: the client's copy of the world, whose recipe manager takes the server's recipes (the recipe sync on join). */
     private void join(net.minecraft.server.MinecraftServer server) {
         field_1687 = new class_638();
+        field_1761 = new class_636();
         field_1687.method_8433().method_20702(server.method_3772().method_8126());
     }
 

@@ -3,10 +3,41 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Minecraft's ClientPlayerInteractionManager (class_636): records the menu buttons pressed. */
+/** Stand-in for Minecraft's ClientPlayerInteractionManager (class_636): the local player's use of blocks; records the menu buttons pressed. */
 public class class_636 {
     /** Every clickButton call as {syncId, buttonId} (stand-in record). */
     public final List<int[]> buttonClicks = new ArrayList<>();
+
+    /**
+     * interactBlock(player, hand, hit): Fabric's use-block listeners first, on the client world; when they pass, the
+     * block's use with the item and its plain use (unless the player sneaks holding something), then the item's use on
+     * the block, as the server does it
+     */
+    public class_1269 method_2896(class_746 player, class_1268 hand, class_3965 hit) {
+        class_1937 world = player.method_37908();
+        class_1269 event = net.fabricmc.fabric.api.event.player.UseBlockCallback.EVENT.invoker().interact(player, world, hand, hit);
+        if (event != class_1269.field_5811) {
+            return event;
+        }
+        class_1799 stack = player.method_5998(hand);
+        class_2680 state = world.method_8320(hit.method_17777());
+        if (!(player.method_5715() && !player.method_6047().method_7960())) {
+            class_9062 used = state.method_55780(stack, world, player, hand, hit);
+            if (used != class_9062.field_47731) {
+                return switch (used) {
+                    case field_47728 -> class_1269.field_5812;
+                    case field_47729, field_47730 -> class_1269.field_21466;
+                    case field_47732 -> class_1269.field_5811;
+                    default -> class_1269.field_5814;
+                };
+            }
+            class_1269 plain = hand == class_1268.field_5808 ? state.method_55781(world, player, hit) : class_1269.field_5811;
+            if (plain.method_23665()) {
+                return plain;
+            }
+        }
+        return stack.method_7960() ? class_1269.field_5811 : stack.method_7981(new class_1838(player, hand, hit));
+    }
 
     /** clickButton(syncId, buttonId) */
     public void method_2900(int syncId, int buttonId) {
