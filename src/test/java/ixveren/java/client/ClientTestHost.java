@@ -1,13 +1,21 @@
 package ixveren.java.client;
 
+import com.google.gson.JsonObject;
 import ixveren.java.TestHost;
+import me.shedaniel.rei.impl.ReiHost;
+import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.loader.api.FabricLoader;
+import net.fabricmc.loader.impl.Launcher;
 import net.minecraft.server.MinecraftServer;
+import snownee.jade.impl.JadeHost;
+
+import java.io.PrintStream;
 
 /**
  * Starts the client half once per test run the way the launcher does: the server start first,
- * then the loader switches to the client side and the {@code client} entrypoint runs. The
+ * then the loader switches to the client side, the {@code client} entrypoint runs and the {@code jade} and
+ * {@code rei_client} entrypoints are handed to those mods' hosts. The
  * client-only mod whose stand-in the build holds (sdrp) counts as loaded (TestHost), so its config and
  * presence client are set up as that mod does at its own start.
  */
@@ -23,7 +31,11 @@ public final class ClientTestHost {
             started = true;
             FabricLoader.getInstance().addMod("sdrp");
             FabricLoader.getInstance().setEnvironmentType(EnvType.CLIENT);
-            new BetterThanWolvesTillingClient().onInitializeClient();
+            Launcher launcher = new Launcher(ClientTestHost.class.getClassLoader(), new PrintStream(System.out));
+            JsonObject mod = launcher.readModJson();
+            launcher.entrypoints(mod, "client").forEach(e -> ((ClientModInitializer) e).onInitializeClient());
+            launcher.entrypoints(mod, "jade").forEach(JadeHost::load);
+            launcher.entrypoints(mod, "rei_client").forEach(ReiHost::load);
         }
         return server;
     }

@@ -43,15 +43,9 @@ import org.junit.jupiter.api.Test;
  * order, entry namespaces and recipe screen (with its build-guide tab) are the woven ones.
  */
 class J49ReiTest {
-    private static boolean loaded;
-
     @BeforeAll
-    static synchronized void load() {
+    static void load() {
         ClientTestHost.start();
-        if (!loaded) {
-            loaded = true;
-            ReiHost.load(new BtoReiPlugin());
-        }
     }
 
     private static boolean holds(List<EntryIngredient> ingredients, class_1792 item) {

@@ -24,7 +24,7 @@ import snownee.jade.api.ui.IElementHelper;
  * Stand-in for Jade's HarvestToolProvider: the harvest row of a looked-at block, an icon for each tool that mines it
  * (from the mineable tags); none for a block the player makes no progress on.
  */
-public class HarvestToolProvider {
+public class HarvestToolProvider implements snownee.jade.api.IBlockComponentProvider {
     public static final HarvestToolProvider INSTANCE = new HarvestToolProvider();
 
     /** appendTooltip: the row, on a line of its own or after the last one as the config says. */
@@ -37,6 +37,11 @@ public class HarvestToolProvider {
             if (i == 0 && config.get(JadeIds.MC_HARVEST_TOOL_NEW_LINE)) tooltip.add(row.get(i));
             else tooltip.append(row.get(i));
         }
+    }
+
+    @Override
+    public class_2960 getUid() {
+        return JadeIds.MC_HARVEST_TOOL;
     }
 
     /** getText: the tool icons. */
