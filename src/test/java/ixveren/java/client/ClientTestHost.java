@@ -1,6 +1,7 @@
 package ixveren.java.client;
 
 import com.google.gson.JsonObject;
+import com.terraformersmc.modmenu.ModMenuHost;
 import ixveren.java.TestHost;
 import me.shedaniel.rei.impl.ReiHost;
 import net.fabricmc.api.ClientModInitializer;
@@ -14,8 +15,8 @@ import java.io.PrintStream;
 
 /**
  * Starts the client half once per test run the way the launcher does: the server start first,
- * then the loader switches to the client side, the {@code client} entrypoint runs and the {@code jade} and
- * {@code rei_client} entrypoints are handed to those mods' hosts. The
+ * then the loader switches to the client side, the {@code client} entrypoint runs and the {@code jade},
+ * {@code rei_client} and {@code modmenu} entrypoints are handed to those mods' hosts. The
  * client-only mod whose stand-in the build holds (sdrp) counts as loaded (TestHost), so its config and
  * presence client are set up as that mod does at its own start.
  */
@@ -36,6 +37,7 @@ public final class ClientTestHost {
             launcher.entrypoints(mod, "client").forEach(e -> ((ClientModInitializer) e).onInitializeClient());
             launcher.entrypoints(mod, "jade").forEach(JadeHost::load);
             launcher.entrypoints(mod, "rei_client").forEach(ReiHost::load);
+            launcher.entrypoints(mod, "modmenu").forEach(ModMenuHost::load);
         }
         return server;
     }

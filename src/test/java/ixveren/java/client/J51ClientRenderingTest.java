@@ -213,7 +213,7 @@ class J51ClientRenderingTest {
 
     @Test
     void ocelotMarkedSittingIsDrawnSeated() {
-        class_3701 ocelot = new class_3701(new class_1299<>(class_3701::new, net.minecraft.class_1311.field_6294, true, 0.6F, 0.7F), world);
+        class_3701 ocelot = class_1299.field_6081.method_5883(world);
         class_582<class_1297> model = new class_582<>();
         model.method_2816(ocelot, 0f, 0f, 0f);
         assertEquals(1, model.animationState(), "a standing ocelot walks");

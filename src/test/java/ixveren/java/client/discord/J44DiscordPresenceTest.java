@@ -3,12 +3,14 @@ package ixveren.java.client.discord;
 import com.jagrosh.discordipc.IPCClient;
 import com.jagrosh.discordipc.entities.RichPresence;
 import com.sunekaer.sdrp.SDRP;
+import com.terraformersmc.modmenu.ModMenuHost;
 import ixveren.java.client.ClientTestHost;
 import ixveren.java.client.options.BtoClientOptions;
 import ixveren.java.discord.DiscordContext;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_310;
+import net.minecraft.class_5676;
 import net.minecraft.class_746;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -61,15 +63,18 @@ class J44DiscordPresenceTest {
 
     @Test
     void statusOptionSwitchesSdrpOnlyWhenSdrpIsLoaded() {
-        BtoClientOptions.discordStatus = false;
+        mc.method_1507(ModMenuHost.configScreenFactory().create(null));
+        class_5676<?> status = (class_5676<?>) mc.field_1755.method_25396().get(3);
         FabricLoader.getInstance().removeMod("sdrp");
-        DiscordPresence.optionChanged();
+        status.press();   // off
         assertTrue(SDRP.config.enabled, "nothing is touched without sdrp");
 
         FabricLoader.getInstance().addMod("sdrp");
+        status.press();   // on
         discord.sendRichPresence(new RichPresence.Builder().setDetails("old").build());
-        DiscordPresence.optionChanged();
+        status.press();   // off
         assertFalse(SDRP.config.enabled);
         assertNull(discord.lastPresence(), "the shown presence is cleared");
+        mc.method_1507(null);
     }
 }

@@ -5,7 +5,6 @@ import com.google.gson.JsonParser;
 import com.terraformersmc.modmenu.ModMenuHost;
 import ixveren.java.client.ClientTestHost;
 import net.fabricmc.loader.api.FabricLoader;
-import net.fabricmc.loader.impl.Launcher;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_339;
@@ -19,8 +18,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -64,10 +61,6 @@ class J50ClientOptionsTest {
 
     @Test
     void modMenuEntryOpensTheOptionsScreenWhichSavesOnDone() throws Exception {
-        Launcher launcher = new Launcher(getClass().getClassLoader(), new PrintStream(new ByteArrayOutputStream()));
-        for (Object entrypoint : launcher.entrypoints(launcher.readModJson(), "modmenu")) {
-            ModMenuHost.load(entrypoint);
-        }
         class_310 client = class_310.method_1551();
         class_437 parent = new class_437(class_2561.method_43470("mods")) { };
         class_437 screen = ModMenuHost.configScreenFactory().create(parent);
