@@ -141,7 +141,8 @@ class J51ClientRenderingTest {
     void heartPulsesAlongTheHeartbeatCurve() throws Exception {
         class_2338 pos = new class_2338(51010, 64, 51010);
         world.method_8652(pos, ReefContent.HEART_OF_THE_SEA.method_9564(), 3);
-        mc.field_1773.method_19418().setPos(new class_243(51012.5, 65, 51012.5));
+        player.method_5814(51012.5, 65, 51012.5);
+        frame();
         step(10);   // one heart scan every 10 client ticks
         frame();
         List<Matrix4f> drawn = mc.method_1541().method_3350().drawnPoses;
@@ -228,7 +229,8 @@ class J51ClientRenderingTest {
         class_2338 pos = new class_2338(51020, 64, 51020);
         world.method_8652(pos, class_2246.field_23152.method_9564().method_11657(class_4969.field_23153, 2)
                 .method_11657(AnchorRealm.REALM, AnchorRealm.END), 3);
-        mc.field_1773.method_19418().setPos(new class_243(51020.5, 66, 51020.5));
+        player.method_5814(51020.5, 66, 51020.5);
+        frame();
         List<class_2586> rendered = mc.method_31975().rendered;
         int before = rendered.size();
         step(20);   // one anchor scan every 20 client ticks

@@ -9,6 +9,11 @@ public class class_4184 {
         this.pos = pos;
     }
 
+    /** update(area, focusedEntity, thirdPerson, inverseView, tickDelta): first person, at the entity's eyes */
+    public void method_19321(class_1922 area, class_1297 focusedEntity, boolean thirdPerson, boolean inverseView, float tickDelta) {
+        this.pos = focusedEntity.method_33571();
+    }
+
     /** getPos */
     public class_243 method_19326() {
         return pos;

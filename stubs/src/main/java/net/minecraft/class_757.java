@@ -11,10 +11,13 @@ public class class_757 {
         return field_49567;
     }
 
-    /** render(tickCounter, tick): with a world loaded, the world is drawn, then its entity outlines. */
+    /** render(tickCounter, tick): with a world loaded, the camera follows the player, the world is drawn, then its entity outlines. */
     public void method_3192(class_9779 tickCounter, boolean tick) {
         class_310 client = class_310.method_1551();
         if (tick && client.field_1687 != null) {
+            if (client.field_1724 != null) {
+                camera.method_19321(client.field_1687, client.field_1724, false, false, tickCounter.method_60637(true));
+            }
             client.field_1769.method_22710(tickCounter, camera);
             client.field_1769.method_3254();
         }
