@@ -1,8 +1,9 @@
 package ixveren.java;
 
-import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.minecraft.class_1268;
+import net.minecraft.class_1297;
 import net.minecraft.class_1937;
+import net.minecraft.class_2338;
 import net.minecraft.class_3195;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -70,9 +71,9 @@ class J45PileOfSoulSandTest {
 		}
 
 		class_3218 overworld = server.method_30002();
-		class_3222 walker = new class_3222(server, overworld, "j45_walker");
-		walker.method_5814(45500.5, 70, 0.5);
-		ServerPlayerEvents.AFTER_RESPAWN.invoker().afterRespawn(walker, walker, false);
+		class_3222 dead = new class_3222(server, overworld, "j45_walker");
+		dead.method_26284(class_1937.field_25179, new class_2338(45500, 69, 0), 0.0F, true, false);
+		class_3222 walker = server.method_3760().method_14556(dead, false, class_1297.class_5529.field_26998);
 		List<String> toRespawn = use(walker, 45500.5, 70, 40.5);
 		assertEquals(24, toRespawn.size());
 		assertTrue(toRespawn.stream().allMatch(p -> p.startsWith("soul ") && Double.parseDouble(p.split(" ")[7]) < 0),

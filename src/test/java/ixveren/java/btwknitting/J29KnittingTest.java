@@ -5,14 +5,13 @@ import ixveren.java.btwknitting.item.ModItems;
 import net.minecraft.class_1268;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_2378;
+import net.minecraft.class_1802;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3956;
 import net.minecraft.class_7923;
 import net.minecraft.class_9694;
-import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
@@ -27,13 +26,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 class J29KnittingTest {
 	private static final int MAX_PROGRESS = 2400;
 
-	/** An item the game or another mod registers under this id, registered here when no stand-in does. */
+	/** An item another mod registers under this id. */
 	private static class_1792 item(String namespace, String path) {
-		class_2960 id = class_2960.method_60655(namespace, path);
-		if (!class_7923.field_41178.method_10250(id)) {
-			class_2378.method_10230(class_7923.field_41178, id, new class_1792(new class_1792.class_1793()));
-		}
-		return class_7923.field_41178.method_10223(id);
+		return class_7923.field_41178.method_10223(class_2960.method_60655(namespace, path));
 	}
 
 	private static class_3222 player(String name, int x) {
@@ -58,11 +53,8 @@ class J29KnittingTest {
 		return player.method_31548().field_7547.stream().filter(s -> s.method_31574(item)).mapToInt(class_1799::method_7947).sum();
 	}
 
-	/** Crafts the shipped knitting project recipe from needles and two wool, after a data reload has tagged the wool. */
+	/** Crafts the shipped knitting project recipe from needles and two wool. */
 	private static class_1799 knit(class_1792 wool1, class_1792 wool2) {
-		for (String colour : List.of("white", "orange", "magenta", "light_blue", "yellow", "lime", "pink", "gray",
-				"light_gray", "cyan", "purple", "blue", "brown", "green", "red", "black")) item("minecraft", colour + "_wool");
-		ServerHost.reloadData();
 		MinecraftServer server = TestHost.server();
 		class_9694 grid = class_9694.method_59986(3, 1,
 				List.of(new class_1799(wool1), new class_1799(ModItems.KNITTING_NEEDLES), new class_1799(wool2)));
@@ -72,7 +64,7 @@ class J29KnittingTest {
 
 	@Test
 	void projectGivesAColouredKnitAndTheNeedles() {
-		class_1792 red = item("minecraft", "red_wool");
+		class_1792 red = class_1802.field_19058;
 		class_1792 redKnit = item("self_sustainable", "red_wool_knit");
 		class_3222 player = player("j29_knitter", 29000);
 		class_1799 project = knit(red, red);
@@ -92,7 +84,7 @@ class J29KnittingTest {
 		class_1792 whiteKnit = item("self_sustainable", "white_wool_knit");
 		class_1792 chiselStone = item("tough_environment", "chisel_stone");
 		class_3222 player = player("j29_scraper", 29010);
-		use(player, knit(item("minecraft", "red_wool"), item("minecraft", "blue_wool")), MAX_PROGRESS);
+		use(player, knit(class_1802.field_19058, class_1802.field_19055), MAX_PROGRESS);
 		assertEquals(1, count(player, whiteKnit));
 
 		class_1799 extraction = use(player, new class_1799(ModItems.SINEW_EXTRACTION), MAX_PROGRESS);

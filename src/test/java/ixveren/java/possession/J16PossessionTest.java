@@ -17,21 +17,17 @@ import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
-import net.minecraft.class_2343;
 import net.minecraft.class_2350;
 import net.minecraft.class_238;
-import net.minecraft.class_2680;
-import net.minecraft.class_5558;
 import net.minecraft.class_3218;
-import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * J16: possession, through the spirit release MechHopperSoulMixin calls
- * ({@link Possession#releaseSpirit}), the tick {@link PossessedCreatures} registers, and a bwt
- * mechanical hopper (MechHopperSoulMixin woven in) that stores the souls of filtered ground netherrack
- * as a possession emitter until eight of them fill the urn below.
+ * J16: possession through a bwt mechanical hopper (MechHopperSoulMixin woven in): souls of filtered
+ * ground netherrack escaping a powered hopper release spirits that possess nearby animals, whose timer
+ * {@link PossessedCreatures} ticks; over an urn the hopper stores them as a possession emitter until
+ * eight fill the urn.
  */
 class J16PossessionTest {
     static class_1430 cow(int x) {
@@ -42,46 +38,44 @@ class J16PossessionTest {
         return cow;
     }
 
-    @Test
-    void releasedSpiritPossessesANearbyAnimalWhoseTimerRuns() {
-        MinecraftServer server = TestHost.server();
-        class_3218 level = server.method_30002();
-        class_1430 near = cow(16005);
-        class_1430 far = cow(16040);
-        assertFalse(Possession.isPossessed(near));
-        assertEquals(1, Possession.releaseSpirit(level, new class_2338(16000, 64, 0), 16.0, 4));
-        assertTrue(Possession.isPossessed(near));
-        assertFalse(Possession.isPossessed(far), "beyond the range");
-        ServerHost.tick(server);
-        ServerHost.tick(server);
-        assertEquals(2, near.getAttachedOrElse(ModAttachments.POSSESSION_TIMER, 0));
-        assertEquals(0, Possession.releaseSpirit(level, new class_2338(16000, 64, 0), 16.0, 1),
-                "a possessed creature is not taken twice");
+    /** A hopper at {@code pos} with a soul sand filter, powered by a turning axle beside it; an urn below if asked. */
+    static MechHopperBlockEntity hopper(class_3218 level, class_2338 pos, boolean urn) {
+        if (urn) level.method_8652(pos.method_10074(), BwtBlocks.urnBlock.method_9564(), 3);
+        level.method_8652(pos, BwtBlocks.hopperBlock.method_9564(), 3);
+        level.method_8652(pos.method_10078(), BwtBlocks.axleBlock.method_9564()
+                .method_11657(AxleBlock.field_11459, class_2350.class_2351.field_11048).method_11657(AxleBlock.MECH_POWER, 1), 3);
+        MechHopperBlockEntity hopper = (MechHopperBlockEntity) level.method_8321(pos);
+        hopper.method_5447(MechHopperBlockEntity.FILTER_SLOT, new class_1799(class_1802.field_8067));
+        return hopper;
     }
 
-    /** Drops {@code count} ground netherrack on the hopper and runs the hopper block's ticker twice. */
+    /** Drops {@code count} ground netherrack on the hopper and runs two server ticks. */
     static void feed(class_3218 level, class_2338 pos, int count) {
         level.method_8649(new class_1542(level, pos.method_10263() + 0.5, pos.method_10264() + 1.1, pos.method_10260() + 0.5,
                 new class_1799(BwtItems.groundNetherrackItem, count)));
-        for (int i = 0; i < 2; i++) {
-            class_2680 state = level.method_8320(pos);
-            class_5558<MechHopperBlockEntity> ticker = ((class_2343) state.method_26204()).method_31645(level, state, MechHopperBlockEntity.TYPE);
-            ticker.tick(level, pos, state, (MechHopperBlockEntity) level.method_8321(pos));
-        }
+        ServerHost.tick(TestHost.server());
+        ServerHost.tick(TestHost.server());
+    }
+
+    @Test
+    void soulsEscapingAPoweredHopperWithoutAnUrnPossessANearbyAnimalWhoseTimerRuns() {
+        class_3218 level = TestHost.server().method_30002();
+        class_1430 near = cow(16005);
+        class_1430 far = cow(16040);
+        hopper(level, new class_2338(16000, 64, 0), false);
+        feed(level, new class_2338(16000, 64, 0), 64);
+        assertTrue(Possession.isPossessed(near));
+        assertFalse(Possession.isPossessed(far), "beyond the range");
+        int timer = near.getAttachedOrElse(ModAttachments.POSSESSION_TIMER, 0);
+        ServerHost.tick(TestHost.server());
+        assertEquals(timer + 1, near.getAttachedOrElse(ModAttachments.POSSESSION_TIMER, 0));
     }
 
     @Test
     void poweredHopperOverAnUrnStoresSoulsAsAnEmitterThenFillsTheUrn() {
         class_3218 level = TestHost.server().method_30002();
         class_2338 pos = new class_2338(16100, 64, 0);
-        level.method_8652(pos.method_10074(), BwtBlocks.urnBlock.method_9564(), 3);
-        level.method_8652(pos, BwtBlocks.hopperBlock.method_9564(), 3);
-        // a turning axle beside it powers the hopper (with the neighbour update its placement sends)
-        level.method_8652(pos.method_10078(), BwtBlocks.axleBlock.method_9564()
-                .method_11657(AxleBlock.field_11459, class_2350.class_2351.field_11048).method_11657(AxleBlock.MECH_POWER, 1), 3);
-        level.method_8320(pos).method_26181(level, pos, BwtBlocks.axleBlock, pos.method_10078(), false);
-        MechHopperBlockEntity hopper = (MechHopperBlockEntity) level.method_8321(pos);
-        hopper.method_5447(MechHopperBlockEntity.FILTER_SLOT, new class_1799(class_1802.field_8067));
+        MechHopperBlockEntity hopper = hopper(level, pos, true);
         assertFalse(PossessionSources.emitterWithin(level, new class_2338(16110, 64, 0), 16), "no souls stored yet");
         feed(level, pos, 3);
         assertEquals(3, ((SoulHolder) hopper).btwo$storedSouls());

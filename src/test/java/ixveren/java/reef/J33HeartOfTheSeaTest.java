@@ -2,7 +2,6 @@ package ixveren.java.reef;
 
 import ixveren.java.TestHost;
 
-import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1799;
@@ -38,8 +37,7 @@ class J33HeartOfTheSeaTest {
 
     private static class_1269 useHeart(class_2338 pos, class_2350 side, class_1799 heart) {
         player.method_6122(class_1268.field_5808, heart);
-        return UseBlockCallback.EVENT.invoker().interact(player, world, class_1268.field_5808,
-                new class_3965(class_243.method_24953(pos), side, pos, false));
+        return player.field_13974.method_14262(player, world, heart, class_1268.field_5808, new class_3965(class_243.method_24953(pos), side, pos, false));
     }
 
     @Test

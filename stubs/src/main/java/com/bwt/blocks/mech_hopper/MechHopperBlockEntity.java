@@ -48,9 +48,13 @@ public class MechHopperBlockEntity extends class_2586 implements class_1263 {
         mechPower = state.method_28498(MechPowerBlockBase.MECH_POWERED) && state.method_11654(MechPowerBlockBase.MECH_POWERED) ? 1 : 0;
     }
 
-    /** One server tick: while powered, filters what lies on the hopper, then deals with the souls gathered. */
+    /** One server tick: while powered, deals with the souls gathered so far, then filters what lies on the hopper. */
     public static void tick(class_1937 level, class_2338 pos, class_2680 state, MechHopperBlockEntity hopper) {
         if (hopper.mechPower <= 0) return;
+        if (hopper.soulCount >= MAX_SOULS) {
+            if (level.method_8320(pos.method_10074()).method_27852(BwtBlocks.urnBlock)) bottleSouls(level, hopper);
+            else soulOverloadExplode(level, hopper);
+        }
         class_238 top = new class_238(pos.method_10263(), pos.method_10264() + 1.0, pos.method_10260(),
                 pos.method_10263() + 1.0, pos.method_10264() + 1.5, pos.method_10260() + 1.0);
         for (class_1542 item : level.method_8390(class_1542.class, top, e -> !e.method_31481())) {
@@ -60,10 +64,6 @@ public class MechHopperBlockEntity extends class_2586 implements class_1263 {
                 hopper.soulCount += stack.method_7947();
                 item.method_31472();
             }
-        }
-        if (hopper.soulCount >= MAX_SOULS) {
-            if (level.method_8320(pos.method_10074()).method_27852(BwtBlocks.urnBlock)) bottleSouls(level, hopper);
-            else soulOverloadExplode(level, hopper);
         }
     }
 
