@@ -1,6 +1,5 @@
 package ixveren.java.discord;
 
-import ixveren.java.TestData;
 import ixveren.java.TestHost;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.impl.ServerHost;
@@ -14,7 +13,6 @@ import net.minecraft.class_3341;
 import net.minecraft.class_3443;
 import net.minecraft.class_3449;
 import net.minecraft.class_3773;
-import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 import net.minecraft.class_8710;
 import net.minecraft.server.MinecraftServer;
@@ -57,7 +55,6 @@ class J44DiscordContextTest {
 
     @Test
     void aPlayerInAStructureNearAMachineIsSentItsLabelAndTheBaseFlag() {
-        TestData.tag(class_7923.field_41175, DiscordContext.MACHINES, class_2246.field_10181);
         class_3195 structure = level.method_30349().<class_3195>method_30530(class_7924.field_41246)
                 .method_10223(class_2960.method_60656("swamp_hut"));
         class_3341 box = new class_3341(44000, 60, 0, 44020, 80, 20);
@@ -72,7 +69,6 @@ class J44DiscordContextTest {
 
     @Test
     void onlyAChangeIsSentAndTheMachineMustBeWithinSixteenBlocks() {
-        TestData.tag(class_7923.field_41175, DiscordContext.MACHINES, class_2246.field_10181);
         class_3222 player = playerAt("j44open", 44500, 70, 500);
         level.method_8652(new class_2338(44517, 70, 500), class_2246.field_10181.method_9564(), 3);
         toNextCheck();
