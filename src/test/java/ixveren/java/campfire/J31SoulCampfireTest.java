@@ -1,11 +1,9 @@
 package ixveren.java.campfire;
 
 import ixveren.java.BetterThanWolvesTilling;
-import ixveren.java.TestData;
 import ixveren.java.TestHost;
 import ixveren.java.coppertorch.CopperTorches;
 
-import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -46,14 +44,11 @@ class J31SoulCampfireTest {
     static void start() {
         world = TestHost.server().method_30002();
         player = new class_3222(TestHost.server(), world, "j31");
-        // a data pack names soul sand as a maker
-        TestData.tag(class_7923.field_41178, SoulCampfire.MAKERS, class_1802.field_8067);
     }
 
     private static class_1269 use(class_2338 pos, class_1799 held) {
         player.method_6122(class_1268.field_5808, held);
-        return UseBlockCallback.EVENT.invoker().interact(player, world, class_1268.field_5808,
-                new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
+        return player.field_13974.method_14262(player, world, held, class_1268.field_5808, new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
     }
 
     @Test
