@@ -5,11 +5,12 @@ import net.fabricmc.loader.impl.Launcher;
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
-import net.minecraft.class_1309;
+import net.minecraft.class_1313;
 import net.minecraft.class_1452;
 import net.minecraft.class_1540;
 import net.minecraft.class_1542;
 import net.minecraft.class_238;
+import net.minecraft.class_243;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
@@ -26,41 +27,35 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * J54: small world rules. SoftGroundSpeedMixin turns the entity's speed multiplier into
- * {@link SoftGround#factorFor} on sand, red sand, farmland, mud and snow; the other rule mixins
+ * J54: small world rules. SoftGroundSpeedMixin, woven into the entity's velocity multiplier, slows a
+ * living entity moving on sand, red sand, farmland, mud and snow to {@link SoftGround#factorFor}; the other rule mixins
  * (bamboo gravity, camel cactus immunity, fire-charge lighting, golem summons, no crying obsidian,
  * the Distant Horizons guard and the fire odds invoker) are listed in the mixin config.
  */
 class J54SmallWorldRulesTest {
 
-    /** btwo$softGroundSlowsEverythingThatWalks on a vanilla multiplier. */
-    private static float speedMultiplier(class_1297 entity, float vanilla) {
-        if (!(entity instanceof class_1309) || vanilla < 1.0f || entity.method_5799() || entity.method_5771()) return vanilla;
-        float factor = SoftGround.factorFor(entity);
-        return factor != 1.0f ? factor : vanilla;
+    /** Puts {@code entity} on {@code ground} (at its feet if {@code inside}), moves it along with velocity 1 and returns what is left. */
+    private static double moved(class_1297 entity, int x, class_2248 ground, boolean inside) {
+        class_3218 level = TestHost.server().method_30002();
+        level.method_8652(new class_2338(x, 64, 54000), ground.method_9564(), 3);
+        entity.method_5814(x + 0.5, inside ? 64.9375 : 65, 54000.5);
+        entity.method_18800(1.0, 0.0, 0.0);
+        entity.method_5784(class_1313.field_6308, class_243.field_1353);
+        return entity.method_18798().field_1352;
     }
 
-    private static class_1452 pigOn(class_3218 level, int x, class_2248 ground, boolean inside) {
-        class_2338 pos = new class_2338(x, 64, 54000);
-        level.method_8652(pos, ground.method_9564(), 3);
-        class_1452 pig = class_1299.field_6093.method_5883(level);
-        pig.method_5814(x + 0.5, inside ? 64.9375 : 65, 54000.5);
-        return pig;
+    private static class_1452 pig() {
+        return class_1299.field_6093.method_5883(TestHost.server().method_30002());
     }
 
     @Test
     void softGroundSlowsWhatWalksOnIt() {
-        class_3218 level = TestHost.server().method_30002();
-        assertEquals(0.8f, speedMultiplier(pigOn(level, 54000, class_2246.field_10102, false), 1.0f), "sand below the feet");
-        assertEquals(0.8f, speedMultiplier(pigOn(level, 54002, class_2246.field_10362, true), 1.0f), "farmland at the feet");
-        assertEquals(0.8f, speedMultiplier(pigOn(level, 54004, class_2246.field_37576, false), 1.0f), "mud");
-        assertEquals(1.0f, speedMultiplier(pigOn(level, 54006, class_2246.field_10340, false), 1.0f), "stone");
-        assertEquals(0.4f, speedMultiplier(pigOn(level, 54008, class_2246.field_10102, false), 0.4f), "an existing slowdown wins");
-
-        class_1542 item = new class_1542(level, 54010.5, 65, 54000.5, new class_1799(class_1802.field_8600));
-        level.method_8652(new class_2338(54010, 64, 54000), class_2246.field_10102.method_9564(), 3);
-        assertEquals(0.8f, SoftGround.factorFor(item));
-        assertEquals(1.0f, speedMultiplier(item, 1.0f), "only living entities are slowed");
+        assertEquals(0.8, moved(pig(), 54000, class_2246.field_10102, false), 1e-6, "sand below the feet");
+        assertEquals(0.8, moved(pig(), 54002, class_2246.field_10362, true), 1e-6, "farmland at the feet");
+        assertEquals(0.8, moved(pig(), 54004, class_2246.field_37576, false), 1e-6, "mud");
+        assertEquals(1.0, moved(pig(), 54006, class_2246.field_10340, false), 1e-6, "stone");
+        class_1542 item = new class_1542(TestHost.server().method_30002(), 0, 0, 0, new class_1799(class_1802.field_8600));
+        assertEquals(1.0, moved(item, 54010, class_2246.field_10102, false), 1e-6, "only living entities are slowed");
     }
 
     @Test
