@@ -4,15 +4,13 @@ import ixveren.java.lectern.EmptyQuillAndInk;
 import ixveren.java.lectern.EmptyScroll;
 import ixveren.java.lectern.QuillAndInk;
 import ixveren.java.lectern.Vellum;
-import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
-import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
+import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_7706;
 import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -36,9 +34,9 @@ class J26ArcaneScrollsTest {
 		assertEquals("tool", ArcaneScrolls.typeOf("efficiency"));
 		assertEquals("bow", ArcaneScrolls.typeOf("infinity"));
 
-		List<class_1799> tab = new ArrayList<>();
-		ItemGroupEvents.modifyEntriesEvent(class_7706.field_41062).invoker().modifyEntries(new FabricItemGroupEntries(tab));
-		List<class_1792> items = tab.stream().map(class_1799::method_7909).toList();
+		class_1761 tab = class_7923.field_44687.method_29107(class_7706.field_41062);
+		tab.method_47306();
+		List<class_1792> items = tab.method_47313().stream().map(class_1799::method_7909).toList();
 		assertTrue(items.containsAll(ArcaneScrolls.SCROLLS.values()));
 		for (class_1792 lectern : List.of(Vellum.VELLUM, EmptyScroll.EMPTY_SCROLL, QuillAndInk.QUILL_AND_INK,
 				EmptyQuillAndInk.EMPTY_QUILL_AND_INK)) {

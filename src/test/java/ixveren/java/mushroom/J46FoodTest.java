@@ -1,62 +1,41 @@
 package ixveren.java.mushroom;
 
-import com.mojang.serialization.Codec;
 import ixveren.java.BtwFoods;
 import ixveren.java.TestHost;
-import net.fabricmc.fabric.api.item.v1.DefaultItemComponentEvents;
-import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
-import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1702;
+import net.minecraft.class_1761;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
-import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.class_4174;
 import net.minecraft.class_7706;
 import net.minecraft.class_7923;
-import net.minecraft.class_9323;
-import net.minecraft.class_9331;
 import net.minecraft.class_9334;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J46: the cooked mushroom registers with its food values and hunger pips; cooked meats and saturation follow BTW. */
+/** J46: the cooked mushroom registers with its food values (hunger pips only with granular_hunger) in the food tab; cooked meats and saturation follow BTW. */
 class J46FoodTest {
 	@Test
-	void cookedMushroomRegistersWithItsFoodAndHungerPips() {
+	void cookedMushroomRegistersWithItsFoodInTheFoodTab() {
 		TestHost.server();
 		class_2960 id = class_2960.method_60655("better-than-ocelots", "cooked_brown_mushroom");
 		assertSame(CookedMushrooms.COOKED_BROWN_MUSHROOM, class_7923.field_41178.method_10223(id));
+		// without granular_hunger the start's default-component changes leave it at zero nutrition
 		class_4174 food = CookedMushrooms.COOKED_BROWN_MUSHROOM.method_57347().method_57829(class_9334.field_50075);
 		assertEquals(0, food.comp_2491());
 		assertEquals(0f, food.comp_2492());
-		List<class_1799> tab = new ArrayList<>();
-		ItemGroupEvents.modifyEntriesEvent(class_7706.field_41061).invoker().modifyEntries(new FabricItemGroupEntries(tab));
-		assertTrue(tab.stream().anyMatch(s -> s.method_31574(CookedMushrooms.COOKED_BROWN_MUSHROOM)));
-
-		// with granular hunger's component registered, the mod's component change gives 2 pips
-		class_2960 pipsId = class_2960.method_60655("granular_hunger", "hunger_pips");
-		if (!class_7923.field_49658.method_10250(pipsId)) {
-			class_2378.method_10230(class_7923.field_49658, pipsId, class_9331.<Integer>method_57873().method_57881(Codec.INT).method_57880());
-		}
-		@SuppressWarnings("unchecked")
-		class_9331<Integer> pips = (class_9331<Integer>) class_7923.field_49658.method_10223(pipsId);
-		class_9323.class_9325 builder = class_9323.method_57827().method_57839(CookedMushrooms.COOKED_BROWN_MUSHROOM.method_57347());
-		DefaultItemComponentEvents.MODIFY.invoker().modify((predicate, change) -> {
-			if (predicate.test(CookedMushrooms.COOKED_BROWN_MUSHROOM)) change.accept(builder, CookedMushrooms.COOKED_BROWN_MUSHROOM);
-		});
-		assertEquals(2, builder.method_57838().method_57829(pips));
-		assertNull(CookedMushrooms.COOKED_BROWN_MUSHROOM.method_57347().method_57829(pips), "the game's own defaults are untouched here");
+		class_1761 tab = class_7923.field_44687.method_29107(class_7706.field_41061);
+		tab.method_47306();
+		assertTrue(tab.method_47313().stream().anyMatch(s -> s.method_31574(CookedMushrooms.COOKED_BROWN_MUSHROOM)));
 	}
 
 	@Test

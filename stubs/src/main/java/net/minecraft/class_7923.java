@@ -50,6 +50,9 @@ public final class class_7923 {
     /** POTION */
     public static final class_2378<class_1842> field_41179 = simple(class_5321.method_29180(class_2960.method_60656("potion")));
 
+    /** ITEM_GROUP (the vanilla creative tabs are registered with it) */
+    public static final class_2378<class_1761> field_44687 = class_7706.registerVanilla(simple(class_7706.ITEM_GROUP));
+
     private class_7923() {
     }
 
