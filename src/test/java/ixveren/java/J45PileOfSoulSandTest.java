@@ -78,5 +78,6 @@ class J45PileOfSoulSandTest {
 		assertEquals(24, toRespawn.size());
 		assertTrue(toRespawn.stream().allMatch(p -> p.startsWith("soul ") && Double.parseDouble(p.split(" ")[7]) < 0),
 				"toward the respawn, -z");
+		walker.method_31472();
 	}
 }
