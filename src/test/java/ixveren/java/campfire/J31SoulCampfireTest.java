@@ -26,7 +26,6 @@ import org.btwr.self_sustainable.block.interfaces.IVariableCampfireBlock;
 import org.btwr.self_sustainable.block.utils.CampfireState;
 import org.btwr.self_sustainable.block.utils.TorchFireState;
 import org.btwr.self_sustainable.entity.ModBlockEntities;
-import org.btwr.self_sustainable.entity.handler.TorchItemEntityHandler;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -102,10 +101,11 @@ class J31SoulCampfireTest {
         assertTrue(CopperTorches.isCopperTorch(new class_1799(CopperTorches.ITEMS.get(TorchFireState.LIT))));
         // a dropped lit copper torch burns its fuel on every other game tick only
         class_1542 dropped = new class_1542(world, 0.5, 64, 0.5, new class_1799(CopperTorches.ITEMS.get(TorchFireState.LIT)));
+        world.method_8649(dropped);
         for (int i = 0; i < 4; i++) {
-            TorchItemEntityHandler.tickTorchFuel(dropped);
             ServerHost.tick(TestHost.server());
         }
         assertEquals(2, dropped.method_6983().method_7919());
+        dropped.method_31472();
     }
 }

@@ -32,7 +32,8 @@ public final class StandInMods {
         MODS.put("tough_environment", () -> load("org.btwr.tough_environment.block.ModBlocks",
                 "org.btwr.tough_environment.item.ModItems", "org.btwr.tough_environment.block.BlockBreakHandler"));
         MODS.put("self_sustainable", () -> load("org.btwr.self_sustainable.block.ModBlocks",
-                "org.btwr.self_sustainable.item.ModItems", "org.btwr.self_sustainable.event.events.ModUseBlockEvents"));
+                "org.btwr.self_sustainable.item.ModItems", "org.btwr.self_sustainable.event.events.ModUseBlockEvents",
+                "org.btwr.self_sustainable.entity.handler.TorchItemEntityHandler"));
         MODS.put("animageddon", () -> load("org.btwr.animageddon.item.ModItems", "org.btwr.animageddon.entity.ModEntities",
                 "org.btwr.animageddon.util.ServerTimeHelper", "org.btwr.animageddon.event.ModEvents"));
         // universal_ores: the ores the mod names, tuff ores of four metals and the blackstone and basalt gold ores.
