@@ -1,6 +1,5 @@
 package ixveren.java.map;
 
-import ixveren.java.TestData;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import ixveren.java.BetterThanWolvesTilling;
