@@ -16,11 +16,13 @@ import net.minecraft.class_6862;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 import org.btwr.tough_environment.block.blocks.ConvertingBlock;
+import org.btwr.tough_environment.item.items.ChiselItem;
 
 /**
  * Stand-in for Tough Environment's BlockBreakHandler, registered before each player's block break when the mod loads.
  * Stone that has a {@code tough_environment:<stone>_converting} block does not break at once: each break cracks it one
- * break level further (a modern chisel two), the last one breaks it. Ores crack into their host's converting block
+ * break level further (a modern chisel two), the last one breaks it; strata 1 stone cracks so only under a chisel, and
+ * each crack a chisel makes drops the converting block's rock. Ores crack into their host's converting block
  * when the tool can convert them, else they break. Dirt and dirt slabs broken (not in creative) drop loose dirt.
  */
 public class BlockBreakHandler {
@@ -34,7 +36,10 @@ public class BlockBreakHandler {
     /** True lets the break go on as usual; false when the handler changed the block instead. */
     public boolean onBreak(class_1937 level, class_1657 player, class_2338 pos, class_2680 state) {
         class_2960 id = class_7923.field_41175.method_10221(state.method_26204());
-        if (state.method_26204() instanceof ConvertingBlock || converting(id.method_12832()) != null || oreHost(id) != null) {
+        // Strata 1 stone cracks only under a chisel; other tools break it as usual.
+        boolean cracks = converting(id.method_12832()) != null
+                && (player.method_6047().method_7909() instanceof ChiselItem || !state.method_26164(blockTag("c", "stone_strata1")));
+        if (state.method_26204() instanceof ConvertingBlock || cracks || oreHost(id) != null) {
             setStateForStone(level, pos, state, player);
             return false;
         }
@@ -54,6 +59,11 @@ public class BlockBreakHandler {
         }
         if (next.method_26215()) level.method_22352(pos, player.method_7305(state));
         else level.method_8652(pos, next, 3);
+        // A chisel chips one rock off with each crack.
+        class_2248 cracked = state.method_26204() instanceof ConvertingBlock ? state.method_26204() : next.method_26204();
+        if (cracked instanceof ConvertingBlock converting && tool.method_7909() instanceof ChiselItem && !player.method_7337()) {
+            class_2248.method_9577(level, pos, converting.getChip());
+        }
     }
 
     /** The dirt goes and drops its loose form: loose dirt, or a loose dirt slab per slab half. */
@@ -79,9 +89,9 @@ public class BlockBreakHandler {
         return block.method_9564();
     }
 
-    /** One crack further: a modern chisel cracks two levels at a time; past the last level the block breaks. */
+    /** One crack further: a modern (or advanced) chisel cracks two levels at a time; past the last level the block breaks. */
     public class_2680 getNextStateForModdedStone(class_2680 state, class_1799 tool) {
-        boolean isModernChisel = tool.method_31573(tag("c", "modern_chisels"));
+        boolean isModernChisel = tool.method_31573(tag("c", "modern_chisels")) || tool.method_31573(tag("c", "advanced_chisels"));
         int next = state.method_11654(ConvertingBlock.BREAK_LEVEL) + (isModernChisel ? 2 : 1);
         return next > LAST_LEVEL ? class_2246.field_10124.method_9564() : state.method_11657(ConvertingBlock.BREAK_LEVEL, next);
     }
@@ -108,6 +118,10 @@ public class BlockBreakHandler {
 
     private static class_2248 block(String path) {
         return class_7923.field_41175.method_10223(class_2960.method_60655("tough_environment", path));
+    }
+
+    private static class_6862<class_2248> blockTag(String namespace, String path) {
+        return class_6862.method_40092(class_7924.field_41254, class_2960.method_60655(namespace, path));
     }
 
     private static <T> class_6862<T> tag(String namespace, String path) {

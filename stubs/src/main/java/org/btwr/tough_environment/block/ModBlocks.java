@@ -26,12 +26,18 @@ public final class ModBlocks {
     public static final class_2248 SLAB_DIRT = register("slab_dirt", new class_2482(class_4970.class_2251.method_9637().method_9632(0.5F)));
     public static final class_2248 SLAB_DIRT_LOOSE = register("slab_dirt_loose", new LooseAggregateSlabBlock(class_4970.class_2251.method_9637().method_9632(0.5F)));
     public static final class_2248 SLAB_MYCELIUM = register("slab_mycelium", new class_2482(class_4970.class_2251.method_9637().method_9632(0.6F)));
-    /** The converting (cracking) form of each stone the mod names: {@code <stone>_converting}. */
-    public static final class_2248 TUFF_CONVERTING = converting("tuff");
-    public static final class_2248 BLACKSTONE_CONVERTING = converting("blackstone");
-    public static final class_2248 DEEPSLATE_CONVERTING = converting("deepslate");
-    public static final class_2248 BASALT_CONVERTING = converting("basalt");
-    public static final class_2248 END_STONE_CONVERTING = converting("end_stone");
+    /**
+     * The converting (cracking) form of each stratum stone: {@code <stone>_converting}, with the rock of its stratum
+     * (one rock per stratum: stone for strata 1, tuff for strata 2, deepslate for strata 3) that each crack chips off.
+     */
+    public static final class_2248 STONE_CONVERTING = converting("stone", "rock_stone");
+    public static final class_2248 GRANITE_CONVERTING = converting("granite", "rock_stone");
+    public static final class_2248 CALCITE_CONVERTING = converting("calcite", "rock_stone");
+    public static final class_2248 TUFF_CONVERTING = converting("tuff", "rock_tuff");
+    public static final class_2248 BLACKSTONE_CONVERTING = converting("blackstone", "rock_tuff");
+    public static final class_2248 DEEPSLATE_CONVERTING = converting("deepslate", "rock_deepslate");
+    public static final class_2248 BASALT_CONVERTING = converting("basalt", "rock_tuff");
+    public static final class_2248 END_STONE_CONVERTING = converting("end_stone", "rock_tuff");
 
     private ModBlocks() {
     }
@@ -40,8 +46,8 @@ public final class ModBlocks {
         return register(path, new MortarReceiverBlock(class_4970.class_2251.method_9637().method_9632(0.8F)));
     }
 
-    private static class_2248 converting(String stone) {
-        return register(stone + "_converting", new ConvertingBlock(class_4970.class_2251.method_9637().method_9632(1.5F)));
+    private static class_2248 converting(String stone, String rock) {
+        return register(stone + "_converting", new ConvertingBlock(class_4970.class_2251.method_9637().method_9632(1.5F), stone, rock));
     }
 
     private static class_2248 register(String path, class_2248 block) {

@@ -16,9 +16,15 @@ import org.btwr.tough_environment.tag.ModTags;
 
 /** Stand-in for Tough Environment's ModItems: the items it registers that the mod names (chisels, rocks, its blocks' items). */
 public final class ModItems {
+    public static final class_1792 CHISEL_WOOD = class_2378.method_10230(class_7923.field_41178,
+            class_2960.method_60655("tough_environment", "chisel_wood"),
+            new ChiselItem(tier(50, 2.0F, ModTags.Blocks.INCORRECT_FOR_WOOD_CHISEL, class_1802.field_8600), new class_1792.class_1793()));
     public static final class_1792 CHISEL_STONE = class_2378.method_10230(class_7923.field_41178,
             class_2960.method_60655("tough_environment", "chisel_stone"),
             new ChiselItem(tier(100, 4.0F, ModTags.Blocks.INCORRECT_FOR_STONE_CHISEL, class_1802.field_20412), new class_1792.class_1793()));
+    public static final class_1792 CHISEL_IRON = class_2378.method_10230(class_7923.field_41178,
+            class_2960.method_60655("tough_environment", "chisel_iron"),
+            new ChiselItem(tier(250, 6.0F, ModTags.Blocks.INCORRECT_FOR_IRON_CHISEL, class_1802.field_8620), new class_1792.class_1793()));
     public static final class_1792 CHISEL_DIAMOND = class_2378.method_10230(class_7923.field_41178,
             class_2960.method_60655("tough_environment", "chisel_diamond"), new ChiselItem(tier(400, 8.0F, ModTags.Blocks.INCORRECT_FOR_DIAMOND_CHISEL, class_1802.field_8477), new class_1792.class_1793()));
 

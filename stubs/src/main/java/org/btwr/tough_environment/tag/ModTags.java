@@ -15,6 +15,8 @@ public final class ModTags {
     public static final class Blocks {
         public static final class_6862<class_2248> INCORRECT_FOR_DIAMOND_CHISEL = of("incorrect_for_diamond_chisel");
         public static final class_6862<class_2248> INCORRECT_FOR_STONE_CHISEL = of("incorrect_for_stone_chisel");
+        public static final class_6862<class_2248> INCORRECT_FOR_WOOD_CHISEL = of("incorrect_for_wood_chisel");
+        public static final class_6862<class_2248> INCORRECT_FOR_IRON_CHISEL = of("incorrect_for_iron_chisel");
 
         private Blocks() {
         }
