@@ -17,6 +17,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
+import org.btwr.tough_environment.block.blocks.ConvertingBlock;
 import org.btwr.tough_environment.block.blocks.LoosePillarBlock;
 import org.btwr.tough_environment.item.items.ChiselItem;
 import org.btwr.tough_environment.util.BlockBreakSpeedManager;
@@ -32,7 +33,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 /**
  * J05: chiseling and strata. A chisel finishing the break of a universal-ores ore turns it back
  * into its host stone and drops the tough-environment dust (through the break listener the
- * initializer registers); the strata stones, loose shapes and the netherite chisel register;
+ * initializer registers); a chisel cracks stone through tough_environment's converting block, a rock a crack; the strata stones, loose shapes and the netherite chisel register;
  * tough_environment's break speed rules let an advanced chisel, and only that, work strata 3 stone.
  */
 class J05ChiselingTest {
@@ -60,6 +61,31 @@ class J05ChiselingTest {
         assertEquals(1, drops.size());
         assertTrue(drops.get(0).method_6983().method_31574(entry(class_7923.field_41178, "tough_environment", "dust_iron")));
         assertEquals(1, chisel.method_7919());
+    }
+
+    @Test
+    void aChiselCracksStoneStepByStepAndEachCrackDropsARock() {
+        MinecraftServer server = TestHost.server();
+        class_3218 level = server.method_30002();
+        class_2338 pos = new class_2338(5010, 64, 5000);
+        level.method_8652(pos, class_2246.field_10340.method_9564(), 3);
+        class_3222 player = new class_3222(server, level, "t6_chiseler");
+        // the iron chisel is a modern chisel: it cracks two break levels at a time, and the next break ends the stone
+        List<Integer> levels = new java.util.ArrayList<>();
+        int rocks = 0;
+        while (!level.method_8320(pos).method_26215() && levels.size() < 10) {
+            player.method_6122(class_1268.field_5808, new class_1799(entry(class_7923.field_41178, "tough_environment", "chisel_iron")));
+            player.field_13974.method_14266(pos);
+            class_2680 after = level.method_8320(pos);
+            levels.add(after.method_26215() ? -1 : after.method_11654(ConvertingBlock.BREAK_LEVEL));
+            for (class_1542 drop : level.method_8390(class_1542.class, new class_238(pos).method_1014(1), e -> true)) {
+                assertTrue(drop.method_6983().method_31574(entry(class_7923.field_41178, "tough_environment", "rock_stone")));
+                rocks += drop.method_6983().method_7947();
+                drop.method_31472();
+            }
+        }
+        assertEquals(List.of(0, 2, 4, 6, -1), levels, "stone_converting's break levels, then air");
+        assertEquals(5, rocks, "one rock per crack");
     }
 
     @Test
