@@ -14,6 +14,7 @@ import java.util.List;
 import net.minecraft.class_124;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
+import net.minecraft.class_1428;
 import net.minecraft.class_1429;
 import net.minecraft.class_1430;
 import net.minecraft.class_1799;
@@ -30,6 +31,8 @@ import net.minecraft.class_3966;
 import net.minecraft.class_6053;
 import net.minecraft.server.MinecraftServer;
 
+import org.btwr.animageddon.data.ModDataAttachments;
+import org.btwr.animageddon.data.attachments.ChickenEggAttachedData;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -103,6 +106,16 @@ class J48JadeTest {
         Tooltip tooltip = JadeHost.tooltip(player, new class_3966(goat));
         assertEquals("Hunger 10.0 of 10", tooltip.get(BtoJadePlugin.HUNGER).get(0).getMessage());
         assertTrue(tooltip.messages().stream().noneMatch(l -> l.endsWith("Famished") || l.endsWith("Starving")));
+    }
+
+    @Test
+    void chickensNextEggFromTheServerDataShowsInJadesEggLine() {
+        class_1428 chicken = spawn(class_1299.field_6132, 48010);
+        // animageddon's egg clock, as a fed chicken carries it: the egg is due in a minute
+        chicken.setAttached(ModDataAttachments.CHICKEN_EGG_DATA,
+                new ChickenEggAttachedData(true, chicken.method_37908().method_8532() + 1200));
+        Tooltip tooltip = JadeHost.tooltip(player, new class_3966(chicken));
+        assertEquals("Next egg in 1:00", tooltip.get(JadeIds.MC_CHICKEN_EGG).get(0).getMessage());
     }
 
     @Test

@@ -28,7 +28,7 @@ import snownee.jade.impl.config.PluginConfig;
  * Stand-in for Jade's plugin loading: each {@code jade} entrypoint the launcher hands over gets
  * {@code register} with the common registration, then {@code registerClient} with the client
  * registration. Both registrations are Jade's single ones and keep what every plugin registered; Jade's own
- * plugin comes first with its crop progress line and its harvest tool row. {@link #tooltip} builds what Jade shows for
+ * plugin comes first with its crop progress line, its chicken egg line and its harvest tool row. {@link #tooltip} builds what Jade shows for
  * a looked-at block or entity: the server's data, then the components by priority.
  */
 public final class JadeHost {
@@ -52,9 +52,26 @@ public final class JadeHost {
         }
     };
 
+    /** Jade's chicken egg line: the time to the next egg, read from the server data's NextEggIn (ticks). */
+    private static final snownee.jade.api.IEntityComponentProvider CHICKEN_EGG = new snownee.jade.api.IEntityComponentProvider() {
+        @Override
+        public void appendTooltip(snownee.jade.api.ITooltip tooltip, EntityAccessor accessor, snownee.jade.api.config.IPluginConfig config) {
+            if (!accessor.getServerData().method_10545("NextEggIn")) return;
+            int seconds = accessor.getServerData().method_10550("NextEggIn") / 20;
+            tooltip.add(IElementHelper.get().text(class_2561.method_43469("tooltip.jade.next_egg",
+                    String.format("%d:%02d", seconds / 60, seconds % 60))).tag(JadeIds.MC_CHICKEN_EGG));
+        }
+
+        @Override
+        public net.minecraft.class_2960 getUid() {
+            return JadeIds.MC_CHICKEN_EGG;
+        }
+    };
+
     static {
         CLIENT.registerBlockComponent(CROP_PROGRESS, class_2302.class);
         CLIENT.registerBlockComponent(HarvestToolProvider.INSTANCE, net.minecraft.class_2248.class);
+        CLIENT.registerEntityComponent(CHICKEN_EGG, net.minecraft.class_1428.class);
     }
 
     /** A looked-at block, as Jade's accessor. */
