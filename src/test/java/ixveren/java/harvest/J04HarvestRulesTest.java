@@ -20,6 +20,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3264;
 import net.minecraft.class_3222;
 import net.minecraft.class_3298;
+import net.minecraft.class_3417;
 import net.minecraft.class_7924;
 import org.junit.jupiter.api.Test;
 
@@ -86,6 +87,15 @@ class J04HarvestRulesTest {
         class_1799 silk = new class_1799(class_1802.field_8387);
         silk.method_7978(LEVEL.method_30349().method_30530(class_7924.field_41265).method_40290(class_1893.field_9099), 1);
         assertEquals(Map.of(class_1802.field_20391, 1), breakWith(stone, silk, 4012), "silk touch keeps the normal drops");
+    }
+
+    @Test
+    void aChiselCrackOnStonePlaysTheCrackSound() {
+        class_2338 pos = new class_2338(4020, 64, 4000);
+        class_1799 chisel = new class_1799(org.btwr.tough_environment.item.ModItems.CHISEL_DIAMOND);
+        breakWith(class_2246.field_10340.method_9564(), chisel, pos.method_10263());
+        assertTrue(LEVEL.method_8320(pos).method_26204() instanceof org.btwr.tough_environment.block.blocks.ConvertingBlock);
+        assertTrue(LEVEL.sounds.contains(class_3417.field_14833 + " " + net.minecraft.class_3419.field_15245 + " " + pos));
     }
 
     @Test

@@ -350,8 +350,12 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         return field_9229;
     }
 
+    /** Every playSound(except, pos, ...) call: "sound category pos" (stand-in record). */
+    public final java.util.List<String> sounds = new java.util.ArrayList<>();
+
     @Override
     public void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
+        sounds.add(sound + " " + category + " " + pos);
     }
 
     /** playSound(except, pos, sound, category): volume and pitch 1 */

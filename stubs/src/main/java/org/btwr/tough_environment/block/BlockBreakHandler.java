@@ -20,10 +20,11 @@ import org.btwr.tough_environment.item.items.ChiselItem;
 
 /**
  * Stand-in for Tough Environment's BlockBreakHandler, registered before each player's block break when the mod loads.
- * Stone that has a {@code tough_environment:<stone>_converting} block does not break at once: each break cracks it one
- * break level further (a modern chisel two), the last one breaks it; strata 1 stone cracks so only under a chisel, and
- * each crack a chisel makes drops the converting block's rock. Ores crack into their host's converting block
- * when the tool can convert them, else they break. Dirt and dirt slabs broken (not in creative) drop loose dirt.
+ * Stone that has a {@code tough_environment:<stone>_converting} block does not break at once: each break goes ahead and,
+ * after it, the next converting state takes the block's place, one break level further (a modern chisel two); past the
+ * last level the block stays gone and drops its loose block. Strata 1 stone cracks so only under a chisel, and each
+ * crack a chisel makes drops the converting block's rock. Ores crack into their host's converting block when the tool
+ * can convert them, else they break. Dirt and dirt slabs broken (not in creative) drop loose dirt.
  */
 public class BlockBreakHandler {
     private static final int LAST_LEVEL = 7;
@@ -31,23 +32,27 @@ public class BlockBreakHandler {
     static {
         BlockBreakHandler handler = new BlockBreakHandler();
         PlayerBlockBreakEvents.BEFORE.register((level, player, pos, state, blockEntity) -> handler.onBreak(level, player, pos, state));
+        PlayerBlockBreakEvents.AFTER.register((level, player, pos, state, blockEntity) -> handler.afterBreak(level, player, pos, state));
     }
 
-    /** True lets the break go on as usual; false when the handler changed the block instead. */
+    /** True lets the break go on as usual (stone cracks after it); false when the handler changed the block instead. */
     public boolean onBreak(class_1937 level, class_1657 player, class_2338 pos, class_2680 state) {
+        if ((state.method_27852(class_2246.field_10566) || state.method_27852(block("slab_dirt"))) && !player.method_7337()) {
+            setStateForDirt(level, pos, state, player);
+            return false;
+        }
+        return true;
+    }
+
+    /** After a player broke {@code state}: a stone that cracks gets its next converting state where it was. */
+    public void afterBreak(class_1937 level, class_1657 player, class_2338 pos, class_2680 state) {
         class_2960 id = class_7923.field_41175.method_10221(state.method_26204());
         // Strata 1 stone cracks only under a chisel; other tools break it as usual.
         boolean cracks = converting(id.method_12832()) != null
                 && (player.method_6047().method_7909() instanceof ChiselItem || !state.method_26164(blockTag("c", "stone_strata1")));
         if (state.method_26204() instanceof ConvertingBlock || cracks || oreHost(id) != null) {
             setStateForStone(level, pos, state, player);
-            return false;
         }
-        if ((state.method_27852(class_2246.field_10566) || state.method_27852(block("slab_dirt"))) && !player.method_7337()) {
-            setStateForDirt(level, pos, state, player);
-            return false;
-        }
-        return true;
     }
 
     public void setStateForStone(class_1937 level, class_2338 pos, class_2680 state, class_1657 player) {
@@ -57,12 +62,13 @@ public class BlockBreakHandler {
         if (shouldPlayCrackingSound(state, tool)) {
             level.method_8396(null, pos, state.method_26231().method_10595(), class_3419.field_15245, 1.0F, 1.0F);
         }
-        if (next.method_26215()) level.method_22352(pos, player.method_7305(state));
-        else level.method_8652(pos, next, 3);
-        // A chisel chips one rock off with each crack.
+        // The break left air; past the last level it stays so.
+        if (!next.method_26215()) level.method_8652(pos, next, 3);
         class_2248 cracked = state.method_26204() instanceof ConvertingBlock ? state.method_26204() : next.method_26204();
-        if (cracked instanceof ConvertingBlock converting && tool.method_7909() instanceof ChiselItem && !player.method_7337()) {
-            class_2248.method_9577(level, pos, converting.getChip());
+        if (cracked instanceof ConvertingBlock converting && !player.method_7337()) {
+            // A chisel chips one rock off with each crack; the last crack breaks the block loose.
+            if (tool.method_7909() instanceof ChiselItem) class_2248.method_9577(level, pos, converting.getChip());
+            if (next.method_26215() && player.method_7305(state)) class_2248.method_9577(level, pos, converting.getLoose());
         }
     }
 

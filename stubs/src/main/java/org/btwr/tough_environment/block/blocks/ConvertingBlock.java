@@ -13,7 +13,8 @@ import net.minecraft.class_8567;
 /**
  * Stand-in for Tough Environment's ConvertingBlock: a stone that cracks step by step, its step kept in BREAK_LEVEL.
  * Each crack a chisel makes chips off one rock of the stone's stratum; when the last crack breaks the block it drops
- * its stone's loose block ({@code tough_environment:<stone>_loose}) where there is one.
+ * its stone's loose block ({@code tough_environment:<stone>_loose}) where there is one. A break of it drops nothing
+ * itself: tough_environment's break handler drops the rock and the loose block.
  */
 public class ConvertingBlock extends class_2248 {
     /** how far the block has cracked (stand-in range 0..7) */
@@ -40,10 +41,14 @@ public class ConvertingBlock extends class_2248 {
         builder.method_11667(BREAK_LEVEL);
     }
 
-    /** getDroppedStacks: the stone's loose block, or nothing when it has none. */
+    /** The stone's loose block (empty when it has none), which the last crack drops. */
+    public class_1799 getLoose() {
+        return new class_1799(class_7923.field_41178.method_10223(class_2960.method_60655("tough_environment", stone + "_loose")));
+    }
+
+    /** getDroppedStacks: nothing; each crack is a break, and the handler drops what it gives. */
     @Override
     protected java.util.List<class_1799> method_9560(class_2680 state, class_8567.class_8568 builder) {
-        class_1799 loose = new class_1799(class_7923.field_41178.method_10223(class_2960.method_60655("tough_environment", stone + "_loose")));
-        return loose.method_7960() ? java.util.List.of() : java.util.List.of(loose);
+        return java.util.List.of();
     }
 }
