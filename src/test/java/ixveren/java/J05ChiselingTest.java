@@ -75,7 +75,7 @@ class J05ChiselingTest {
         int rocks = 0;
         while (!level.method_8320(pos).method_26215() && levels.size() < 10) {
             player.method_6122(class_1268.field_5808, new class_1799(entry(class_7923.field_41178, "tough_environment", "chisel_iron")));
-            player.field_13974.method_14266(pos);
+            assertTrue(player.field_13974.method_14266(pos), "each crack is a successful break");
             class_2680 after = level.method_8320(pos);
             levels.add(after.method_26215() ? -1 : after.method_11654(ConvertingBlock.BREAK_LEVEL));
             for (class_1542 drop : level.method_8390(class_1542.class, new class_238(pos).method_1014(1), e -> true)) {
