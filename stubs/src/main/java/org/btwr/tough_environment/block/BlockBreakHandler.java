@@ -19,7 +19,7 @@ import org.btwr.tough_environment.block.blocks.ConvertingBlock;
 import org.btwr.tough_environment.item.items.ChiselItem;
 
 /**
- * Stand-in for Tough Environment's BlockBreakHandler, registered before each player's block break when the mod loads.
+ * Stand-in for Tough Environment's BlockBreakHandler, registered before and after each player's block break when the mod loads.
  * Stone that has a {@code tough_environment:<stone>_converting} block does not break at once: each break goes ahead and,
  * after it, the next converting state takes the block's place, one break level further (a modern chisel two); past the
  * last level the block stays gone and drops its loose block. Strata 1 stone cracks so only under a chisel, and each
