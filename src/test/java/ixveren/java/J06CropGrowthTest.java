@@ -8,7 +8,6 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2302;
 import net.minecraft.class_2338;
-import net.minecraft.class_2344;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2680;
@@ -43,22 +42,9 @@ class J06CropGrowthTest {
         }
     }
 
-    /** Farmland that carries the weeds level. */
-    static final class WeedySoil extends class_2344 {
-        WeedySoil() {
-            super(class_4970.class_2251.method_9637());
-        }
-
-        @Override
-        protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-            builder.method_11667(field_11009, Weeds.WEEDS);
-        }
-    }
-
     /** Started first, so CropGrowth sees btwr_sl loaded as it would in the game. */
     private static final class_3218 LEVEL = TestHost.server().method_30002();
     private static final ProgressCrop CROP = new ProgressCrop();
-    private static final WeedySoil SOIL = new WeedySoil();
 
     /** One random tick of the block state (BlockStateBaseMixin's bts$cropGrowth is woven into it). */
     private static void randomTick(class_3218 level, class_2338 pos) {
@@ -92,8 +78,8 @@ class J06CropGrowthTest {
         class_3218 level = LEVEL;
         class_2338 dark = plant(level, 6002, class_2246.field_10362.method_9564(), CROP.method_9564());
         level.method_8652(dark.method_10086(3), class_2246.field_10340.method_9564(), 3);
-        class_2338 weedy = plant(level, 6004, SOIL.method_9564().method_11657(Weeds.WEEDS, 2), CROP.method_9564());
-        class_2338 carrots = plant(level, 6006, SOIL.method_9564().method_11657(Weeds.WEEDS, 1), class_2246.field_10609.method_9564());
+        class_2338 weedy = plant(level, 6004, class_2246.field_10362.method_9564().method_11657(Weeds.WEEDS, 2), CROP.method_9564());
+        class_2338 carrots = plant(level, 6006, class_2246.field_10362.method_9564().method_11657(Weeds.WEEDS, 1), class_2246.field_10609.method_9564());
         for (int i = 0; i < 500; i++) {
             randomTick(level, dark);
             randomTick(level, weedy);
@@ -109,7 +95,7 @@ class J06CropGrowthTest {
     void aHoeOnTheCropPullsTheWeedsAndGrowthResumes() {
         MinecraftServer server = TestHost.server();
         class_3218 level = server.method_30002();
-        class_2338 pos = plant(level, 6008, SOIL.method_9564().method_11657(Weeds.WEEDS, 3), class_2246.field_10609.method_9564());
+        class_2338 pos = plant(level, 6008, class_2246.field_10362.method_9564().method_11657(Weeds.WEEDS, 3), class_2246.field_10609.method_9564());
         class_3222 player = new class_3222(server, level, "t6_weeder");
         class_1799 hoe = new class_1799(class_1802.field_8609);
         player.method_6122(class_1268.field_5808, hoe);
