@@ -5,19 +5,16 @@ import ixveren.java.btwither.BtwitherContent;
 import ixveren.java.btwither.WitherSummonHelper;
 
 import com.bwt.items.BwtItems;
-import net.minecraft.class_1299;
+import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1268;
 import net.minecraft.class_1528;
-import net.minecraft.class_1676;
 import net.minecraft.class_1799;
-import net.minecraft.class_2350;
-import net.minecraft.class_243;
-import net.minecraft.class_3856;
-import net.minecraft.class_3965;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -46,24 +43,14 @@ class J30WitherSoulUrnSummonTest {
         }
     }
 
-    /** A soul urn thrown as bwt throws one (a flying item entity carrying the urn) hits the block at {@code pos}. */
+    /** A player three blocks south of {@code pos}, eyes level with its middle, throws a soul urn north at it. */
     private static void urnHits(class_2338 pos) {
-        class ThrownUrn extends class_1676 implements class_3856 {
-            @SuppressWarnings({"unchecked", "rawtypes"})
-            ThrownUrn() {
-                super((class_1299) class_1299.field_6052, world);
-            }
-
-            void hit(class_3965 block) {
-                method_7488(block);
-            }
-
-            @Override
-            public class_1799 method_7495() {
-                return new class_1799(BwtItems.soulUrnItem);
-            }
-        }
-        new ThrownUrn().hit(class_3965.method_17778(class_243.method_24953(pos), class_2350.field_11036, pos));
+        class_3222 player = new class_3222(TestHost.server(), world, "j30_thrower");
+        player.method_5808(pos.method_10263() + 0.5, pos.method_10264() + 0.5 - (player.method_23320() - player.method_23318()),
+                pos.method_10260() + 3.5, 180.0F, 0.0F);
+        player.method_6122(class_1268.field_5808, new class_1799(BwtItems.soulUrnItem));
+        BwtItems.soulUrnItem.method_7836(world, player, class_1268.field_5808);
+        for (int i = 0; i < 5; i++) ServerHost.tick(TestHost.server());
     }
 
     private static int withers(class_2338 c) {

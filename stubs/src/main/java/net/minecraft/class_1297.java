@@ -154,6 +154,13 @@ public abstract class class_1297 implements AttachmentTarget {
         return new class_243(x, method_23320(), z);
     }
 
+    /** getRotationVector: the unit vector the entity looks along, from its yaw and pitch */
+    public class_243 method_5720() {
+        double yawRad = Math.toRadians(yaw);
+        double pitchRad = Math.toRadians(pitch);
+        return new class_243(-Math.sin(yawRad) * Math.cos(pitchRad), -Math.sin(pitchRad), Math.cos(yawRad) * Math.cos(pitchRad));
+    }
+
     /** setPosition(x, y, z) */
     public void method_5814(double x, double y, double z) {
         this.x = x;

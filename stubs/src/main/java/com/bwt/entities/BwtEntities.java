@@ -11,6 +11,8 @@ public final class BwtEntities {
             class_2960.method_60655("bwt", "windmill"), new class_1299<>(WindmillEntity::new));
     public static final class_1299<WaterWheelEntity> waterWheelEntity = class_2378.method_10230(class_7923.field_41177,
             class_2960.method_60655("bwt", "water_wheel"), new class_1299<>(WaterWheelEntity::new));
+    public static final class_1299<SoulUrnProjectileEntity> soulUrnEntity = class_2378.method_10230(class_7923.field_41177,
+            class_2960.method_60655("bwt", "soul_urn"), new class_1299<>(SoulUrnProjectileEntity::new));
 
     private BwtEntities() {
     }

@@ -13,7 +13,7 @@ import net.minecraft.class_7923;
 /** Stand-in for Better With Time's BwtItems: its items, registered under the "bwt" namespace. */
 public final class BwtItems {
     public static final class_1792 windmillItem = register("windmill");
-    public static final class_1792 soulUrnItem = register("soul_urn");
+    public static final class_1792 soulUrnItem = register("soul_urn", new SoulUrnItem(new class_1792.class_1793()));
     public static final class_1792 sawDustItem = register("saw_dust");
     public static final class_1792 gearItem = register("gear");
     public static final class_1792 cementBucketItem = register("cement_bucket");
