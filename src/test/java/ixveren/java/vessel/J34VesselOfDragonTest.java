@@ -6,16 +6,14 @@ import com.bwt.blocks.BwtBlocks;
 import com.bwt.blocks.axles.AxleBlock;
 import com.bwt.blocks.mech_hopper.MechHopperBlockEntity;
 
+import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1303;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
-import net.minecraft.class_2343;
 import net.minecraft.class_2350;
 import net.minecraft.class_238;
-import net.minecraft.class_2680;
 import net.minecraft.class_3218;
-import net.minecraft.class_5558;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -38,11 +36,9 @@ class J34VesselOfDragonTest {
         return (VesselOfDragonBlockEntity) world.method_8321(pos);
     }
 
-    /** Runs the block's registered server ticker once, as the world does each tick. */
-    private static void tick(class_2338 pos) {
-        class_2680 state = world.method_8320(pos);
-        class_5558<VesselOfDragonBlockEntity> ticker = ((class_2343) state.method_26204()).method_31645(world, state, VesselOfDragonRegistry.VESSEL_BE);
-        ticker.tick(world, pos, state, (VesselOfDragonBlockEntity) world.method_8321(pos));
+    /** One server tick: the world ticks its block entities through their block's ticker. */
+    private static void tick() {
+        ServerHost.tick(TestHost.server());
     }
 
     private static class_1303 orb(class_2338 pos, double dy, int amount) {
@@ -58,7 +54,7 @@ class J34VesselOfDragonTest {
         class_1303 regular = orb(pos, 1.0, 300);
         DragonOrbMarking.markAsDragonOrb(orb(pos, 1.0, 250));
         class_1303 tooBig = orb(pos, 1.2, 460);
-        tick(pos);
+        tick();
         assertEquals(300, be.getRegularExperience());
         assertEquals(250, be.getDragonExperience());
         assertTrue(regular.method_31481());
@@ -72,11 +68,9 @@ class J34VesselOfDragonTest {
         // a turning axle on the west tips it: everything pours east, dragon XP first
         world.method_8652(pos.method_10067(), BwtBlocks.axleBlock.method_9564()
                 .method_11657(AxleBlock.field_11459, class_2350.class_2351.field_11048).method_11657(AxleBlock.MECH_POWER, 1), 3);
-        // the neighbour update the axle's placement sends
-        world.method_8320(pos).method_26181(world, pos, BwtBlocks.axleBlock, pos.method_10067(), false);
         assertTrue(be.isPowered());
         assertEquals(class_2350.field_11034, be.getPourFacing());
-        tick(pos);
+        tick();
         assertEquals(0, be.getTotalExperience());
         assertEquals(0, world.method_8320(pos).method_11654(VesselOfDragonBlock.XP_LEVEL));
         long dragonOrbs = world.method_18467(class_1303.class, new class_238(pos.method_10078()).method_1014(1))
@@ -93,30 +87,22 @@ class J34VesselOfDragonTest {
         HopperXp.Holder xp = (HopperXp.Holder) hopper;
         hopper.method_5447(MechHopperBlockEntity.FILTER_SLOT, new class_1799(class_1802.field_8067));
         class_1303 orb = orb(pos, 1.0, 30);
-        hopperTick(pos);
+        tick();
         assertEquals(30, xp.btwo$xpCount());
         assertTrue(orb.method_31481());
         assertEquals(0, be.getTotalExperience());
 
-        // a turning axle on the west powers the hopper (with the neighbour update its placement sends)
+        // a turning axle on the west powers the hopper
         world.method_8652(pos.method_10067(), BwtBlocks.axleBlock.method_9564()
                 .method_11657(AxleBlock.field_11459, class_2350.class_2351.field_11048).method_11657(AxleBlock.MECH_POWER, 1), 3);
-        world.method_8320(pos).method_26181(world, pos, BwtBlocks.axleBlock, pos.method_10067(), false);
-        hopperTick(pos);
+        tick();
         assertEquals(10, xp.btwo$xpCount());
         assertEquals(20, be.getRegularExperience());
 
         // another filter leaves orbs alone
         hopper.method_5447(MechHopperBlockEntity.FILTER_SLOT, new class_1799(class_1802.field_8046));
         class_1303 left = orb(pos, 1.0, 5);
-        hopperTick(pos);
+        tick();
         assertFalse(left.method_31481());
-    }
-
-    /** Runs the hopper block's server ticker once (MechHopperXpMixin woven in). */
-    private static void hopperTick(class_2338 pos) {
-        class_2680 state = world.method_8320(pos);
-        class_5558<MechHopperBlockEntity> ticker = ((class_2343) state.method_26204()).method_31645(world, state, MechHopperBlockEntity.TYPE);
-        ticker.tick(world, pos, state, (MechHopperBlockEntity) world.method_8321(pos));
     }
 }
