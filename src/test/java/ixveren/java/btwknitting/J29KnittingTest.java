@@ -2,6 +2,7 @@ package ixveren.java.btwknitting;
 
 import ixveren.java.TestHost;
 import ixveren.java.btwknitting.item.ModItems;
+import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1268;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -35,17 +36,17 @@ class J29KnittingTest {
 		MinecraftServer server = TestHost.server();
 		class_3222 player = new class_3222(server, server.method_30002(), name);
 		player.method_5814(x, 64, 0);
+		server.method_30002().method_8649(player);
 		return player;
 	}
 
-	/** The player starts using the stack in the main hand and holds it for {@code ticks} use ticks. */
+	/** The player starts using the stack in the main hand, holds it for {@code ticks} server ticks, then lets go. */
 	private static class_1799 use(class_3222 player, class_1799 stack, int ticks) {
 		class_3218 level = player.method_51469();
 		player.method_6122(class_1268.field_5808, stack);
 		stack.method_7909().method_7836(level, player, class_1268.field_5808);
-		for (int i = 0; i < ticks && !stack.method_7960(); i++) {
-			stack.method_7909().method_7852(level, player, stack, 72000 - i);
-		}
+		for (int i = 0; i < ticks && !stack.method_7960(); i++) ServerHost.tick(TestHost.server());
+		player.method_6021();
 		return stack;
 	}
 
@@ -65,8 +66,8 @@ class J29KnittingTest {
 	@Test
 	void projectGivesAColouredKnitAndTheNeedles() {
 		class_1792 red = class_1802.field_19058;
-		class_1792 redKnit = item("self_sustainable", "red_wool_knit");
 		class_3222 player = player("j29_knitter", 29000);
+		class_1792 redKnit = item("self_sustainable", "red_wool_knit");
 		class_1799 project = knit(red, red);
 		assertSame(ModItems.KNITTING_PROJECT, project.method_7909());
 
@@ -77,13 +78,14 @@ class J29KnittingTest {
 		assertTrue(project.method_7960());
 		assertEquals(1, count(player, redKnit));
 		assertEquals(1, count(player, ModItems.KNITTING_NEEDLES));
+		player.method_31472();
 	}
 
 	@Test
 	void mixedWoolKnitsWhiteAndSinewExtractionGivesSinewAndAChiselStone() {
+		class_3222 player = player("j29_scraper", 29010);
 		class_1792 whiteKnit = item("self_sustainable", "white_wool_knit");
 		class_1792 chiselStone = item("tough_environment", "chisel_stone");
-		class_3222 player = player("j29_scraper", 29010);
 		use(player, knit(class_1802.field_19058, class_1802.field_19055), MAX_PROGRESS);
 		assertEquals(1, count(player, whiteKnit));
 
@@ -91,5 +93,6 @@ class J29KnittingTest {
 		assertTrue(extraction.method_7960());
 		assertEquals(1, count(player, ModItems.SINEW));
 		assertEquals(1, count(player, chiselStone));
+		player.method_31472();
 	}
 }

@@ -70,8 +70,9 @@ class J28StrongholdMapTest {
         class_3222 player = new class_3222(server, level, "j28_explorer");
         player.method_5808(28_000.5, 64, 28_000.5, 0, 0);
         player.method_31548().method_5447(3, placeholder);
-        while (level.method_8510() % 20L != 0L) ServerHost.tick(server);
-        placeholder.method_7909().method_7888(placeholder, level, player, 3, false);
+        level.method_8649(player);
+        for (int i = 0; i < 20 && !player.method_31548().method_5438(3).method_31574(class_1802.field_8204); i++) ServerHost.tick(server);
+        player.method_31472();
 
         class_1799 map = player.method_31548().method_5438(3);
         assertTrue(map.method_31574(class_1802.field_8204));
