@@ -3,6 +3,7 @@ package ixveren.java.onion;
 import ixveren.java.TestHost;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1268;
 import net.minecraft.class_1703;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -99,13 +100,25 @@ class J09OnionsTest {
         MinecraftServer server = TestHost.server();
         class_3218 level = server.method_30002();
         class_3222 player = new class_3222(server, level, "t6_soup");
-        class_1799 last = Onions.ONION_SOUP.method_7861(new class_1799(Onions.ONION_SOUP), level, player);
+        player.method_5814(9100, 64, 0);
+        level.method_8649(player);
+        class_1799 last = eat(player, new class_1799(Onions.ONION_SOUP));
         assertTrue(last.method_31574(class_1802.field_8428), "the last bowl takes the stack's place");
 
-        class_1799 rest = Onions.ONION_SOUP.method_7861(new class_1799(Onions.ONION_SOUP, 3), level, player);
+        class_1799 rest = eat(player, new class_1799(Onions.ONION_SOUP, 3));
         assertEquals(2, rest.method_7947());
         assertEquals(1, player.method_31548().field_7547.stream().filter(s -> s.method_31574(class_1802.field_8428))
                 .mapToInt(class_1799::method_7947).sum(), "the bowl goes to the inventory");
+        player.method_31472();
+    }
+
+    /** A hungry player eats from the stack in the main hand through server ticks; returns what is then in that hand. */
+    private static class_1799 eat(class_3222 player, class_1799 stack) {
+        player.method_7344().method_7580(10);
+        player.method_6122(class_1268.field_5808, stack);
+        stack.method_7909().method_7836(player.method_51469(), player, class_1268.field_5808);
+        while (player.method_6115()) ServerHost.tick(TestHost.server());
+        return player.method_5998(class_1268.field_5808);
     }
 
     @Test

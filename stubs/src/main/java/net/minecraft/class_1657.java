@@ -37,6 +37,11 @@ public abstract class class_1657 extends class_1309 {
         return hungerManager;
     }
 
+    /** canConsume(ignoreHunger): food can be eaten when it ignores hunger or the player is not full */
+    public boolean method_7332(boolean ignoreHunger) {
+        return ignoreHunger || hungerManager.method_7587();
+    }
+
     /** isInCreativeMode */
     public boolean method_56992() {
         return method_7337();

@@ -93,14 +93,24 @@ public class class_1792 implements class_1935 {
         return class_2561.method_43471(method_7866(stack));
     }
 
-    /** use(world, user, hand): does nothing and passes by default */
+    /** use(world, user, hand): food the user can eat starts being eaten (else fails); anything else passes */
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
-        return class_1271.method_22430(user.method_5998(hand));
+        class_1799 stack = user.method_5998(hand);
+        class_4174 food = stack.method_57824(class_9334.field_50075);
+        if (food == null) {
+            return class_1271.method_22430(stack);
+        }
+        if (!user.method_7332(food.comp_2493())) {
+            return class_1271.method_22431(stack);
+        }
+        user.method_6019(hand);
+        return class_1271.method_22428(stack);
     }
 
-    /** getMaxUseTime(stack, user): ticks the item can be held in use; 0 = cannot be held */
+    /** getMaxUseTime(stack, user): ticks the item can be held in use (food: its eat time); 0 = cannot be held */
     public int method_7881(class_1799 stack, class_1309 user) {
-        return 0;
+        class_4174 food = stack.method_57824(class_9334.field_50075);
+        return food != null ? (int) (food.comp_2494() * 20.0F) : 0;
     }
 
     /** usageTick(world, user, stack, remainingUseTicks): called each tick while held in use */
