@@ -226,11 +226,10 @@ public class class_1792 implements class_1935 {
 
     /** raycast(world, player, fluidHandling): steps along the look up to 5 blocks; stops at a non-air block, or at fluid the handling asks for */
     protected static class_3965 method_7872(class_1937 world, class_1657 player, class_3959.class_242 fluidHandling) {
-        double yaw = Math.toRadians(player.method_36454());
-        double pitch = Math.toRadians(player.method_36455());
-        double dx = -Math.sin(yaw) * Math.cos(pitch);
-        double dy = -Math.sin(pitch);
-        double dz = Math.cos(yaw) * Math.cos(pitch);
+        class_243 look = player.method_5720();
+        double dx = look.field_1352;
+        double dy = look.field_1351;
+        double dz = look.field_1350;
         class_243 eye = player.method_33571();
         class_2338 last = class_2338.method_49637(eye.field_1352, eye.field_1351, eye.field_1350);
         for (double t = 0.0; t <= 5.0; t += 0.05) {

@@ -42,7 +42,7 @@ public class OvenCookingRecipe implements class_1860<class_9695> {
         for (class_1856 ingredient : ingredients) {
             boolean found = false;
             for (int i = 0; i < used.length && !found; i++) {
-                if (!used[i] && accepts(ingredient, input.method_59984(i))) {
+                if (!used[i] && ingredient.test(input.method_59984(i))) {
                     used[i] = true;
                     found = true;
                 }
@@ -50,14 +50,6 @@ public class OvenCookingRecipe implements class_1860<class_9695> {
             if (!found) return false;
         }
         return true;
-    }
-
-    private static boolean accepts(class_1856 ingredient, class_1799 stack) {
-        if (stack.method_7960()) return false;
-        for (class_1799 option : ingredient.method_8105()) {
-            if (option.method_7909() == stack.method_7909()) return true;
-        }
-        return false;
     }
 
     @Override
