@@ -6,4 +6,6 @@ public class class_1656 {
     public boolean field_7478;
     /** creativeMode */
     public boolean field_7477;
+    /** invulnerable */
+    public boolean field_7480;
 }

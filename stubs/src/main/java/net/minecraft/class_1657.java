@@ -37,6 +37,13 @@ public abstract class class_1657 extends class_1309 {
         return hungerManager;
     }
 
+    /** addExhaustion(exhaustion): the hunger manager tires, unless the player is invulnerable, on the server */
+    public void method_7322(float exhaustion) {
+        if (!method_31549().field_7480 && !method_37908().method_8608()) {
+            hungerManager.method_7583(exhaustion);
+        }
+    }
+
     /** canConsume(ignoreHunger): food can be eaten when it ignores hunger or the player is not full */
     public boolean method_7332(boolean ignoreHunger) {
         return ignoreHunger || hungerManager.method_7587();

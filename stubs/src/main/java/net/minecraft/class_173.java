@@ -7,6 +7,9 @@ public final class class_173 {
     /** CHEST: needs an origin */
     public static final class_176 field_1179 = new class_176(Set.of(class_181.field_24424));
 
+    /** BLOCK: needs the block state and an origin */
+    public static final class_176 field_1172 = new class_176(Set.of(class_181.field_1224, class_181.field_24424));
+
     private class_173() {
     }
 }

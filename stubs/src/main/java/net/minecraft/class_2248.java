@@ -171,6 +171,12 @@ public class class_2248 extends class_4970 implements class_1935,
         return state.method_26204().method_9560(state, new class_8567.class_8568(world).method_51874(class_181.field_24424, class_243.method_24953(pos)));
     }
 
+    /** afterBreak(world, player, pos, state, blockEntity, tool): the player tires by 0.005, then the block drops */
+    public void method_9556(class_1937 world, class_1657 player, class_2338 pos, class_2680 state, class_2586 blockEntity, class_1799 tool) {
+        player.method_7322(0.005F);
+        method_9610(state, world, pos, blockEntity);
+    }
+
     /** createCuboidShape(x1, y1, z1, x2, y2, z2), in sixteenths of a block */
     public static class_265 method_9541(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
         return new class_265(minX / 16.0, minY / 16.0, minZ / 16.0, maxX / 16.0, maxY / 16.0, maxZ / 16.0);

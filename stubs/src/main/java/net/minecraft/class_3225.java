@@ -31,6 +31,7 @@ public class class_3225 {
         gameMode = mode;
         field_14008.method_31549().field_7477 = mode.method_8386();
         field_14008.method_31549().field_7478 = mode.method_8386() || mode == class_1934.field_9219;
+        field_14008.method_31549().field_7480 = field_14008.method_31549().field_7478;
         return true;
     }
 
@@ -49,8 +50,8 @@ public class class_3225 {
     }
 
     /**
-     * tryBreakBlock(pos): breaks the block as this player would; the block's items drop when the
-     * player is not in creative and may harvest it; Fabric's break events run around it
+     * tryBreakBlock(pos): breaks the block as this player would; the block's after-break (its items drop) runs when
+     * the player is not in creative and may harvest it; Fabric's break events run around it
      */
     public boolean method_14266(class_2338 pos) {
         class_3218 world = field_14007;
@@ -70,9 +71,7 @@ public class class_3225 {
         }
         broken.method_26204().method_9585(world, pos, broken);
         if (!method_14267() && field_14008.method_7305(broken)) {
-            for (class_1799 stack : class_2248.method_9562(broken, world, pos, blockEntity)) {
-                class_2248.method_9577(world, pos, stack);
-            }
+            broken.method_26204().method_9556(world, field_14008, pos, broken, blockEntity, field_14008.method_6047().method_7972());
         }
         net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents.AFTER.invoker()
                 .afterBlockBreak(world, field_14008, pos, broken, blockEntity);

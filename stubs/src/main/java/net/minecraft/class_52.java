@@ -20,7 +20,8 @@ public class class_52 {
 
     /**
      * Reads a loot table file: each pool rolls "rolls" times (a number or a uniform range) and each roll picks one of
-     * its item entries by weight, with the count of a set_count function (1 without one).
+     * its item entries by weight, with the count of a set_count function (1 without one); pools, entries and functions
+     * apply only where their conditions hold.
      */
     @SuppressWarnings("unchecked")
     public static class_52 fromData(java.util.Map<String, Object> data) {
@@ -43,16 +44,18 @@ public class class_52 {
         }
         java.util.Random random = new java.util.Random(seed);
         for (Object pool : pools) {
-            java.util.List<java.util.Map<String, Object>> entries = (java.util.List<java.util.Map<String, Object>>) ((java.util.Map<String, Object>) pool).get("entries");
+            if (!holds(((java.util.Map<String, Object>) pool).get("conditions"), parameters)) continue;
+            java.util.List<java.util.Map<String, Object>> entries = ((java.util.List<java.util.Map<String, Object>>) ((java.util.Map<String, Object>) pool).get("entries"))
+                    .stream().filter(e -> holds(e.get("conditions"), parameters)).toList();
             int total = entries.stream().mapToInt(e -> weight(e)).sum();
-            for (int rolls = roll(((java.util.Map<String, Object>) pool).get("rolls"), random); rolls > 0; rolls--) {
+            for (int rolls = total == 0 ? 0 : roll(((java.util.Map<String, Object>) pool).get("rolls"), random); rolls > 0; rolls--) {
                 int pick = random.nextInt(total);
                 for (java.util.Map<String, Object> entry : entries) {
                     if ((pick -= weight(entry)) < 0) {
                         int count = 1;
                         for (Object function : (java.util.List<?>) entry.getOrDefault("functions", java.util.List.of())) {
                             java.util.Map<String, Object> f = (java.util.Map<String, Object>) function;
-                            if ("minecraft:set_count".equals(f.get("function"))) count = roll(f.get("count"), random);
+                            if ("minecraft:set_count".equals(f.get("function")) && holds(f.get("conditions"), parameters)) count = roll(f.get("count"), random);
                         }
                         out.add(class_1799.fromData(java.util.Map.of("id", entry.get("name"), "count", count)));
                         break;
@@ -61,6 +64,32 @@ public class class_52 {
             }
         }
         return out;
+    }
+
+    /**
+     * Whether the conditions hold for the roll: a block_state_property condition needs the rolled block state of that
+     * block, with each named property at its value (or within a {min, max} range); other conditions are not read here.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static boolean holds(Object conditions, class_8567 parameters) {
+        for (Object c : conditions == null ? java.util.List.of() : (java.util.List<?>) conditions) {
+            java.util.Map<String, Object> condition = (java.util.Map<String, Object>) c;
+            if (!"minecraft:block_state_property".equals(condition.get("condition"))) continue;
+            class_2680 state = parameters.method_51868(class_181.field_1224);
+            if (state == null || !class_7923.field_41175.method_10221(state.method_26204()).toString().equals(condition.get("block"))) return false;
+            for (java.util.Map.Entry<String, Object> wanted : ((java.util.Map<String, Object>) condition.getOrDefault("properties", java.util.Map.of())).entrySet()) {
+                class_2769 property = state.method_28501().stream().filter(p -> p.method_11899().equals(wanted.getKey())).findFirst().orElse(null);
+                if (property == null) return false;
+                Comparable value = state.method_11654(property);
+                if (wanted.getValue() instanceof java.util.Map<?, ?> range
+                        ? value instanceof Integer i && (range.containsKey("min") && i < ((Number) range.get("min")).intValue()
+                                || range.containsKey("max") && i > ((Number) range.get("max")).intValue())
+                        : !property.method_11901(value).equals(wanted.getValue())) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     private static int weight(java.util.Map<String, Object> entry) {

@@ -17,7 +17,7 @@ import java.util.stream.Stream;
 /**
  * Stand-in for Minecraft's LifecycledResourceManagerImpl (class_6861): the resources of the loaded
  * packs, here every {@code data/} (server data) or {@code assets/} (client resources) folder on the
- * class path; the first one holding an id wins.
+ * class path; the first one holding an id wins, except where all of them are asked for (tags).
  */
 public class class_6861 implements class_6860, class_3300 {
     private final ClassLoader loader;
@@ -31,6 +31,13 @@ public class class_6861 implements class_6860, class_3300 {
     @Override
     public Map<class_2960, class_3298> method_14488(String startingPath, Predicate<class_2960> allowedPathPredicate) {
         Map<class_2960, class_3298> found = new TreeMap<>();
+        method_41265(startingPath, allowedPathPredicate).forEach((id, all) -> found.put(id, all.get(0)));
+        return found;
+    }
+
+    /** findAllResources(startingPath, allowedPathPredicate): every folder's resource for each id, in class path order */
+    public Map<class_2960, java.util.List<class_3298>> method_41265(String startingPath, Predicate<class_2960> allowedPathPredicate) {
+        Map<class_2960, java.util.List<class_3298>> found = new TreeMap<>();
         try {
             for (URL url : Collections.list(loader.getResources(root))) {
                 for (Path namespace : list(folder(url))) {
@@ -43,7 +50,7 @@ public class class_6861 implements class_6860, class_3300 {
                             String path = namespace.relativize(file).toString().replace('\\', '/');
                             class_2960 id = class_2960.method_60655(namespace.getFileName().toString().replace("/", ""), path);
                             if (allowedPathPredicate.test(id)) {
-                                found.putIfAbsent(id, new class_3298(() -> Files.newInputStream(file)));
+                                found.computeIfAbsent(id, k -> new java.util.ArrayList<>()).add(new class_3298(() -> Files.newInputStream(file)));
                             }
                         });
                     }

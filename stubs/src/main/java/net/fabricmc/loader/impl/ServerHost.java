@@ -286,22 +286,26 @@ public final class ServerHost {
     /**
      * The tag part of the data load, as the game's tag loader does it: each {@code tags/<registry>} file of the
      * data folders is a tag of that registry, its values ids, {@code #tag} references or
-     * {@code {"id": ..., "required": false}} objects; a tag naming a missing required id or tag is left out with an
+     * {@code {"id": ..., "required": false}} objects, the values of one tag's files in every data folder joined; a
+     * tag naming a missing required id or tag is left out with an
      * error, and the tags loaded replace the registry's earlier bindings.
      */
     private static <T> void bindTags(net.minecraft.class_6861 data, net.minecraft.class_2370<T> registry) {
         net.minecraft.class_2960 key = registry.method_30517().method_29177();
         String dir = "tags/" + (key.method_12836().equals("minecraft") ? "" : key.method_12836() + "/") + key.method_12832();
         Map<net.minecraft.class_2960, com.google.gson.JsonArray> files = new HashMap<>();
-        data.method_14488(dir, id -> id.method_12832().endsWith(".json")).forEach((file, resource) -> {
+        data.method_41265(dir, id -> id.method_12832().endsWith(".json")).forEach((file, resources) -> {
             if (StandInMods.absent(file.method_12836())) return;
             String path = file.method_12832();
             net.minecraft.class_2960 tag = net.minecraft.class_2960.method_60655(file.method_12836(),
                     path.substring(dir.length() + 1, path.length() - ".json".length()));
-            try (java.io.Reader reader = resource.method_43039()) {
-                files.put(tag, com.google.gson.JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values"));
-            } catch (Exception e) {
-                System.err.println("Couldn't read tag " + tag + " of " + key + ": " + e);
+            for (net.minecraft.class_3298 resource : resources) {
+                try (java.io.Reader reader = resource.method_43039()) {
+                    files.computeIfAbsent(tag, t -> new com.google.gson.JsonArray())
+                            .addAll(com.google.gson.JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values"));
+                } catch (Exception e) {
+                    System.err.println("Couldn't read tag " + tag + " of " + key + ": " + e);
+                }
             }
         });
         Map<net.minecraft.class_2960, Optional<List<net.minecraft.class_6880<T>>>> done = new HashMap<>();
