@@ -115,4 +115,20 @@ class J05ChiselingTest {
         assertFalse(speed.isProblemToBreak(deepslate, modern));
         assertFalse(speed.isProblemToBreak(deepslate, advanced));
     }
+
+    @Test
+    void theNetheriteChiselTurnsATuffGoldOreToTuffAndGoldDust() {
+        // the mod's own tough_environment:chisels entry makes it a chisel for OreChiseling
+        MinecraftServer server = TestHost.server();
+        class_3218 level = server.method_30002();
+        class_2338 pos = new class_2338(5030, 64, 5030);
+        level.method_8652(pos, entry(class_7923.field_41175, "universal_ores", "tuff_gold_ore").method_9564(), 3);
+        class_3222 player = new class_3222(server, level, "j05_netherite");
+        player.method_6122(class_1268.field_5808, new class_1799(NetheriteChisel.CHISEL_NETHERITE));
+        player.field_13974.method_14266(pos);
+        assertTrue(level.method_8320(pos).method_27852(class_2246.field_27165), "back to tuff");
+        List<class_1542> drops = level.method_8390(class_1542.class, new class_238(pos).method_1014(1), e -> true);
+        assertEquals(1, drops.size());
+        assertTrue(drops.get(0).method_6983().method_31574(entry(class_7923.field_41178, "tough_environment", "dust_gold")));
+    }
 }

@@ -7,12 +7,19 @@ import ixveren.java.TestHost;
 
 import java.util.List;
 
+import net.fabricmc.loader.impl.ServerHost;
+
+import net.minecraft.class_1297;
 import net.minecraft.class_1311;
 import net.minecraft.class_1317;
+import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1826;
 import net.minecraft.class_1959;
+import net.minecraft.class_238;
 import net.minecraft.class_2960;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import net.minecraft.class_5483;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
@@ -47,5 +54,22 @@ class J40JungleSpiderTest {
                 && e.field_9387 == 1 && e.field_9388 == 4));
         assertTrue(monsterSpawns("plains").stream().noneMatch(e -> e.field_9389 == ModEntities.JUNGLE_SPIDER),
                 "only jungle biomes");
+    }
+
+    @Test
+    void aPlayersKillOfAJungleSpiderDropsAVenomSack() {
+        // the shipped animageddon:entities/jungle_spider table, rolled by the spider's death
+        class_3218 level = TestHost.server().method_30002();
+        class_3222 player = new class_3222(TestHost.server(), level, "j40_hunter");
+        class_1297 spider = ModEntities.JUNGLE_SPIDER.method_5883(level);
+        spider.method_5814(40000.5, 64, 40000.5);
+        level.method_8649(spider);
+        for (int i = 0; i < 100 && spider.method_5805(); i++) {
+            player.field_13987.attackEntity(spider);
+            ServerHost.tick(TestHost.server());
+        }
+        assertFalse(spider.method_5805(), "killed");
+        assertTrue(level.method_8390(class_1542.class, new class_238(spider.method_24515()).method_1014(2), e -> true).stream()
+                .anyMatch(drop -> drop.method_6983().method_31574(JungleSpiderRegistry.VENOM_SACK)));
     }
 }

@@ -4,12 +4,14 @@ import ixveren.java.TestHost;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1268;
+import net.minecraft.class_1542;
 import net.minecraft.class_1703;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -135,5 +137,28 @@ class J09OnionsTest {
         }
         String chop = ServerHost.dispatch(server, "btochop");
         assertTrue(chop.contains("iron_sword: 1x chopped_onions, grid keeps iron_sword damage 1;"), chop);
+    }
+
+    @Test
+    void aBrokenOnionCropDropsWhatItsLootTableSaysForItsAge() {
+        MinecraftServer server = TestHost.server();
+        class_3218 level = server.method_30002();
+        class_3222 player = new class_3222(server, level, "j09_harvester");
+        // the shipped blocks/onions table: seeds while young, two onions ripe (and budding), three seeds once flowered
+        int[][] expected = {{1, 0, 1}, {3, 2, 0}, {4, 2, 0}, {5, 0, 3}};
+        for (int[] row : expected) {
+            class_2338 pos = new class_2338(9040 + 2 * row[0], 64, 9000);
+            level.method_8652(pos.method_10074(), class_2246.field_10362.method_9564(), 3);
+            level.method_8652(pos, Onions.ONIONS.method_9828(row[0]), 3);
+            assertTrue(player.field_13974.method_14266(pos));
+            int onions = 0;
+            int seeds = 0;
+            for (class_1542 drop : level.method_8390(class_1542.class, new class_238(pos).method_1014(0.5), e -> true)) {
+                if (drop.method_6983().method_31574(Onions.ONION)) onions += drop.method_6983().method_7947();
+                if (drop.method_6983().method_31574(Onions.ONION_SEEDS)) seeds += drop.method_6983().method_7947();
+            }
+            assertEquals(row[1], onions, "onions at age " + row[0]);
+            assertEquals(row[2], seeds, "seeds at age " + row[0]);
+        }
     }
 }
