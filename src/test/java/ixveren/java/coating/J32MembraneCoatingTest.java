@@ -7,6 +7,8 @@ import net.minecraft.class_1304;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1934;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
@@ -17,7 +19,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J32: a worn coated armour piece loses one unit of coating each second. */
+/**
+ * J32: a worn coated armour piece loses one unit of coating each second, and while it holds its
+ * coating the wearer tires less than in the same armour uncoated.
+ */
 class J32MembraneCoatingTest {
     @BeforeAll
     static void start() {
@@ -66,5 +71,23 @@ class J32MembraneCoatingTest {
         spectator.method_7336(class_1934.field_9219);
         online(spectator, 20);
         assertEquals(MembraneCoating.MAX, kept.method_57825(MembraneCoating.COATING, 0));
+    }
+
+    @Test
+    void coatedArmourAddsLessExhaustionThanTheSameUncoatedArmour() {
+        // each player breaks a block of wool in an iron chestplate; the game adds 0.005 exhaustion a break, scaled by the armour
+        class_1799 coated = new class_1799(class_1802.field_8523);
+        MembraneCoating.coat(coated);
+        float[] added = new float[2];
+        class_1799[] chests = {new class_1799(class_1802.field_8523), coated};
+        for (int i = 0; i < 2; i++) {
+            class_3222 player = wearing("j32_miner" + i, chests[i]);
+            class_2338 pos = new class_2338(32000 + i, 64, 32000);
+            player.method_51469().method_8652(pos, class_2246.field_10446.method_9564(), 3);
+            assertTrue(player.field_13974.method_14266(pos));
+            added[i] = player.method_7344().method_35219();
+        }
+        assertTrue(added[0] > 0.005f, "uncoated iron adds more than a bare player: " + added[0]);
+        assertTrue(added[1] > 0f && added[1] < added[0], "coated " + added[1] + " < uncoated " + added[0]);
     }
 }
