@@ -4,9 +4,10 @@ import ixveren.java.BetterThanWolvesTilling;
 
 import com.bwt.blocks.axles.AxleBlock;
 
-import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -30,8 +31,9 @@ import net.minecraft.class_7923;
  * The mechanical loom: a vanilla loom turned by an axle weaves hemp dropped on top of it into
  * fabric, one piece every {@link LoomMachineBlockEntity#WEAVE_TICKS} ticks, pushed out of its
  * front. The vanilla loom holds no block entity, so the weaving state of each loom is a
- * {@link LoomMachineBlockEntity} kept here per level and position; a loom is taken up when hemp
- * lies on it and dropped when it is no longer a loom.
+ * {@link LoomMachineBlockEntity} added to the level at the loom's position when hemp first lies
+ * on it; the positions at work are kept here per level and dropped when they are no longer a loom
+ * (the level then drops the block entity).
  */
 public final class LoomMachine {
 	public static final class_2960 HEMP = class_2960.method_60655("bwt", "hemp");
@@ -44,7 +46,7 @@ public final class LoomMachine {
 	public static class_2591<LoomMachineBlockEntity> BLOCK_ENTITY;
 
 	/** The looms at work, per level, by packed position. */
-	private static final Map<class_3218, Map<Long, LoomMachineBlockEntity>> LOOMS = new WeakHashMap<>();
+	private static final Map<class_3218, Set<Long>> LOOMS = new WeakHashMap<>();
 
 	private LoomMachine() {
 	}
@@ -60,34 +62,34 @@ public final class LoomMachine {
 
 	/** The weaving state of the loom at {@code pos}, or null when it is not at work. */
 	public static LoomMachineBlockEntity at(class_3218 level, class_2338 pos) {
-		Map<Long, LoomMachineBlockEntity> looms = LOOMS.get(level);
-		return looms == null ? null : looms.get(pos.method_10063());
+		return level.method_8321(pos) instanceof LoomMachineBlockEntity loom ? loom : null;
 	}
 
 	public static void tick(class_3218 level) {
-		Map<Long, LoomMachineBlockEntity> looms = LOOMS.computeIfAbsent(level, l -> new HashMap<>());
+		Set<Long> looms = LOOMS.computeIfAbsent(level, l -> new HashSet<>());
 		if (level.method_8510() % SCAN_TICKS == 0) {
 			for (class_1297 entity : level.method_27909()) {
 				if (entity instanceof class_1542 item && is(item.method_6983(), HEMP)) {
-					class_2338 below = item.method_24515().method_10074();
-					if (isLoom(level.method_8320(below)) && !looms.containsKey(below.method_10063())) {
-						looms.put(below.method_10063(), new LoomMachineBlockEntity(below.method_10062(), level.method_8320(below)));
-					}
-					class_2338 at = item.method_24515();
-					if (isLoom(level.method_8320(at)) && !looms.containsKey(at.method_10063())) {
-						looms.put(at.method_10063(), new LoomMachineBlockEntity(at.method_10062(), level.method_8320(at)));
-					}
+					takeUp(level, item.method_24515().method_10074(), looms);
+					takeUp(level, item.method_24515(), looms);
 				}
 			}
 		}
-		looms.values().removeIf(loom -> !work(level, loom));
+		looms.removeIf(pos -> !work(level, class_2338.method_10092(pos)));
+	}
+
+	/** Takes up the loom at {@code pos}, putting a weaving state in the level where it has none. */
+	private static void takeUp(class_3218 level, class_2338 pos, Set<Long> looms) {
+		if (isLoom(level.method_8320(pos)) && looms.add(pos.method_10063()) && at(level, pos) == null) {
+			level.method_8438(new LoomMachineBlockEntity(pos.method_10062(), level.method_8320(pos)));
+		}
 	}
 
 	/** One tick of one loom; returns false when the loom is gone and should be forgotten. */
-	private static boolean work(class_3218 level, LoomMachineBlockEntity loom) {
-		class_2338 pos = loom.method_11016();
+	private static boolean work(class_3218 level, class_2338 pos) {
 		class_2680 state = level.method_8320(pos);
-		if (!isLoom(state)) {
+		LoomMachineBlockEntity loom = at(level, pos);
+		if (!isLoom(state) || loom == null) {
 			return false;
 		}
 		if (!isPowered(level, pos)) {

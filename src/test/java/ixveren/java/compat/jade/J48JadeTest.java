@@ -2,14 +2,21 @@ package ixveren.java.compat.jade;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.bwt.blocks.BwtBlocks;
+import com.bwt.blocks.axles.AxleBlock;
+import com.bwt.items.BwtItems;
+
 import ixveren.java.client.ClientTestHost;
 import ixveren.java.client.compat.jade.BtoJadeClient;
 import ixveren.java.client.compat.jade.OnionJade;
 import ixveren.java.hunger.AnimalHunger;
+import ixveren.java.loom.LoomMachineBlockEntity;
 import ixveren.java.onion.OnionBlock;
 import ixveren.java.onion.Onions;
 
 import java.util.List;
+
+import net.fabricmc.loader.impl.ServerHost;
 
 import net.minecraft.class_124;
 import net.minecraft.class_1297;
@@ -17,13 +24,14 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1428;
 import net.minecraft.class_1429;
 import net.minecraft.class_1430;
+import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
-import net.minecraft.class_2586;
 import net.minecraft.class_243;
+import net.minecraft.class_2586;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
@@ -168,5 +176,22 @@ class J48JadeTest {
         Tooltip tooltip = lookAt(pos);
         assertTrue(tooltip.get(JadeIds.MC_CROP_PROGRESS).isEmpty(), tooltip.messages().toString());
         assertTrue(tooltip.messages().contains("Harvest: Onion"), tooltip.messages().toString());
+    }
+
+    @Test
+    void aTurnedLoomWeavingHempShowsItsProgress() {
+        class_3218 level = server.method_30002();
+        class_2338 loom = new class_2338(48040, 64, 0);
+        level.method_8652(loom, class_2246.field_10083.method_9564(), 3);
+        // a turning axle on the west, hemp lying on top: LoomMachine keeps the loom's weaving state in the level
+        level.method_8652(loom.method_10067(), BwtBlocks.axleBlock.method_9564()
+                .method_11657(AxleBlock.field_11459, class_2350.class_2351.field_11048).method_11657(AxleBlock.MECH_POWER, 1), 3);
+        class_1542 hemp = new class_1542(level, 48040.5, 65, 0.5, new class_1799(BwtItems.hempItem, 4));
+        level.method_8649(hemp);
+        for (int i = 0; i < 40; i++) ServerHost.tick(server);
+        LoomMachineBlockEntity weaving = assertInstanceOf(LoomMachineBlockEntity.class, level.method_8321(loom));
+        assertTrue(weaving.getProgress() > 0);
+        assertTrue(lookAt(loom).messages().contains("Progress: " + Math.round(weaving.getProgress() * 100f / 200f) + "%"),
+                lookAt(loom).messages().toString());
     }
 }
