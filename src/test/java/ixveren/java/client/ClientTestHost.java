@@ -8,6 +8,7 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.impl.Launcher;
+import net.minecraft.class_310;
 import net.minecraft.server.MinecraftServer;
 import snownee.jade.impl.JadeHost;
 
@@ -18,7 +19,8 @@ import java.io.PrintStream;
  * then the loader switches to the client side, the {@code client} entrypoint runs and the {@code jade},
  * {@code rei_client} and {@code modmenu} entrypoints are handed to those mods' hosts. The
  * client-only mod whose stand-in the build holds (sdrp) counts as loaded (TestHost), so its config and
- * presence client are set up as that mod does at its own start.
+ * presence client are set up as that mod does at its own start. Then the client joins the server as a single-player
+ * game does: its player is the server's first connected player.
  */
 public final class ClientTestHost {
     private static boolean started;
@@ -38,6 +40,7 @@ public final class ClientTestHost {
             launcher.entrypoints(mod, "jade").forEach(JadeHost::load);
             launcher.entrypoints(mod, "rei_client").forEach(ReiHost::load);
             launcher.entrypoints(mod, "modmenu").forEach(ModMenuHost::load);
+            class_310.method_1551();
         }
         return server;
     }

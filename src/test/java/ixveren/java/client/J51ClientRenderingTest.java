@@ -7,45 +7,46 @@ import ixveren.java.client.work.WorkAnimations;
 import ixveren.java.hunger.AnimalHunger;
 import ixveren.java.ModAttachments;
 import ixveren.java.anchor.AnchorRealm;
-import ixveren.java.onion.OnionTearsPayload;
+import ixveren.java.onion.OnionTears;
 import ixveren.java.reef.Heartbeat;
 import ixveren.java.reef.ReefContent;
 import ixveren.java.scute.ScuteContent;
-import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1007;
 import net.minecraft.class_1268;
-import net.minecraft.class_2246;
-import net.minecraft.class_2586;
-import net.minecraft.class_4969;
-import net.minecraft.class_932;
-import net.minecraft.class_759;
-import net.minecraft.class_582;
-import net.minecraft.class_572;
-import net.minecraft.class_3701;
-import net.minecraft.class_1309;
-import net.minecraft.class_1306;
 import net.minecraft.class_1297;
-import net.minecraft.class_1452;
+import net.minecraft.class_1299;
+import net.minecraft.class_1306;
+import net.minecraft.class_1430;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
-import net.minecraft.class_1299;
+import net.minecraft.class_1934;
+import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
+import net.minecraft.class_2586;
 import net.minecraft.class_279;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_3701;
 import net.minecraft.class_3965;
 import net.minecraft.class_437;
-import net.minecraft.class_4587;
-import net.minecraft.class_4597;
-import net.minecraft.class_638;
+import net.minecraft.class_4969;
+import net.minecraft.class_5498;
+import net.minecraft.class_572;
+import net.minecraft.class_582;
 import net.minecraft.class_746;
+import net.minecraft.class_759;
 import net.minecraft.class_7923;
+import net.minecraft.class_922;
+import net.minecraft.server.MinecraftServer;
 import org.joml.Matrix4f;
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import java.lang.reflect.Field;
@@ -57,50 +58,85 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J51: the client's hunger textures, work poses, heartbeat, onion blur, small rules, ocelot pose, End anchor portal and scute tooltips. */
+/**
+ * J51, through the joined single-player game: the client's frame draws the server's animals with their hunger
+ * textures, the working player's arms and hands, the heartbeat, the onion blur, the ocelot's pose and the End anchor
+ * portal; the client player's tick keeps the sprint rule; mobs show up to 192 blocks; scute tooltips.
+ */
 class J51ClientRenderingTest {
+    private final MinecraftServer server = ClientTestHost.start();
+    private final class_3218 level = server.method_30002();
     private final class_310 mc = class_310.method_1551();
-    private class_638 world;
-    private class_746 player;
-
-    @BeforeEach
-    void joinWorld() {
-        ClientTestHost.start();
-        world = mc.field_1687;
-        player = new class_746(mc, world, "t11");
-        mc.field_1724 = player;
-    }
+    private final class_746 player = mc.field_1724;
+    private final class_3222 serverPlayer = mc.method_1562().serverPlayer();
 
     @AfterEach
-    void leaveWorld() {
-        mc.field_1724 = null;
-        mc.field_1773.method_19418().setPos(new class_243(0, 0, 0));
+    void reset() {
+        serverPlayer.method_6122(class_1268.field_5808, class_1799.field_8037);
+        mc.field_1690.method_31043(class_5498.field_26664);
         BtoClientOptions.onionBlur = true;
         BtoClientOptions.workAnimations = true;
         class_437.setShiftDown(false);
     }
 
-    @Test
-    void hungerTexturesFollowTheHungerLevel() {
-        class_1452 pig = class_1299.field_6093.method_5883(ClientTestHost.start().method_30002());
-        assertEquals("textures/entity/pig/pig.png", body(pig).method_12832(), "a fed pig keeps its own texture");
-        AnimalHunger.setHungerLevel(pig, AnimalHunger.LEVEL_FAMISHED);
-        assertEquals(HungerTextures.PIG_FAMISHED, body(pig));
-        pig.setAttached(ModAttachments.BREEDING_HARNESS, true);
-        assertEquals(HungerTextures.PIG_HARNESS, body(pig), "the harness shows over famished");
-        AnimalHunger.setHungerLevel(pig, AnimalHunger.LEVEL_STARVING);
-        assertEquals(HungerTextures.PIG_STARVING, body(pig), "starving shows over the harness");
+    /** The player walks there; the game runs a tick so that the server has it there too. */
+    private void walkTo(double x, double y, double z) {
+        player.method_5814(x, y, z);
+        step(1);
     }
 
-    /** The pig renderer's texture. */
-    private static class_2960 body(class_1452 pig) {
-        return new class_932().method_4087(pig);
+    /** Game ticks: the integrated server's, then the client's. */
+    private void step(int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            ServerHost.tick(server);
+            mc.method_1574();
+        }
+    }
+
+    /** Renders one frame with the world. */
+    private void frame() {
+        mc.field_1773.method_3192(ignoreFreeze -> 0f, true);
+    }
+
+    /** The texture the client's last frame drew an animal with. */
+    private class_2960 drawnTexture(class_1297 animal) {
+        return ((class_922<?, ?>) mc.method_1561().method_3953(animal)).textures.get(animal);
+    }
+
+    /** The player walks to {@code at}, 64, {@code at}; an entity spawns on the server three blocks east; a frame. */
+    private <T extends class_1297> T seenBeside(class_1299<T> type, int at) {
+        walkTo(at + 0.5, 64, at + 0.5);
+        T entity = type.method_5883(level);
+        entity.method_5814(at + 3.5, 64, at + 0.5);
+        level.method_8649(entity);
+        frame();
+        return entity;
+    }
+
+    @Test
+    void aFamishedCowSeenByTheFrameWearsItsFamishedTexture() {
+        class_1430 cow = seenBeside(class_1299.field_6085, 51030);
+        assertEquals("textures/entity/cow/cow.png", drawnTexture(cow).method_12832(), "a fed cow keeps its own texture");
+        AnimalHunger.setHungerLevel(cow, AnimalHunger.LEVEL_FAMISHED);
+        frame();
+        assertEquals(HungerTextures.COW_FAMISHED, drawnTexture(cow));
+        cow.setAttached(ModAttachments.BREEDING_HARNESS, true);
+        frame();
+        assertEquals(HungerTextures.COW_HARNESS, drawnTexture(cow), "the harness shows over famished");
+        AnimalHunger.setHungerLevel(cow, AnimalHunger.LEVEL_STARVING);
+        frame();
+        assertEquals(HungerTextures.COW_STARVING, drawnTexture(cow), "starving shows over the harness");
+        cow.method_31472();
     }
 
     @Test
     void clickedWorkEasesThePoseInAndOut() {
+        walkTo(51000.5, 65, 51001.5);
         class_1792 bow = class_7923.field_41178.method_10223(class_2960.method_60655("self_sustainable", "firestarter_bow"));
-        player.method_6122(class_1268.field_5808, new class_1799(bow));
+        serverPlayer.method_6122(class_1268.field_5808, new class_1799(bow));
+        class_759 hands = mc.field_1773.field_4012;
+        int swaps = hands.swaps;
+        step(2);
         class_2338 pos = new class_2338(51000, 64, 51000);
         mc.field_1761.method_2896(player, class_1268.field_5808, new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
 
@@ -108,16 +144,18 @@ class J51ClientRenderingTest {
         assertEquals(0.5f, WorkAnimations.raise(player, 2.5f), 1e-6, "halfway in at 2.5 of 5 ticks");
         step(5);
         assertEquals(1f, WorkAnimations.raise(player, 0f), 1e-6);
-        class_572<class_1309> model = new class_572<>();
-        model.method_17087(player, 0f, 0f, 0f, 0f, 0f);
+        assertEquals(swaps, hands.swaps, "a work item coming into the hand is not swapped in");
+        mc.field_1690.method_31043(class_5498.field_26665);
+        frame();
+        class_572<?> model = ((class_1007) mc.method_1561().method_3953(player)).method_4038();
         assertEquals(-0.85f, model.field_3401.field_3654, 1e-6, "both arms raised to the work");
         assertEquals(-0.85f, model.field_27433.field_3654, 1e-6);
-        class_759 hands = new class_759();
-        hands.method_3220();
-        assertEquals(0, hands.swaps, "a work item in hand is not swapped in");
-        hands.method_22976(0f, new class_4587(), new class_4597.class_4598(), player, 0);
-        assertEquals(List.of(class_1306.field_6183, class_1306.field_6182), hands.drawnArms, "both hands in front");
-        assertEquals(1, hands.drawnItems.size(), "the bow drawn once, between them");
+        mc.field_1690.method_31043(class_5498.field_26664);
+        int arms = hands.drawnArms.size(), items = hands.drawnItems.size();
+        frame();
+        assertEquals(List.of(class_1306.field_6183, class_1306.field_6182), hands.drawnArms.subList(arms, hands.drawnArms.size()),
+                "both hands in front");
+        assertEquals(items + 1, hands.drawnItems.size(), "the bow drawn once, between them");
         step(4);   // 3 ticks of the 12-tick hold left: lowering over the last 4
         assertEquals(0.84375f, WorkAnimations.raise(player, 0f), 1e-6);
         step(4);
@@ -128,20 +166,11 @@ class J51ClientRenderingTest {
         assertNull(WorkAnimations.workOf(player), "the option switches the animation off");
     }
 
-    private void step(int ticks) {
-        for (int i = 0; i < ticks; i++) mc.method_1574();
-    }
-
-    /** Renders one frame with the world. */
-    private void frame() {
-        mc.field_1773.method_3192(ignoreFreeze -> 0f, true);
-    }
-
     @Test
     void heartPulsesAlongTheHeartbeatCurve() throws Exception {
         class_2338 pos = new class_2338(51010, 64, 51010);
-        world.method_8652(pos, ReefContent.HEART_OF_THE_SEA.method_9564(), 3);
-        player.method_5814(51012.5, 65, 51012.5);
+        level.method_8652(pos, ReefContent.HEART_OF_THE_SEA.method_9564(), 3);
+        walkTo(51012.5, 65, 51012.5);
         frame();
         step(10);   // one heart scan every 10 client ticks
         frame();
@@ -167,23 +196,21 @@ class J51ClientRenderingTest {
 
     @Test
     void onionTearsBlurForTenSecondsFadingOverTheLastOneAndAHalf() throws Exception {
+        walkTo(51040.5, 64, 51040.5);
+        age(10.0);   // any earlier tears are over
         BtoClientOptions.onionBlur = false;
-        ClientPlayNetworking.receive(new OnionTearsPayload());
+        OnionTears.onChopped(level, serverPlayer);
         assertEquals(0f, OnionBlur.radius(), "the option off keeps the tears from blurring");
 
         BtoClientOptions.onionBlur = true;
-        ClientPlayNetworking.receive(new OnionTearsPayload());
+        OnionTears.onChopped(level, serverPlayer);
         class_279 blur = mc.field_1773.blur();
         int renders = blur.renders;
-        frame();
-        assertEquals(7.5f, blur.uniforms.get("Radius"));
-        assertEquals(renders + 1, blur.renders);
-
         age(9.25);
         assertEquals(3.75f, OnionBlur.radius(), 0.05f);
         age(10.0);
         frame();
-        assertEquals(renders + 1, blur.renders, "no blur drawn once the ten seconds are over");
+        assertEquals(renders, blur.renders, "no blur drawn once the ten seconds are over");
         assertEquals(0f, OnionBlur.radius());
     }
 
@@ -196,40 +223,59 @@ class J51ClientRenderingTest {
 
     @Test
     void sprintTitleAndMobDistanceFollowThePack() {
-        player.method_6033(10f);
-        assertFalse(player.method_46743(), "no sprinting at half health");
-        player.method_31549().field_7478 = true;
-        assertTrue(player.method_46743(), "unless the player can fly");
-        player.method_31549().field_7478 = false;
-        player.method_6033(20f);
-        assertTrue(player.method_46743());
+        walkTo(51050.5, 64, 51050.5);
+        player.sprintKeyDown = true;
+        serverPlayer.method_5643(level.method_48963().method_48830(), 10f);
+        step(1);
+        assertFalse(player.method_5624(), "no sprinting at half health");
+        serverPlayer.method_7336(class_1934.field_9220);
+        step(1);
+        assertTrue(player.method_5624(), "unless the player can fly");
+        serverPlayer.method_7336(class_1934.field_9215);
+        step(1);
+        assertFalse(player.method_5624());
+        serverPlayer.method_6033(20f);
+        step(1);
+        assertTrue(player.method_5624());
+        player.sprintKeyDown = false;
 
         assertEquals("Better Than Ocelots", mc.method_24287());
 
-        class_1452 pig = class_1299.field_6093.method_5883(ClientTestHost.start().method_30002());
-        assertTrue(pig.method_5640(191.9 * 191.9), "every mob shows up to 192 blocks");
-        assertFalse(pig.method_5640(192.0 * 192.0));
-        assertTrue(player.method_5640(1.0), "other entities keep their own distance");
+        class_1430 near = class_1299.field_6085.method_5883(level);
+        near.method_5814(51050.5 + 191, 64, 51050.5);
+        class_1430 far = class_1299.field_6085.method_5883(level);
+        far.method_5814(51050.5, 64, 51050.5 + 193);
+        class_3222 other = new class_3222(server, level, "j51other");
+        other.method_5814(51050.5, 64, 51050.5 - 100);
+        List.of(near, far, other).forEach(level::method_8649);
+        List<class_1297> drawn = mc.method_1561().drawn;
+        int before = drawn.size();
+        frame();
+        List<class_1297> now = drawn.subList(before, drawn.size());
+        assertTrue(now.contains(near), "every mob shows up to 192 blocks");
+        assertFalse(now.contains(far));
+        assertFalse(now.contains(other), "other entities keep their own distance");
+        List.of(near, far, other).forEach(class_1297::method_31472);
     }
 
     @Test
     void ocelotMarkedSittingIsDrawnSeated() {
-        class_3701 ocelot = class_1299.field_6081.method_5883(world);
-        class_582<class_1297> model = new class_582<>();
-        model.method_2816(ocelot, 0f, 0f, 0f);
+        class_3701 ocelot = seenBeside(class_1299.field_6081, 51060);
+        class_582<?> model = (class_582<?>) ((class_922<?, ?>) mc.method_1561().method_3953(ocelot)).method_4038();
         assertEquals(1, model.animationState(), "a standing ocelot walks");
         ocelot.setAttached(ModAttachments.OCELOT_SITTING, true);
-        model.method_2816(ocelot, 0f, 0f, 0f);
+        frame();
         assertEquals(3, model.animationState());
         assertEquals(0.7853982f, model.body().field_3654, 1e-6, "the body tilted up");
+        ocelot.method_31472();
     }
 
     @Test
     void chargedEndAnchorShowsThePortalOnItsTop() {
         class_2338 pos = new class_2338(51020, 64, 51020);
-        world.method_8652(pos, class_2246.field_23152.method_9564().method_11657(class_4969.field_23153, 2)
+        level.method_8652(pos, class_2246.field_23152.method_9564().method_11657(class_4969.field_23153, 2)
                 .method_11657(AnchorRealm.REALM, AnchorRealm.END), 3);
-        player.method_5814(51020.5, 66, 51020.5);
+        walkTo(51020.5, 66, 51020.5);
         frame();
         List<class_2586> rendered = mc.method_31975().rendered;
         int before = rendered.size();

@@ -1,7 +1,8 @@
 package ixveren.java.onion;
 
 import ixveren.java.TestHost;
-import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import ixveren.java.client.ClientTestHost;
+import ixveren.java.client.onion.OnionBlur;
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1268;
 import net.minecraft.class_1703;
@@ -11,6 +12,8 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
+import net.minecraft.class_279;
+import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
@@ -21,14 +24,13 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * J09: onions. The crop grows to READY_AGE by light (BlockStateBaseMixin hands its random tick to
  * growthTick), then bolts on a counter to bud and flower; crafting chopped onions from an onion and
- * a sword at a crafting table keeps the worn sword in the grid, sends the crafter the tears payload
- * and turns the obsidian around to crying obsidian 30 ticks later;
+ * a sword at a crafting table keeps the worn sword in the grid, blurs the single-player crafter's screen
+ * through the tears payload and turns the obsidian around to crying obsidian 30 ticks later;
  * onion soup hands back a bowl; /btoonions and /btochop (the shipped recipe, keeping the worn sword) run
  * through the dispatcher.
  */
@@ -66,11 +68,14 @@ class J09OnionsTest {
     }
 
     @Test
-    void choppingOnionsSendsTearsAndMakesObsidianWeep() {
-        MinecraftServer server = TestHost.server();
+    void choppingOnionsBlursTheChoppersScreenAndMakesObsidianWeep() {
+        MinecraftServer server = ClientTestHost.start();
         class_3218 level = server.method_30002();
-        class_3222 player = new class_3222(server, level, "t6_chopper");
-        player.method_5814(9020.5, 64, 9000.5);
+        class_310 client = class_310.method_1551();
+        // The single-player player walks up to the table; the game ticks, so that the server has it there.
+        client.field_1724.method_5814(9020.5, 64, 9000.5);
+        client.method_1574();
+        class_3222 player = client.method_1562().serverPlayer();
         class_2338 near = new class_2338(9022, 64, 9000);
         class_2338 far = new class_2338(9026, 64, 9000);
         level.method_8652(near, class_2246.field_10540.method_9564(), 3);
@@ -87,7 +92,10 @@ class J09OnionsTest {
         assertTrue(player.method_31548().field_7547.stream().anyMatch(st -> st.method_31574(Onions.CHOPPED_ONIONS)), "crafted");
         assertTrue(menu.method_7611(1).method_7677().method_7960(), "the onion is used");
         assertEquals(1, menu.method_7611(2).method_7677().method_7919(), "the sword stays, worn");
-        assertInstanceOf(OnionTearsPayload.class, ServerPlayNetworking.sent(player).get(0));
+        assertEquals(OnionBlur.RADIUS, OnionBlur.radius(), "the tears reach the chopper's client");
+        class_279 blur = client.field_1773.blur();
+        client.field_1773.method_3192(ignoreFreeze -> 0f, true);
+        assertEquals(OnionBlur.RADIUS, blur.uniforms.get("Radius"), "the frame is blurred");
         for (int i = 0; i < OnionTears.DELAY - 1; i++) ServerHost.tick(server);
         assertTrue(level.method_8320(near).method_27852(class_2246.field_10540), "not before the delay");
         ServerHost.tick(server);

@@ -602,6 +602,12 @@ public abstract class class_1297 implements AttachmentTarget {
         this.sprinting = sprinting;
     }
 
+    /** shouldRender(cameraX, cameraY, cameraZ): by its squared distance from the camera */
+    public boolean method_5727(double cameraX, double cameraY, double cameraZ) {
+        double dx = method_23317() - cameraX, dy = method_23318() - cameraY, dz = method_23321() - cameraZ;
+        return method_5640(dx * dx + dy * dy + dz * dz);
+    }
+
     /** dropStack: an item entity with the stack at this entity's position, or null for an empty stack */
     public class_1542 method_5775(class_1799 stack) {
         return method_5699(stack, 0.0F);

@@ -72,12 +72,41 @@ public class class_310 {
         }
     }
 
-    /** Joining: the client's copy of the world, whose recipe manager takes the server's recipes (the recipe sync on join). */
+    /** The name the local player joins with (the session's username). */
+    public static final String USERNAME = "Player";
+    /** The connection to the joined server, or null (getNetworkHandler). */
+    private class_634 networkHandler;
+
+    /**
+     * Joining the single-player world: the server makes the local player's server half at the world spawn, puts it on
+     * its player list and fires Fabric's JOIN; the client gets its world (a view of that player's level) with the
+     * server's recipes (the recipe sync on join) and its own player there, where the server half stands. Unlike the
+     * game, the server half is not among its world's entities, so that the world's despawn, spawning and random ticks
+     * go on as they do with no player in it (the tests' far-away regions rely on that).
+     */
     private void join(net.minecraft.server.MinecraftServer server) {
-        field_1687 = new class_638();
+        class_3218 level = server.method_30002();
+        class_3222 serverPlayer = new class_3222(server, level, USERNAME);
+        serverPlayer.method_33574(class_243.method_24955(level.method_43126()));
+        networkHandler = new class_634(serverPlayer);
+        serverPlayer.field_13987.client = this;
+        field_1687 = new class_638(level, serverPlayer);
         field_1761 = new class_636();
         field_1687.method_8433().method_20702(server.method_3772().method_8126());
+        field_1724 = new class_746(this, field_1687, networkHandler, USERNAME);
+        field_1724.method_5808(serverPlayer.method_23317(), serverPlayer.method_23318(), serverPlayer.method_23321(), 0.0F, 0.0F);
+        field_1687.method_8649(field_1724);
+        server.method_3760().method_14571().add(serverPlayer);
+        net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(serverPlayer.field_13987, null, server);
     }
+
+    /** getNetworkHandler */
+    public class_634 method_1562() {
+        return networkHandler;
+    }
+
+    /** options */
+    public final class_315 field_1690 = new class_315();
 
     /** The client (getInstance); made on first use in the stand-in host. */
     public static class_310 method_1551() {
@@ -104,10 +133,17 @@ public class class_310 {
     private final class_824 blockEntityRenderDispatcher = new class_824();
     private class_3300 resourceManager = (startingPath, allowed) -> new HashMap<>();
 
-    /** tick: Fabric's start-of-tick listeners, the world's tick, then the end-of-tick listeners. */
+    /**
+     * tick: Fabric's start-of-tick listeners, the open screen's tick, the game renderer's tick (the held items), the
+     * world's tick, then the end-of-tick listeners.
+     */
     public void method_1574() {
         net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
+        if (field_1755 != null) {
+            field_1755.method_25393();
+        }
         if (field_1687 != null && !paused) {
+            field_1773.method_3182();
             field_1687.method_8441(() -> true);
         }
         net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);

@@ -5,6 +5,9 @@ public class class_3244 {
     /** player */
     public class_3222 field_14140;
 
+    /** The single-player client at the other end of this (local) connection, or null (stand-in of the connection). */
+    public class_310 client;
+
     public class_3244(class_3222 player) {
         this.field_14140 = player;
     }

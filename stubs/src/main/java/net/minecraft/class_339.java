@@ -27,6 +27,30 @@ public abstract class class_339 implements class_364, class_4068 {
         return message;
     }
 
+    /** getX */
+    public int method_46426() {
+        return x;
+    }
+
+    /** getY */
+    public int method_46427() {
+        return y;
+    }
+
+    /** mouseClicked: a left click inside the widget is its click. */
+    @Override
+    public boolean method_25402(double mouseX, double mouseY, int button) {
+        if (button != 0 || mouseX < x || mouseY < y || mouseX >= x + width || mouseY >= y + height) {
+            return false;
+        }
+        method_25348(mouseX, mouseY);
+        return true;
+    }
+
+    /** onClick: nothing on a plain widget. */
+    public void method_25348(double mouseX, double mouseY) {
+    }
+
     /** setTooltip */
     public void method_47400(class_7919 tooltip) {
         this.tooltip = tooltip;

@@ -9,9 +9,30 @@ public class class_4184 {
         this.pos = pos;
     }
 
-    /** update(area, focusedEntity, thirdPerson, inverseView, tickDelta): first person, at the entity's eyes */
+    private class_1297 focusedEntity;
+    private boolean thirdPerson;
+
+    /**
+     * update(area, focusedEntity, thirdPerson, inverseView, tickDelta): at the entity's eyes (no step back in third
+     * person here), in the fluid of the block there
+     */
     public void method_19321(class_1922 area, class_1297 focusedEntity, boolean thirdPerson, boolean inverseView, float tickDelta) {
+        this.focusedEntity = focusedEntity;
+        this.thirdPerson = thirdPerson;
         this.pos = focusedEntity.method_33571();
+        class_3610 fluid = area.method_8316(method_19328());
+        submersion = fluid.method_15767(class_3486.field_15517) ? class_5636.field_27886
+                : fluid.method_15767(class_3486.field_15518) ? class_5636.field_27885 : class_5636.field_27888;
+    }
+
+    /** getFocusedEntity */
+    public class_1297 method_19331() {
+        return focusedEntity;
+    }
+
+    /** isThirdPerson */
+    public boolean method_19333() {
+        return thirdPerson;
     }
 
     /** getPos */
@@ -31,8 +52,4 @@ public class class_4184 {
         return submersion;
     }
 
-    /** Sets what the camera is in (stand-in setter). */
-    public void setSubmersionType(class_5636 submersion) {
-        this.submersion = submersion;
-    }
 }

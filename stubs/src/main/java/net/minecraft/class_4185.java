@@ -14,6 +14,12 @@ public class class_4185 extends class_339 {
         onPress.onPress(this);
     }
 
+    /** onClick: the button is pressed. */
+    @Override
+    public void method_25348(double mouseX, double mouseY) {
+        method_25306();
+    }
+
     /** builder(message, onPress) */
     public static class_7840 method_46430(class_2561 message, class_4241 onPress) {
         return new class_7840(message, onPress);

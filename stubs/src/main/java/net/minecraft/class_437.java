@@ -63,8 +63,14 @@ public abstract class class_437 implements class_364, class_4068 {
         }
     }
 
-    /** mouseClicked: handled by no child here. */
+    /** mouseClicked: the first child element that takes the click. */
+    @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
+        for (class_364 child : new ArrayList<>(method_25396())) {
+            if (child.method_25402(mouseX, mouseY, button)) {
+                return true;
+            }
+        }
         return false;
     }
 

@@ -35,6 +35,12 @@ public class class_5676<T> extends class_339 {
         callback.onValueChange(this, value);
     }
 
+    /** onClick: steps to the next value. */
+    @Override
+    public void method_25348(double mouseX, double mouseY) {
+        press();
+    }
+
     /** Stand-in for CyclingButtonWidget.Builder (class_5677). */
     public static class class_5677<T> {
         private final T initial;

@@ -1,7 +1,7 @@
 package net.minecraft;
 
 /** Stand-in for Minecraft's OcelotEntityModel (class_582): the ocelot's parts, posed each frame. */
-public class class_582<T extends class_1297> {
+public class class_582<T extends class_1297> extends class_583<T> {
     /** leftHindLeg, rightHindLeg, leftFrontLeg, rightFrontLeg */
     protected final class_630 field_27454 = new class_630();
     protected final class_630 field_27455 = new class_630();
@@ -16,6 +16,7 @@ public class class_582<T extends class_1297> {
     protected int field_3434 = 1;
 
     /** animateModel: the standing pose, legs swinging with the walk. */
+    @Override
     public void method_2816(T entity, float limbAngle, float limbDistance, float tickDelta) {
         field_3437.field_3654 = 1.5707964F;
         field_3437.field_3656 = 12.0F;

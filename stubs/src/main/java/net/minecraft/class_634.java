@@ -1,5 +1,47 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's ClientPlayNetworkHandler (class_634): the client's side of a connection. */
+/**
+ * Stand-in for Minecraft's ClientPlayNetworkHandler (class_634): the client's side of a connection. Joined to the
+ * integrated server, its other end is the local player's server half: what the client's player sends (its moves)
+ * reaches that player as the server's handler would apply it, and what the server keeps for the player (health,
+ * food, abilities, inventory slots) comes back as the game's update packets would bring it.
+ */
 public class class_634 {
+    private final class_3222 serverPlayer;
+
+    public class_634(class_3222 serverPlayer) {
+        this.serverPlayer = serverPlayer;
+    }
+
+    /** The local player's server half at the other end (stand-in view). */
+    public class_3222 serverPlayer() {
+        return serverPlayer;
+    }
+
+    /** sendMovementPackets, as received: the server player takes the client player's place, look, sneak and sprint. */
+    void sendMovement(class_746 player) {
+        serverPlayer.method_5808(player.method_23317(), player.method_23318(), player.method_23321(),
+                player.method_36454(), player.method_36455());
+        serverPlayer.method_5660(player.method_5715());
+        serverPlayer.method_5728(player.method_5624());
+        serverPlayer.method_31548().field_7545 = player.method_31548().field_7545;
+    }
+
+    /**
+     * The server's updates for its player, as received: health and food, abilities, and each inventory slot the
+     * client's copy differs in.
+     */
+    void receiveUpdates(class_746 player) {
+        player.method_6033(serverPlayer.method_6032());
+        player.method_7344().method_7580(serverPlayer.method_7344().method_7586());
+        player.method_31549().field_7477 = serverPlayer.method_31549().field_7477;
+        player.method_31549().field_7478 = serverPlayer.method_31549().field_7478;
+        class_1661 own = player.method_31548();
+        class_1661 server = serverPlayer.method_31548();
+        for (int slot = 0; slot < server.method_5439(); slot++) {
+            if (!class_1799.method_7973(own.method_5438(slot), server.method_5438(slot))) {
+                own.method_5447(slot, server.method_5438(slot).method_7972());
+            }
+        }
+    }
 }

@@ -4,10 +4,35 @@ package net.minecraft;
 public class class_746 extends class_742 {
     private final class_310 client;
     private boolean spectator;
+    /** networkHandler: the connection to the server */
+    public final class_634 field_3944;
+    /** Whether the sprint key is held (stand-in of the options' sprint key). */
+    public boolean sprintKeyDown;
 
-    public class_746(class_310 client, class_638 world, String name) {
+    public class_746(class_310 client, class_638 world, class_634 networkHandler, String name) {
         super(world, name);
         this.client = client;
+        this.field_3944 = networkHandler;
+    }
+
+    /** tick: the server's updates for the player arrive, it ticks as a player, then sends its moves. */
+    @Override
+    public void method_5773() {
+        field_3944.receiveUpdates(this);
+        super.method_5773();
+        field_3944.sendMovement(this);
+    }
+
+    /** tickMovement: starts sprinting with the sprint key held when it can sprint, stops when it cannot; then moves. */
+    @Override
+    public void method_6007() {
+        boolean canSprint = method_46743();
+        if (sprintKeyDown && canSprint) {
+            method_5728(true);
+        } else if (!canSprint) {
+            method_5728(false);
+        }
+        super.method_6007();
     }
 
     /** isCreative: follows the creative-mode ability flag here. */

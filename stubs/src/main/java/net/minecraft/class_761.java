@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's WorldRenderer (class_761): only the light lookup the mod uses. */
+/** Stand-in for Minecraft's WorldRenderer (class_761): draws the client world's entities; the light lookup the mod uses. */
 public class class_761 {
     /**
      * getLightmapCoordinates: packed block and sky light at a position. There is no lighting
@@ -12,13 +12,25 @@ public class class_761 {
     }
 
     /**
-     * render(tickCounter, camera): draws the client world; Fabric's after-entities listeners get the world, a fresh
-     * pose and the buffers; no frustum here.
+     * render(tickCounter, camera): draws the client world: each entity its renderer says is near enough the camera (not
+     * the camera's own entity in first person), by its renderer; then Fabric's after-entities listeners get the world,
+     * a fresh pose and the buffers; no blocks are drawn and there is no frustum here.
      */
     public void method_22710(class_9779 tickCounter, class_4184 camera) {
         class_638 world = class_310.method_1551().field_1687;
         class_4587 pose = new class_4587();
         class_4597 consumers = new class_4597.class_4598();
+        class_898 dispatcher = class_310.method_1551().method_1561();
+        class_243 cam = camera.method_19326();
+        float tickDelta = tickCounter.method_60637(false);
+        for (class_1297 entity : world.method_18112()) {
+            if ((entity != camera.method_19331() || camera.method_19333())
+                    && dispatcher.method_3950(entity, null, cam.field_1352, cam.field_1351, cam.field_1350)) {
+                dispatcher.method_3954(entity, entity.method_23317() - cam.field_1352, entity.method_23318() - cam.field_1351,
+                        entity.method_23321() - cam.field_1350, entity.method_36454(), tickDelta, pose, consumers,
+                        method_23794(world, entity.method_24515()));
+            }
+        }
         net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents.AFTER_ENTITIES.invoker().afterEntities(
                 new net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext() {
                     @Override public class_638 world() { return world; }

@@ -92,6 +92,9 @@ public final class Launcher {
             }
         }
         if (server != null) {
+            call("client", "joined the single-player world", net.minecraft.class_310::method_1551);
+        }
+        if (server != null) {
             call("server stop", server, () -> invokeHost(SERVER_HOST, "stop", server));
         }
         out.println("[launcher] done, " + failures + " failed step(s)");

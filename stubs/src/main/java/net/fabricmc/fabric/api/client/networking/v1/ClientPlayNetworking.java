@@ -1,24 +1,21 @@
 package net.fabricmc.fabric.api.client.networking.v1;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_310;
+import net.minecraft.class_3222;
 import net.minecraft.class_746;
 import net.minecraft.class_8710;
 
 /**
- * Stand-in for Fabric API's ClientPlayNetworking: keeps the client's payload receivers, delivers
- * payloads handed to {@link #receive} and records what is sent. There is no connection, so a
- * payload type can be sent only once the stand-in is told the server accepts it.
+ * Stand-in for Fabric API's ClientPlayNetworking: keeps the client's payload receivers. Joined to the single-player
+ * game's server, a payload the server sends reaches its receiver as it is, and the client may send a kind the server
+ * has a receiver for, which then gets it with the local player's server half.
  */
 public final class ClientPlayNetworking {
     private static final Map<class_8710.class_9154<?>, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();
-    private static final List<class_8710.class_9154<?>> ACCEPTED = new ArrayList<>();
-    /** Every payload sent, in order (stand-in record). */
-    public static final List<class_8710> SENT = new ArrayList<>();
 
     private ClientPlayNetworking() {
     }
@@ -27,22 +24,26 @@ public final class ClientPlayNetworking {
         return RECEIVERS.putIfAbsent(type, handler) == null;
     }
 
+    /** canSend: joined to a server that receives this kind. */
     public static boolean canSend(class_8710.class_9154<?> type) {
-        return ACCEPTED.contains(type);
+        return class_310.method_1551().method_1562() != null && ServerPlayNetworking.receiver(type) != null;
     }
 
-    public static void send(class_8710 payload) {
-        SENT.add(payload);
-    }
-
-    /** Marks {@code type} as accepted by the server (stand-in setter). */
-    public static void accept(class_8710.class_9154<?> type) {
-        if (!ACCEPTED.contains(type)) {
-            ACCEPTED.add(type);
+    /** send: the server's receiver gets the payload with the local player's server half. */
+    @SuppressWarnings("unchecked")
+    public static <T extends class_8710> void send(T payload) {
+        if (!canSend(payload.method_56479())) {
+            throw new IllegalStateException("Cannot send packet " + payload.method_56479().comp_2242());
         }
+        class_3222 player = class_310.method_1551().method_1562().serverPlayer();
+        ServerPlayNetworking.<T>receiver((class_8710.class_9154<T>) payload.method_56479()).receive(payload,
+                new ServerPlayNetworking.Context() {
+                    @Override public class_3222 player() { return player; }
+                    @Override public net.minecraft.server.MinecraftServer server() { return player.field_13995; }
+                });
     }
 
-    /** Hands {@code payload} to its receiver as if it arrived; false without one (stand-in). */
+    /** A payload from the server arrives: its receiver, if any, gets it (stand-in helper of the connection). */
     @SuppressWarnings("unchecked")
     public static <T extends class_8710> boolean receive(T payload) {
         PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) RECEIVERS.get(payload.method_56479());
