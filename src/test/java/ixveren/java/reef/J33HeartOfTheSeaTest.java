@@ -1,7 +1,12 @@
 package ixveren.java.reef;
 
 import ixveren.java.TestHost;
+import ixveren.java.client.ClientTestHost;
+import ixveren.java.client.reef.HeartbeatClient;
+import net.fabricmc.loader.impl.ServerHost;
 
+import net.minecraft.class_1109;
+import net.minecraft.class_1113;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1799;
@@ -12,19 +17,28 @@ import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
+import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_3612;
 import net.minecraft.class_3965;
+import net.minecraft.class_5636;
+import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J33: a Heart of the Sea used on a block stands on a sturdy top face, waterlogged in water. */
+/**
+ * J33: a Heart of the Sea used on a block stands on a sturdy top face, waterlogged in water; in the joined
+ * single-player game, its heartbeat is heard while the camera is under water.
+ */
 class J33HeartOfTheSeaTest {
     private static class_3218 world;
     private static class_3222 player;
@@ -78,5 +92,39 @@ class J33HeartOfTheSeaTest {
         world.method_8652(wall, class_2246.field_10124.method_9564(), 3);
         assertTrue(heart.method_26191(class_2350.field_11033, world.method_8320(wall), world, at, wall).method_26215());
         assertSame(heart, heart.method_26191(class_2350.field_11034, heart, world, at, at.method_10078()));
+    }
+
+    @Test
+    void aHeartInTheWaterBeatsForTheSinglePlayerWhoseHeadIsUnderwater() throws Exception {
+        MinecraftServer server = ClientTestHost.start();
+        class_310 client = class_310.method_1551();
+        class_2338 floor = new class_2338(33100, 63, 0);
+        for (int x = 0; x < 3; x++) {
+            world.method_8652(floor.method_10069(x, 0, 0), class_2246.field_10340.method_9564(), 3);
+            world.method_8652(floor.method_10069(x, 1, 0), class_2246.field_10382.method_9564(), 3);
+            world.method_8652(floor.method_10069(x, 2, 0), class_2246.field_10382.method_9564(), 3);
+        }
+        class_3222 diver = client.method_1562().serverPlayer();
+        diver.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8207));
+        diver.field_13974.method_14262(diver, world, diver.method_6047(), class_1268.field_5808,
+                new class_3965(class_243.method_24953(floor), class_2350.field_11036, floor, false));
+        Field cycleStart = HeartbeatClient.class.getDeclaredField("cycleStart");
+        cycleStart.setAccessible(true);
+
+        client.field_1724.method_5814(33102.5, 64, 0.5);   // eyes in the water above the floor
+        List<class_1113> playing = client.method_1483().playing();
+        for (int i = 0; i < 10; i++) {   // a heart scan, then a new beat
+            cycleStart.setLong(null, System.nanoTime() / 1_000_000L - 2000);
+            client.field_1773.method_3192(ignoreFreeze -> 0f, true);
+            ServerHost.tick(server);
+            client.method_1574();
+        }
+        assertEquals(class_5636.field_27886, client.field_1773.method_19418().method_19334());
+        assertTrue(playing.stream().anyMatch(s -> ((class_1109) s).sound == ReefContent.HEARTBEAT), "the heart beats");
+
+        client.field_1724.method_5814(33102.5, 66, 0.5);   // head out of the water
+        client.field_1773.method_3192(ignoreFreeze -> 0f, true);
+        client.method_1574();
+        assertTrue(playing.stream().noneMatch(s -> ((class_1109) s).sound == ReefContent.HEARTBEAT), "heard only underwater");
     }
 }

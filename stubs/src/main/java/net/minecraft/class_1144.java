@@ -17,6 +17,11 @@ public class class_1144 {
         playing.remove(sound);
     }
 
+    /** The sounds playing, oldest first (stand-in view). */
+    public List<class_1113> playing() {
+        return java.util.Collections.unmodifiableList(playing);
+    }
+
     /** isPlaying(sound) */
     public boolean method_4877(class_1113 sound) {
         return playing.contains(sound);

@@ -4,11 +4,6 @@ package net.minecraft;
 public class class_4184 {
     private class_243 pos = new class_243(0, 0, 0);
 
-    /** Moves the camera (stand-in setter). */
-    public void setPos(class_243 pos) {
-        this.pos = pos;
-    }
-
     private class_1297 focusedEntity;
     private boolean thirdPerson;
 

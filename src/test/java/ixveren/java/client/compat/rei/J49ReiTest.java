@@ -133,7 +133,7 @@ class J49ReiTest {
         BuildGuideTab guide = screen.method_25396().stream().filter(w -> w instanceof BuildGuideTab)
                 .map(w -> (BuildGuideTab) w).findFirst().orElse(null);
         if (guide == null) return null;
-        assertTrue(guide.method_25402(guide.getBounds().x + 1, guide.getBounds().y + 1, 0));
+        assertTrue(screen.method_25402(guide.getBounds().x + 1, guide.getBounds().y + 1, 0), "the click reaches the tab");
         return (PonderScreen) class_310.method_1551().field_1755;
     }
 
@@ -151,13 +151,13 @@ class J49ReiTest {
         int before = drawn.size();
         screen.method_25394(new class_332(), 0, 0, 0);
         int atStart = drawn.size() - before;
-        for (int i = 0; i < 40; i++) screen.method_25393();
+        for (int i = 0; i < 40; i++) mc.method_1574();
         class_332 playing = new class_332();
         before = drawn.size();
         screen.method_25394(playing, 0, 0, 0);
         assertTrue(drawn.size() - before > atStart, "blocks fall into place as the clock runs");
         assertTrue(playing.calls.stream().anyMatch(c -> c.contains("||")), "playing shows pause");
-        for (int i = 0; i < 2000; i++) screen.method_25393();
+        for (int i = 0; i < 2000; i++) mc.method_1574();
         class_332 ended = new class_332();
         screen.method_25394(ended, 0, 0, 0);
         assertTrue(ended.calls.stream().noneMatch(c -> c.contains("||")), "the clock stops at the scene's end");
