@@ -94,6 +94,7 @@ public class class_310 {
         field_1761 = new class_636();
         field_1687.method_8433().method_20702(server.method_3772().method_8126());
         field_1724 = new class_746(this, field_1687, networkHandler, USERNAME);
+        field_1724.method_5826(serverPlayer.method_5667());
         field_1724.method_5808(serverPlayer.method_23317(), serverPlayer.method_23318(), serverPlayer.method_23321(), 0.0F, 0.0F);
         field_1687.method_8649(field_1724);
         server.method_3760().method_14571().add(serverPlayer);

@@ -28,10 +28,11 @@ public class class_634 {
     }
 
     /**
-     * The server's updates for its player, as received: health and food, abilities, and each inventory slot the
-     * client's copy differs in.
+     * The server's updates for its player, as received: health and food, game mode (spectator) and abilities, and each
+     * inventory slot the client's copy differs in.
      */
     void receiveUpdates(class_746 player) {
+        player.setSpectator(serverPlayer.method_7325());
         player.method_6033(serverPlayer.method_6032());
         player.method_7344().method_7580(serverPlayer.method_7344().method_7586());
         player.method_31549().field_7477 = serverPlayer.method_31549().field_7477;
