@@ -18,6 +18,9 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_1440;
+import net.minecraft.class_7689;
+import net.minecraft.class_8153;
 import net.minecraft.class_9069;
 
 import org.junit.jupiter.api.Test;
@@ -93,6 +96,37 @@ class J11AnimalHungerTest {
         assertEquals(grass, cow.method_24515().method_10074(), "the cow walked onto the grass");
         assertTrue(level.method_8320(grass).method_27852(SparseGrass.SPARSE_GRASS), "grass wears to sparse grass");
         assertTrue(AnimalHunger.hungerCountdown(cow) > before, "grazing fed it");
+    }
+
+    @Test
+    void famishedSnifferCamelAndPandaGrazeTheirOwnFood() {
+        class_3218 level = TestHost.server().method_30002();
+        class_2338 grass = new class_2338(11100, 64, 0);
+        level.method_8501(grass, class_2246.field_10219.method_9564());
+        class_8153 sniffer = spawn(class_1299.field_42622, 11100);
+        AnimalHunger.setHungerLevel(sniffer, AnimalHunger.LEVEL_FAMISHED);
+
+        class_2338 cactus = new class_2338(11124, 65, 0);
+        level.method_8501(cactus.method_10074(), class_2246.field_10029.method_9564());
+        level.method_8501(cactus, class_2246.field_10029.method_9564());
+        class_7689 camel = spawn(class_1299.field_40116, 11120);
+        AnimalHunger.setHungerLevel(camel, AnimalHunger.LEVEL_FAMISHED);
+
+        class_2338 bamboo = new class_2338(11141, 66, 0);
+        level.method_8501(bamboo.method_10074(), class_2246.field_10211.method_9564());
+        level.method_8501(bamboo, class_2246.field_10211.method_9564());
+        class_1440 panda = spawn(class_1299.field_6146, 11140);
+        AnimalHunger.setHungerLevel(panda, AnimalHunger.LEVEL_FAMISHED);
+
+        for (int i = 0; i < 600 && (level.method_8320(grass).method_27852(class_2246.field_10219)
+                || level.method_8320(cactus).method_27852(class_2246.field_10029)
+                || level.method_8320(bamboo).method_27852(class_2246.field_10211)); i++) ticks(1);
+
+        assertFalse(level.method_8320(grass).method_27852(class_2246.field_10219), "the sniffer grazed the grass under it");
+        assertTrue(level.method_8320(cactus).method_26215(), "the camel ate the top of the cactus whole");
+        assertTrue(level.method_8320(cactus.method_10074()).method_27852(class_2246.field_10029), "and left its foot");
+        assertFalse(level.method_8320(bamboo).method_27852(class_2246.field_10211), "the panda ate the bamboo above the stalk's foot");
+        assertTrue(AnimalHunger.hungerCountdown(sniffer) > 0 && AnimalHunger.hungerCountdown(camel) > 0);
     }
 
     @Test

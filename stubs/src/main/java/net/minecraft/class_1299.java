@@ -204,6 +204,23 @@ public class class_1299<T extends class_1297> {
     /** SILVERFISH */
     public static final class_1299<class_1614> field_6125 = method_5895("silverfish", class_1614::new, class_1311.field_6302);
 
+    /** SNIFFER */
+    public static final class_1299<class_8153> field_42622 = method_5895("sniffer", class_8153::new, class_1311.field_6294);
+    /** CAMEL */
+    public static final class_1299<class_7689> field_40116 = method_5895("camel", class_7689::new, class_1311.field_6294);
+    /** PANDA */
+    public static final class_1299<class_1440> field_6146 = method_5895("panda", class_1440::new, class_1311.field_6294);
+    /** WOLF */
+    public static final class_1299<class_1493> field_6055 = method_5895("wolf", class_1493::new, class_1311.field_6294);
+    /** RABBIT */
+    public static final class_1299<class_1463> field_6140 = method_5895("rabbit", class_1463::new, class_1311.field_6294);
+    /** DONKEY */
+    public static final class_1299<class_1495> field_6067 = method_5895("donkey", class_1495::new, class_1311.field_6294);
+    /** SKELETON_HORSE */
+    public static final class_1299<class_1506> field_6075 = method_5895("skeleton_horse", class_1506::new, class_1311.field_6294);
+    /** ENDER_DRAGON */
+    public static final class_1299<class_1510> field_6116 = method_5895("ender_dragon", class_1510::new, class_1311.field_6302).fireImmune();
+
     /** Stand-in only: the max health a living entity of this type starts with (the game's default attributes). */
     float maxHealth = 20.0F;
 
@@ -220,5 +237,13 @@ public class class_1299<T extends class_1297> {
         field_6114.maxHealth = 10.0F;
         field_6118.maxHealth = 30.0F;
         field_6119.maxHealth = 300.0F;
+        // and of the animals and the dragon above (a donkey's is rolled per donkey in the game: kept at the default)
+        field_42622.maxHealth = 14.0F;
+        field_40116.maxHealth = 32.0F;
+        field_6146.maxHealth = 20.0F;
+        field_6055.maxHealth = 8.0F;
+        field_6140.maxHealth = 3.0F;
+        field_6075.maxHealth = 15.0F;
+        field_6116.maxHealth = 200.0F;
     }
 }

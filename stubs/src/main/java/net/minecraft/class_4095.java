@@ -29,6 +29,23 @@ public class class_4095<E extends class_1309> {
         return memories.containsKey(type);
     }
 
+    /**
+     * tick(world, entity): of the game's tasks only the walk task, which moves a mob toward its walk target and forgets
+     * the target once the mob's block is within its completion range.
+     */
+    public void method_19542(class_3218 world, class_1309 entity) {
+        if (!(memories.get(class_4140.field_18445) instanceof class_4142 walk) || !(entity instanceof class_1308 mob)) {
+            return;
+        }
+        class_2338 pos = walk.method_19094().method_18989();
+        if (pos.method_19455(mob.method_24515()) <= walk.method_19096()) {
+            memories.remove(class_4140.field_18445);
+            mob.method_5942().method_6340();
+        } else {
+            mob.method_5942().method_6337(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, walk.method_19095());
+        }
+    }
+
     /** hasActivity(activity) */
     public boolean method_18906(class_4168 activity) {
         return activities.contains(activity);

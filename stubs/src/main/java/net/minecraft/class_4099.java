@@ -7,4 +7,10 @@ public class class_4099 implements class_4115 {
     public class_4099(class_2338 pos) {
         this.pos = pos.method_10062();
     }
+
+    /** getBlockPos */
+    @Override
+    public class_2338 method_18989() {
+        return pos;
+    }
 }

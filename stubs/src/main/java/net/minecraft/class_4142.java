@@ -11,4 +11,19 @@ public class class_4142 {
         this.speed = speed;
         this.completionRange = completionRange;
     }
+
+    /** getLookTarget */
+    public class_4115 method_19094() {
+        return lookTarget;
+    }
+
+    /** getSpeed */
+    public float method_19095() {
+        return speed;
+    }
+
+    /** getCompletionRange */
+    public int method_19096() {
+        return completionRange;
+    }
 }
