@@ -6,6 +6,8 @@ import ixveren.java.CarrotCake;
 import ixveren.java.TestHost;
 import ixveren.java.mixin.animageddon.MobGoalSelectorsAccessor;
 
+import net.fabricmc.loader.impl.ServerHost;
+
 import net.minecraft.class_1268;
 import net.minecraft.class_1299;
 import net.minecraft.class_1391;
@@ -76,5 +78,29 @@ class J14BreedingFoodsTest {
         } finally {
             player.method_31472();
         }
+    }
+
+    @Test
+    void carrotCakeTempersAHorseThatTamesUnderItsRiderAndThenBreeds() {
+        class_3218 level = TestHost.server().method_30002();
+        class_1498 horse = class_1299.field_6139.method_5883(level);
+        horse.method_5814(14020.5, 64, 0.5);
+        level.method_8649(horse);
+        class_3222 player = holding("tamer", new class_1799(CarrotCake.CARROT_CAKE, 12));
+        for (int i = 0; i < 10; i++) player.field_13987.interactEntity(horse, class_1268.field_5808);
+        assertEquals(horse.method_6755(), horse.method_6729(), "ten cakes temper it fully");
+
+        class_1799 cakes = player.method_6047().method_7972();
+        player.method_6122(class_1268.field_5808, class_1799.field_8037);
+        player.field_13987.interactEntity(horse, class_1268.field_5808);
+        assertSame(player, horse.method_31483(), "an empty hand mounts it");
+        for (int i = 0; i < 1000 && !horse.method_6727(); i++) ServerHost.tick(TestHost.server());
+        assertTrue(horse.method_6727(), "a fully tempered horse bonds with its rider");
+
+        player.method_5848();
+        player.method_6122(class_1268.field_5808, cakes);
+        player.field_13987.interactEntity(horse, class_1268.field_5808);
+        assertTrue(horse.method_6479(), "a cake makes the tamed adult fall in love");
+        assertEquals(1, player.method_6047().method_7947());
     }
 }

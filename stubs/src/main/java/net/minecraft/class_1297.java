@@ -448,16 +448,31 @@ public abstract class class_1297 implements AttachmentTarget {
 
     private class_1297 vehicle;
 
-    /** startRiding(entity): rides it unless that would ride itself */
+    private final java.util.List<class_1297> passengers = new java.util.ArrayList<>();
+
+    /** startRiding(entity): rides it unless that would ride itself, as its passenger */
     public boolean method_5804(class_1297 entity) {
         if (entity == null || entity == this) return false;
+        method_5848();
         vehicle = entity;
+        entity.passengers.add(this);
         return true;
     }
 
     /** stopRiding */
     public void method_5848() {
+        if (vehicle != null) vehicle.passengers.remove(this);
         vehicle = null;
+    }
+
+    /** getFirstPassenger, or null */
+    public class_1297 method_31483() {
+        return passengers.isEmpty() ? null : passengers.get(0);
+    }
+
+    /** removeAllPassengers */
+    public void method_5772() {
+        for (class_1297 passenger : java.util.List.copyOf(passengers)) passenger.method_5848();
     }
 
     /** hasVehicle */

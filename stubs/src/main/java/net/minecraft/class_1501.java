@@ -6,10 +6,29 @@ public class class_1501 extends class_1492 {
         super(type, world);
     }
 
-    /** receiveFood: a llama's own food handling */
+    /** isBreedingItem: llama food (wheat and hay) */
+    @Override
+    public boolean method_6481(class_1799 stack) {
+        return stack.method_31574(class_1802.field_8861) || stack.method_31574(class_1802.field_17528);
+    }
+
+    /** getMaxTemper */
+    @Override
+    public int method_6755() {
+        return 30;
+    }
+
+    /** receiveFood: a llama's own food handling (wheat and hay heal, grow and temper; a tamed adult falls in love) */
     @Override
     protected boolean method_6742(class_1657 player, class_1799 stack) {
-        return super.method_6742(player, stack);
+        boolean hay = stack.method_31574(class_1802.field_17528);
+        if (!hay && !stack.method_31574(class_1802.field_8861)) return false;
+        boolean did = false;
+        if (!method_37908().method_8608() && method_6727() && method_5618() == 0 && method_6482()) {
+            did = true;
+            method_6480(player);
+        }
+        return feed(hay ? 10 : 2, hay ? 90 : 10, hay ? 6 : 3, did);
     }
 
     private class_7993 variant = class_7993.field_41568;

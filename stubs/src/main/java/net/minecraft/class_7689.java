@@ -13,6 +13,12 @@ public class class_7689 extends class_1496 {
         if (method_37908() instanceof class_3218 world) method_18868().method_19542(world, this);
     }
 
+    /** isBreedingItem: camel food (cactus) */
+    @Override
+    public boolean method_6481(class_1799 stack) {
+        return stack.method_31574(class_1802.field_17520);
+    }
+
     private boolean sitting;
 
     /** isSitting */
