@@ -16,7 +16,12 @@ import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_1268;
+import net.minecraft.class_2350;
+import net.minecraft.class_2885;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_3965;
 import org.junit.jupiter.api.Test;
 
 import java.io.ByteArrayOutputStream;
@@ -71,6 +76,19 @@ class J54SmallWorldRulesTest {
         assertEquals(1, falling.size(), "the woven BambooGravityMixin turns the scheduled break into a fall");
         assertTrue(falling.get(0).method_6962().method_27852(class_2246.field_10211));
         assertTrue(level.method_18467(class_1542.class, new class_238(floor.method_10084()).method_1014(1)).isEmpty(), "no bamboo item");
+    }
+
+    @Test
+    void aFireChargeUsedOnNetherrackLightsItAndIsSpent() {
+        class_3218 level = TestHost.server().method_30002();
+        class_2338 rack = new class_2338(54200, 64, 54000);
+        level.method_8652(rack, class_2246.field_10515.method_9564(), 3);
+        class_3222 player = new class_3222(TestHost.server(), level, "lighter");
+        player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8814, 2));
+        player.field_13987.method_12046(new class_2885(class_1268.field_5808,
+                new class_3965(class_243.method_24953(rack), class_2350.field_11036, rack, false), 0));
+        assertTrue(level.method_8320(rack.method_10084()).method_27852(class_2246.field_10036), "fire burns on the netherrack");
+        assertEquals(1, player.method_6047().method_7947(), "one charge is spent");
     }
 
     @Test

@@ -11,7 +11,7 @@ public final class class_1802 {
     /** SHEARS */
     public static final class_1792 field_8868 = register("shears", new class_1792(new class_1792.class_1793().method_7895(238)));
     /** FIRE_CHARGE */
-    public static final class_1792 field_8814 = register("fire_charge", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8814 = register("fire_charge", new class_1778(new class_1792.class_1793()));
     /** SWEET_BERRIES */
     public static final class_1792 field_16998 = register("sweet_berries",
             new class_1747(class_2246.field_16999, new class_1792.class_1793().method_19265(new class_4174(2, 0.1F, false, 1.6F))));
