@@ -7,7 +7,17 @@ import ixveren.java.TestHost;
 
 import java.util.List;
 
+import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1297;
 import net.minecraft.class_1311;
+import net.minecraft.class_2246;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2680;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_5321;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.class_1317;
 import net.minecraft.class_1799;
 import net.minecraft.class_1826;
@@ -47,5 +57,52 @@ class J40JungleSpiderTest {
                 && e.field_9387 == 1 && e.field_9388 == 4));
         assertTrue(monsterSpawns("plains").stream().noneMatch(e -> e.field_9389 == ModEntities.JUNGLE_SPIDER),
                 "only jungle biomes");
+    }
+
+    /** A stone floor at y 60 under a stone roof at y 63 over 4x4 chunks east of {@code x}, or air to clear it. */
+    static void shelter(class_3218 level, int x, class_2680 state) {
+        for (int dx = 32; dx < 96; dx++) {
+            for (int z = 0; z < 64; z++) {
+                level.putBlockStateRaw(new class_2338(x + dx, 60, z), state);
+                level.putBlockStateRaw(new class_2338(x + dx, 63, z), state);
+            }
+        }
+    }
+
+    @Test
+    void aBeaconOnSpiderEyeBlocksStopsJungleSpiderSpawnsInItsRange() {
+        MinecraftServer server = TestHost.server();
+        class_3218 level = server.method_30002();
+        int x = 40500;
+        shelter(level, x, class_2246.field_10340.method_9564());
+        class_2338 beacon = new class_2338(x + 64, 61, 32);
+        class_2248 eyes = class_7923.field_41175.method_10223(class_2960.method_60655("btwr", "spider_eye_block"));
+        for (int dx = -1; dx <= 1; dx++) for (int dz = -1; dz <= 1; dz++) level.method_8652(beacon.method_10069(dx, -1, dz), eyes.method_9564(), 3);
+        level.method_8652(beacon, class_2246.field_10327.method_9564(), 3);
+        class_3222 player = new class_3222(server, level, "spiderwatch");
+        player.method_5814(x + 0.5, 61, 0.5);
+        level.method_8649(player);
+        level.setBiome(server.method_30611().<class_1959>method_30530(class_7924.field_41236)
+                .method_40290(class_5321.method_29179(class_7924.field_41236, class_2960.method_60656("jungle"))));
+        List<class_1297> spiders = new java.util.ArrayList<>();
+        try {
+            for (int i = 0; i < 6000 && spiders.size() < 24; i++) {
+                ServerHost.tick(server);
+                for (class_1297 e : level.method_27909()) {
+                    if (e.method_5864() == ModEntities.JUNGLE_SPIDER && !spiders.contains(e)) spiders.add(e);
+                    // other monsters would fill the cap
+                    else if (e.method_5864().method_5891() == class_1311.field_6302) e.method_31472();
+                }
+                spiders.forEach(class_1297::method_31472);
+            }
+        } finally {
+            level.setBiome(server.method_30611().<class_1959>method_30530(class_7924.field_41236)
+                    .method_40290(class_5321.method_29179(class_7924.field_41236, class_2960.method_60656("plains"))));
+            player.method_31472();
+            shelter(level, x, class_2246.field_10124.method_9564());
+        }
+        assertTrue(spiders.size() >= 24, "jungle spiders spawn in the jungle: " + spiders.size());
+        assertTrue(spiders.stream().noneMatch(e -> Math.abs(e.method_31477() - beacon.method_10263()) <= 20
+                && Math.abs(e.method_31479() - beacon.method_10260()) <= 20), "none within the beacon's range: " + spiders);
     }
 }

@@ -182,7 +182,7 @@ public final class class_2246 {
     /** CLAY */
     public static final class_2248 field_10460 = register("clay", new class_2248(class_4970.class_2251.method_9637()));
     /** BEACON */
-    public static final class_2248 field_10327 = register("beacon", new class_2248(class_4970.class_2251.method_9637()));
+    public static final class_2248 field_10327 = register("beacon", new class_2230(class_4970.class_2251.method_9637()));
     /** SUGAR_CANE */
     public static final class_2248 field_10424 = register("sugar_cane", new class_2248(class_4970.class_2251.method_9637()));
     /** MYCELIUM */

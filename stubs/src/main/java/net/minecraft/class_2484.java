@@ -1,7 +1,7 @@
 package net.minecraft;
 
 /** Stand-in for Minecraft's SkullBlock (class_2484): a head block of some skull type. */
-public class class_2484 extends class_2248 {
+public class class_2484 extends class_2248 implements class_2343 {
     private final class_2485 type;
 
     public class_2484(class_2485 type, class_4970.class_2251 settings) {
@@ -33,5 +33,11 @@ public class class_2484 extends class_2248 {
         public String method_15434() {
             return name;
         }
+    }
+
+    /** createBlockEntity: the head's block entity */
+    @Override
+    public class_2586 method_10123(class_2338 pos, class_2680 state) {
+        return new class_2631(pos, state);
     }
 }

@@ -1,7 +1,7 @@
 package net.minecraft;
 
 /** Stand-in for Minecraft's WallSkullBlock (class_2549): a head hung on a wall, of some skull type, facing away from it. */
-public class class_2549 extends class_2248 {
+public class class_2549 extends class_2248 implements class_2343 {
     /** FACING */
     public static final class_2753 field_11724 = class_2741.field_12481;
     private final class_2484.class_2485 type;
@@ -20,5 +20,11 @@ public class class_2549 extends class_2248 {
     /** getSkullType */
     public class_2484.class_2485 method_9327() {
         return type;
+    }
+
+    /** createBlockEntity: the head's block entity */
+    @Override
+    public class_2586 method_10123(class_2338 pos, class_2680 state) {
+        return new class_2631(pos, state);
     }
 }

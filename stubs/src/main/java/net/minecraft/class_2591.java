@@ -15,6 +15,8 @@ public class class_2591<T extends class_2586> {
     public static final class_2591<class_3719> field_16411 = new class_2591<>(class_3719::new);
     /** SKULL */
     public static final class_2591<class_2631> field_11913 = new class_2591<>(class_2631::new);
+    /** BEACON */
+    public static final class_2591<class_2580> field_11890 = new class_2591<>(class_2580::new);
 
     private final class_5559<? extends T> factory;
     private final Set<class_2248> field_19315;
