@@ -15,7 +15,12 @@ import net.minecraft.class_1451;
 import net.minecraft.class_1498;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_243;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2885;
 import net.minecraft.class_3218;
+import net.minecraft.class_3965;
 import net.minecraft.class_3222;
 
 import org.junit.jupiter.api.Test;
@@ -102,5 +107,21 @@ class J14BreedingFoodsTest {
         player.field_13987.interactEntity(horse, class_1268.field_5808);
         assertTrue(horse.method_6479(), "a cake makes the tamed adult fall in love");
         assertEquals(1, player.method_6047().method_7947());
+    }
+
+    @Test
+    void aSelfSustainableOvenBakesTheOvenReadyCarrotCake() {
+        class_3218 level = TestHost.server().method_30002();
+        class_2338 oven = new class_2338(14030, 64, 0);
+        level.method_8652(oven, org.btwr.self_sustainable.block.ModBlocks.OVEN_BRICK.method_9564(), 3);
+        class_3222 baker = holding("baker", new class_1799(class_1802.field_8713));
+        class_3965 hit = new class_3965(class_243.method_24953(oven), class_2350.field_11036, oven, false);
+        baker.field_13987.method_12046(new class_2885(class_1268.field_5808, hit, 0));
+        baker.method_6122(class_1268.field_5808, new class_1799(CarrotCake.OVEN_READY_CARROT_CAKE));
+        baker.field_13987.method_12046(new class_2885(class_1268.field_5808, hit, 0));
+        assertTrue(baker.method_6047().method_7960(), "the coal burns and the cake goes in");
+        for (int i = 0; i < 400; i++) ServerHost.tick(TestHost.server());
+        baker.field_13987.method_12046(new class_2885(class_1268.field_5808, hit, 0));
+        assertTrue(baker.method_31548().field_7547.stream().anyMatch(s -> s.method_31574(CarrotCake.CARROT_CAKE)), "an empty hand takes out the baked cake");
     }
 }

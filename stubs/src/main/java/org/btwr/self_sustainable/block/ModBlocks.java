@@ -18,9 +18,9 @@ import net.minecraft.class_2960;
 import net.minecraft.class_4970;
 import net.minecraft.class_7923;
 
-/** Stand-in for Self Sustainable's ModBlocks: the blocks the mod names (its brick oven and smoker, the hamper), each with its item. */
+/** Stand-in for Self Sustainable's ModBlocks: the blocks the mod names (its brick oven, which bakes, and smoker, the hamper), each with its item. */
 public final class ModBlocks {
-    public static final class_2248 OVEN_BRICK = register("oven_brick");
+    public static final class_2248 OVEN_BRICK = register("oven_brick", new org.btwr.self_sustainable.block.blocks.OvenBlock(class_4970.class_2251.method_9637()));
     public static final class_2248 SMOKER_BRICK = register("smoker_brick");
     public static final class_2248 HAMPER = register("hamper", new HamperBlock(class_4970.class_2251.method_9637()));
 
