@@ -21,7 +21,6 @@ import net.minecraft.class_6053;
 import net.minecraft.class_9069;
 
 import org.btwr.animageddon.data.ModDataAttachments;
-import org.btwr.animageddon.data.attachments.ChickenEggAttachedData;
 import org.btwr.animageddon.data.attachments.CowMilkAttachedData;
 import org.junit.jupiter.api.Test;
 
@@ -116,31 +115,29 @@ class J12MilkEggsScutesTest {
     }
 
     @Test
-    void fedChickenLaysByTheTimeOfDayAndLosesItsEggWhenFamished() {
+    void fedHenLaysOnTheDaysClockAndAFamishedOneDoesNot() {
         class_3218 level = TestHost.server().method_30002();
         long start = level.method_8532();
         try {
             level.method_29199(level.method_8510() + 1_000_000); // the day clock runs far ahead of game time
-            class_1428 chicken = spawn(class_1299.field_6132, 12050);
-            ticks(1);
-            ChickenEggAttachedData data = chicken.getAttached(ModDataAttachments.CHICKEN_EGG_DATA);
-            assertNotNull(data, "the hunger tick gives a chicken its egg data");
-            data.setHasBeenFed(true);
-            data.setTimeToLayEgg(level.method_8532() + 5);
+            class_1428 hen = spawn(class_1299.field_6132, 12050);
+            class_1428 famished = spawn(class_1299.field_6132, 12053);
+            class_3222 player = holding("henfeeder", class_1802.field_8317, 2);
+            use(player, hen);
+            use(player, famished);
+            assertTrue(ChickenEggs.ticksToEgg(hen) >= 6000 && ChickenEggs.ticksToEgg(hen) < 12000, "fed: an egg is due");
+            famished.setAttached(ModAttachments.HUNGER_COUNTDOWN, 1);
             ticks(3);
-            assertTrue(ChickenEggs.ticksToEgg(chicken) > 0, "not due yet");
-            ticks(3);
-            assertEquals(-1, ChickenEggs.ticksToEgg(chicken), "laid by the time of day");
-            assertEquals(1, level.method_8390(net.minecraft.class_1542.class, chicken.method_5829().method_1014(1),
-                    e -> e.method_6983().method_31574(class_1802.field_8803)).size(), "an egg");
+            assertTrue(AnimalHunger.isFamished(famished));
+            assertEquals(-1, ChickenEggs.ticksToEgg(famished), "a famished hen loses its egg");
 
-            data.setHasBeenFed(true);
-            data.setTimeToLayEgg(level.method_8532() + 2);
-            chicken.setAttached(ModAttachments.HUNGER_COUNTDOWN, 1);
-            ticks(4);
-            assertEquals(-1, ChickenEggs.ticksToEgg(chicken), "a famished chicken loses its egg");
-            assertEquals(1, level.method_8390(net.minecraft.class_1542.class, chicken.method_5829().method_1014(1),
-                    e -> true).size(), "and lays none");
+            level.method_29199(level.method_8532() + 12_000);
+            ticks(1);
+            assertEquals(-1, ChickenEggs.ticksToEgg(hen), "laid by the time of day");
+            assertEquals(1, level.method_8390(net.minecraft.class_1542.class, hen.method_5829().method_1014(1),
+                    e -> e.method_6983().method_31574(class_1802.field_8803)).size(), "an egg");
+            assertEquals(0, level.method_8390(net.minecraft.class_1542.class, famished.method_5829().method_1014(1),
+                    e -> e.method_6983().method_31574(class_1802.field_8803)).size(), "the famished hen lays none");
         } finally {
             level.method_29199(start);
         }

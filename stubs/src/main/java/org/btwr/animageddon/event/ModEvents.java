@@ -16,7 +16,7 @@ import org.btwr.animageddon.data.attachments.CowMilkAttachedData;
 /**
  * Stand-in for Animageddon's chicken and cow handling as far as the mod's callers meet it: each server tick a
  * chicken whose egg data says its egg is due (validateTimeToLayEgg with the world's game time) lays an egg and its
- * data resets; a bucket milks an adult cow only while its milk data holds milk, which the milking takes.
+ * data resets; a hen fed its seeds is marked fed with its egg scheduled; a bucket milks an adult cow only while its milk data holds milk, which the milking takes.
  */
 public final class ModEvents {
     private ModEvents() {
@@ -31,6 +31,19 @@ public final class ModEvents {
                     data.resetData();
                 }
             }
+        });
+        // A hen fed its seeds is marked fed and its egg is due 6000 to 12000 ticks later on the day's clock (a vanilla
+        // hen's lay interval); the feeding itself goes on as the game's.
+        UseEntityCallback.EVENT.register((player, world, hand, entity, hit) -> {
+            if (!world.method_8608() && entity instanceof class_1428 hen && !hen.method_6109() && hen.method_6481(player.method_5998(hand))) {
+                ChickenEggAttachedData data = hen.getAttached(ModDataAttachments.CHICKEN_EGG_DATA);
+                if (data == null) hen.setAttached(ModDataAttachments.CHICKEN_EGG_DATA, data = ChickenEggAttachedData.forDefault());
+                if (!data.getHasBeenFed()) {
+                    data.setHasBeenFed(true);
+                    data.setTimeToLayEgg(world.method_8532() + 6000 + hen.method_59922().method_43048(6000));
+                }
+            }
+            return class_1269.field_5811;
         });
         UseEntityCallback.EVENT.register((player, world, hand, entity, hit) -> {
             if (world.method_8608() || !(entity instanceof class_1430 cow) || cow.method_6109()
