@@ -19,6 +19,7 @@ public final class BwtItems {
     public static final class_1792 cementBucketItem = register("cement_bucket");
     public static final class_1792 hempSeedsItem = register("hemp_seeds", new class_1798(BwtBlocks.hempCropBlock, new class_1792.class_1793()));
     public static final class_1792 hempItem = register("hemp");
+    public static final class_1792 fabricItem = register("fabric");
     public static final class_1792 wolfChopItem = register("wolf_chop");
     public static final class_1792 dungItem = register("dung");
     public static final class_1792 groundNetherrackItem = register("ground_netherrack");

@@ -93,6 +93,22 @@ class J49ReiTest {
     }
 
     @Test
+    void eachOtherModsRecipeTabShowsItsRecipeLoadedFromData() {
+        DisplayRegistry displays = DisplayRegistry.getInstance();
+        for (var tab : List.of(BtoCategories.CRUCIBLE, BtoCategories.STOKED_CRUCIBLE, BtoCategories.CAULDRON,
+                BtoCategories.STOKED_CAULDRON, BtoCategories.SOUL_FORGE, BtoCategories.SAW, BtoCategories.STONECUTTER,
+                BtoCategories.KILN, BtoCategories.HOPPER_FILTER, BtoCategories.TURNTABLE, BtoCategories.MILL_STONE,
+                BtoCategories.AXE_CRAFTING, BtoCategories.PISTON_PACKING, BtoCategories.INDUSTRIAL_SMELTER)) {
+            assertFalse(displays.get(tab).isEmpty(), tab.toString());
+        }
+        assertTrue(displays.get(BtoCategories.SAW).stream().anyMatch(d -> holds(d.getInputEntries(), class_1802.field_8583)
+                && holds(d.getOutputEntries(), BwtItems.sawDustItem)), "bwt's saw recipe, as its data file says");
+        class_1792 wicker = org.btwr.self_sustainable.item.ModItems.WICKER_WEAVING;
+        assertTrue(displays.get(BtoCategories.SLOW_CRAFTING).stream().anyMatch(d -> holds(d.getOutputEntries(), wicker)),
+                "self_sustainable's wicker weaving");
+    }
+
+    @Test
     void hiddenVanillaCategoriesAreNotShown() {
         CategoryRegistry categories = CategoryRegistry.getInstance();
         assertFalse(categories.isCategoryVisible(category(BtoAnvilCrafting.ANVIL)));

@@ -83,6 +83,7 @@ public final class ServerHost {
                 net.minecraft.class_3264.field_14190);
         List<net.minecraft.class_8786<?>> recipes = new ArrayList<>();
         data.method_14488("recipe", id -> id.method_12832().endsWith(".json")).forEach((file, resource) -> {
+            if (StandInMods.absent(file.method_12836())) return;
             String path = file.method_12832();
             net.minecraft.class_2960 id = net.minecraft.class_2960.method_60655(file.method_12836(),
                     path.substring("recipe/".length(), path.length() - ".json".length()));

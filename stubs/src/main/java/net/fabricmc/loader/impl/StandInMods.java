@@ -19,21 +19,27 @@ import java.util.Set;
 /**
  * Stand-in for Fabric Loader running the other mods' initializers: each other mod that counts as loaded and whose
  * stand-in the build holds registers its content (blocks, items, events) once, before the server starts, as its own
- * main entrypoint would. Their data (tags under their namespaces) loads only while they are loaded.
+ * main entrypoint would. Their data (tags and recipes under their namespaces) loads only while they are loaded.
  */
 public final class StandInMods {
     /** By mod id, what its initializer sets up. */
     private static final Map<String, Runnable> MODS = new LinkedHashMap<>();
 
     static {
-        MODS.put("bwt", () -> load("com.bwt.blocks.BwtBlocks", "com.bwt.items.BwtItems", "com.bwt.entities.BwtEntities",
-                "com.bwt.sounds.BwtSoundEvents"));
+        MODS.put("bwt", () -> {
+            load("com.bwt.blocks.BwtBlocks", "com.bwt.items.BwtItems", "com.bwt.entities.BwtEntities", "com.bwt.sounds.BwtSoundEvents");
+            StandInRecipe.register("bwt", "crucible", "stoked_crucible", "cauldron", "stoked_cauldron", "soul_forge", "saw",
+                    "stonecutter", "kiln", "hopper_filter", "turntable", "mill_stone");
+        });
         MODS.put("bwt_hct", () -> load("org.btwr.bwt_hct.blocks.ModBlocks"));
         MODS.put("tough_environment", () -> load("org.btwr.tough_environment.block.ModBlocks",
                 "org.btwr.tough_environment.item.ModItems", "org.btwr.tough_environment.block.BlockBreakHandler"));
-        MODS.put("self_sustainable", () -> load("org.btwr.self_sustainable.block.ModBlocks",
+        MODS.put("self_sustainable", () -> {
+            load("org.btwr.self_sustainable.block.ModBlocks",
                 "org.btwr.self_sustainable.item.ModItems", "org.btwr.self_sustainable.event.events.ModUseBlockEvents",
-                "org.btwr.self_sustainable.entity.handler.TorchItemEntityHandler"));
+                "org.btwr.self_sustainable.entity.handler.TorchItemEntityHandler");
+            StandInRecipe.register("self_sustainable", "industrial_smelter", "wicker_weaving");
+        });
         MODS.put("animageddon", () -> load("org.btwr.animageddon.item.ModItems", "org.btwr.animageddon.entity.ModEntities",
                 "org.btwr.animageddon.util.ServerTimeHelper", "org.btwr.animageddon.event.ModEvents"));
         // universal_ores: the ores the mod names, tuff ores of four metals and the blackstone and basalt gold ores.
@@ -44,6 +50,8 @@ public final class StandInMods {
         });
         MODS.put("btwr", () -> block("btwr", "spider_eye_block"));
         MODS.put("sdrp", SDRP::init);
+        MODS.put("btwr_sl", () -> StandInRecipe.register("btwr_sl", "axe_crafting"));
+        MODS.put("mega_torch_heat", () -> StandInRecipe.register("mega_torch_heat", "piston_packing"));
     }
 
     /** The mods whose initializer ran. */
