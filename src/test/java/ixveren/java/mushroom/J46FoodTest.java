@@ -22,17 +22,18 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J46: the cooked mushroom registers with its food values (hunger pips only with granular_hunger) in the food tab; cooked meats and saturation follow BTW. */
+/** J46: the cooked mushroom registers with its food values (its hunger pips through granular_hunger) in the food tab; cooked meats and saturation follow BTW. */
 class J46FoodTest {
 	@Test
 	void cookedMushroomRegistersWithItsFoodInTheFoodTab() {
 		TestHost.server();
 		class_2960 id = class_2960.method_60655("better-than-ocelots", "cooked_brown_mushroom");
 		assertSame(CookedMushrooms.COOKED_BROWN_MUSHROOM, class_7923.field_41178.method_10223(id));
-		// without granular_hunger the start's default-component changes leave it at zero nutrition
+		// zero nutrition; with granular_hunger loaded the start's default-component changes give it 2 hunger pips
 		class_4174 food = CookedMushrooms.COOKED_BROWN_MUSHROOM.method_57347().method_57829(class_9334.field_50075);
 		assertEquals(0, food.comp_2491());
 		assertEquals(0f, food.comp_2492());
+		assertEquals(2, ixveren.java.client.compat.appleskin.GranularFoodTooltip.points(food, new class_1799(CookedMushrooms.COOKED_BROWN_MUSHROOM)));
 		class_1761 tab = class_7923.field_44687.method_29107(class_7706.field_41061);
 		tab.method_47306();
 		assertTrue(tab.method_47313().stream().anyMatch(s -> s.method_31574(CookedMushrooms.COOKED_BROWN_MUSHROOM)));

@@ -1,13 +1,11 @@
 package ixveren.java.client.compat.appleskin;
 
 import ixveren.java.client.ClientTestHost;
-import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_327;
 import net.minecraft.class_332;
 import net.minecraft.class_4174;
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import squeek.appleskin.client.TooltipOverlayHandler;
@@ -23,14 +21,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  */
 class J52AppleSkinGranularTest {
     @BeforeAll
-    static void loadGranularHunger() {
-        ClientTestHost.start();
-        FabricLoader.getInstance().addMod("granular_hunger");
-    }
-
-    @AfterAll
-    static void unloadGranularHunger() {
-        FabricLoader.getInstance().removeMod("granular_hunger");
+    static void start() {
+        ClientTestHost.start(); // granular_hunger is loaded from the start
     }
 
     /** The tooltip block AppleSkin adds for a food, as drawn. */

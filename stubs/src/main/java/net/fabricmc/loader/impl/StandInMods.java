@@ -1,5 +1,6 @@
 package net.fabricmc.loader.impl;
 
+import com.mojang.serialization.Codec;
 import com.sunekaer.sdrp.SDRP;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1747;
@@ -9,6 +10,7 @@ import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_4970;
 import net.minecraft.class_7923;
+import net.minecraft.class_9331;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -50,6 +52,9 @@ public final class StandInMods {
         });
         MODS.put("btwr", () -> block("btwr", "spider_eye_block"));
         MODS.put("sdrp", SDRP::init);
+        // granular_hunger: the hunger pips a food gives beside its nutrition, an item component.
+        MODS.put("granular_hunger", () -> class_2378.method_10230(class_7923.field_49658,
+                class_2960.method_60655("granular_hunger", "hunger_pips"), class_9331.<Integer>method_57873().method_57881(Codec.INT).method_57880()));
         MODS.put("btwr_sl", () -> StandInRecipe.register("btwr_sl", "axe_crafting"));
         MODS.put("mega_torch_heat", () -> StandInRecipe.register("mega_torch_heat", "piston_packing"));
     }
