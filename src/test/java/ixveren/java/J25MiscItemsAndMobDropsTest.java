@@ -41,7 +41,7 @@ class J25MiscItemsAndMobDropsTest {
 	@Test
 	void aCowDropsNoLeather() {
 		class_3218 level = TestHost.server().method_30002();
-		class_1430 cow = new class_1430(null, level);
+		class_1430 cow = class_1299.field_6085.method_5883(level);
 		cow.method_5814(25100.5, 64, 0.5);
 		assertNull(cow.method_5699(new class_1799(class_1802.field_8745), 0.0F));
 		assertNotNull(cow.method_5699(new class_1799(class_1802.field_8046), 0.0F));

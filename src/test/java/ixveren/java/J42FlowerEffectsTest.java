@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1299;
-import net.minecraft.class_1311;
 import net.minecraft.class_1642;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -44,7 +43,7 @@ class J42FlowerEffectsTest {
         level.method_8501(flower, class_2246.field_42734.method_9564());
         class_1642 near = zombie(level, 42008.5);
         class_1642 far = zombie(level, 42020.5);
-        class_8153 sniffer = new class_8153(new class_1299<>(class_8153::new, class_1311.field_6294, true, 1.9F, 1.75F), level);
+        class_8153 sniffer = class_1299.field_42622.method_5883(level);
         sniffer.method_5814(42006.5, 64, 0.5);
         level.method_8649(sniffer);
         try {

@@ -22,6 +22,7 @@ import net.minecraft.class_3965;
 import net.minecraft.class_7923;
 
 import org.btwr.self_sustainable.block.entity.VariableCampfireBE;
+import ixveren.java.onion.Onions;
 import org.btwr.self_sustainable.block.interfaces.IVariableCampfireBlock;
 import org.btwr.self_sustainable.block.utils.CampfireState;
 import org.btwr.self_sustainable.block.utils.TorchFireState;
@@ -56,9 +57,10 @@ class J31SoulCampfireTest {
         class_2680 fire = class_2246.field_17350.method_9564().method_11657(class_3922.field_17564, class_2350.field_11034)
                 .method_11657(IVariableCampfireBlock.FUEL_STATE, CampfireState.SMOULDERING);
         world.method_8652(pos, fire, 3);
-        VariableCampfireBE be = new VariableCampfireBE(pos, fire);
-        be.getItemsBeingCooked().set(1, new class_1799(class_1802.field_8046));
-        world.method_8438(be);
+        VariableCampfireBE be = (VariableCampfireBE) world.method_8321(pos);
+        class_1799 onions = new class_1799(Onions.ONION, 2);
+        assertTrue(use(pos, onions).method_23665(), "an onion goes on self_sustainable's campfire to roast");
+        assertEquals(1, onions.method_7947());
         class_1799 urn = new class_1799(class_1802.field_8067, 3);
 
         assertTrue(use(pos, urn).method_23665());
@@ -67,15 +69,24 @@ class J31SoulCampfireTest {
         assertEquals(class_2350.field_11034, soul.method_11654(class_3922.field_17564));
         assertEquals(CampfireState.SMOULDERING, soul.method_11654(IVariableCampfireBlock.FUEL_STATE));
         assertEquals(2, urn.method_7947());
-        // the beef cooking on the old fire is now in the new block entity (the old one dropped nothing)
-        assertTrue(be.getItemsBeingCooked().get(1).method_7960());
-        assertTrue(world.method_8321(pos).method_38244(world.method_30349()).toString().contains("beef"));
-        // the soul campfire's block entity is self_sustainable's, with the soul cook time
-        assertEquals(1600, ((VariableCampfireBE) world.method_8321(pos)).getTotalCookTime());
+        // the onion roasting on the old fire is now in the new block entity (the old one dropped nothing)
+        assertTrue(be.getItemsBeingCooked().stream().allMatch(class_1799::method_7960));
+        VariableCampfireBE soulFire = (VariableCampfireBE) world.method_8321(pos);
+        assertTrue(soulFire.getItemsBeingCooked().stream().anyMatch(s -> s.method_31574(Onions.ONION)));
+        // the soul campfire cooks for the soul cook time that its block entity is asked
+        for (int i = 0; i < 1599; i++) ServerHost.tick(TestHost.server());
+        assertTrue(roasted(pos).isEmpty(), "not yet");
+        ServerHost.tick(TestHost.server());
+        assertEquals(1, roasted(pos).size(), "roasted after 1600 ticks");
         assertEquals(4800, be.getTotalCookTime());
         // self_sustainable's stick fanning treats the soul campfire as a campfire
         assertTrue(use(pos, new class_1799(class_1802.field_8600)).method_23665());
         assertEquals(CampfireState.NORMAL, world.method_8320(pos).method_11654(IVariableCampfireBlock.FUEL_STATE));
+    }
+
+    private static java.util.List<class_1542> roasted(class_2338 pos) {
+        return world.method_8390(class_1542.class, new net.minecraft.class_238(pos).method_1014(2),
+                e -> e.method_6983().method_31574(Onions.ROASTED_ONION));
     }
 
     @Test

@@ -29,9 +29,27 @@ public class class_3922 extends class_2248 implements class_2343 {
         builder.method_11667(org.btwr.self_sustainable.block.interfaces.IVariableCampfireBlock.FUEL_STATE);
     }
 
-    /** createBlockEntity */
+    /** createBlockEntity: self_sustainable, while loaded, gives the campfire its own block entity */
     @Override
     public class_2586 method_10123(class_2338 pos, class_2680 state) {
-        return new class_3924(pos, state);
+        return this == class_2246.field_17350 && net.fabricmc.loader.api.FabricLoader.getInstance().isModLoaded("self_sustainable")
+                ? new org.btwr.self_sustainable.block.entity.VariableCampfireBE(pos, state) : new class_3924(pos, state);
+    }
+
+    /** getTicker: a lit campfire cooks on the server */
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
+        return world.method_8608() || !state.method_11654(field_17352) ? null
+                : (class_5558<T>) (class_5558<class_3924>) class_3924::litServerTick;
+    }
+
+    /** onUseWithItem: an item a campfire recipe cooks is put on the fire */
+    @Override
+    protected class_9062 method_55765(class_1799 stack, class_2680 state, class_1937 world, class_2338 pos, class_1657 player,
+            class_1268 hand, class_3965 hit) {
+        if (!(world.method_8321(pos) instanceof class_3924 campfire)) return class_9062.field_47731;
+        class_1799 placed = player.method_31549().field_7477 ? stack.method_7972() : stack;
+        return !world.method_8608() && campfire.addItem(placed) ? class_9062.field_47728 : class_9062.field_47731;
     }
 }
