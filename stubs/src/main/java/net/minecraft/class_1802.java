@@ -425,9 +425,9 @@ public final class class_1802 {
     /** TINTED_GLASS */
     public static final class_1792 field_27019 = register("tinted_glass", new class_1747(class_2246.field_27115, new class_1792.class_1793()));
     /** POTION */
-    public static final class_1792 field_8574 = register("potion", new class_1792(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 field_8574 = register("potion", new class_1792(new class_1792.class_1793().method_7889(1).method_57349(class_9334.field_49651, class_1844.field_49274)));
     /** SPLASH_POTION */
-    public static final class_1792 field_8436 = register("splash_potion", new class_1792(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 field_8436 = register("splash_potion", new class_1792(new class_1792.class_1793().method_7889(1).method_57349(class_9334.field_49651, class_1844.field_49274)));
     /** LINGERING_POTION */
-    public static final class_1792 field_8150 = register("lingering_potion", new class_1792(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 field_8150 = register("lingering_potion", new class_1792(new class_1792.class_1793().method_7889(1).method_57349(class_9334.field_49651, class_1844.field_49274)));
 }
