@@ -99,6 +99,12 @@ class J05ChiselingTest {
         assertTrue(class_7923.field_41175.method_10250(BetterThanWolvesTilling.id("mossy_stone_bricks_loose_stairs")));
         assertInstanceOf(ChiselItem.class, NetheriteChisel.CHISEL_NETHERITE);
         assertEquals(650, new class_1799(NetheriteChisel.CHISEL_NETHERITE).method_7936());
+        net.minecraft.class_1761 tools = class_7923.field_44687.method_29107(net.minecraft.class_7706.field_41060);
+        tools.method_47306();
+        for (var chisel : List.of(org.btwr.tough_environment.item.ModItems.CHISEL_WOOD, org.btwr.tough_environment.item.ModItems.CHISEL_DIAMOND,
+                NetheriteChisel.CHISEL_NETHERITE)) {
+            assertTrue(tools.method_47313().stream().anyMatch(s -> s.method_31574(chisel)), "the tools tab lists " + chisel);
+        }
     }
 
     @Test

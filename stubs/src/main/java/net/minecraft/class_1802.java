@@ -371,6 +371,9 @@ public final class class_1802 {
     /** ARROW */
     public static final class_1792 field_8107 = register("arrow", new class_1792(new class_1792.class_1793()));
 
+    /** CLAY_BALL */
+    public static final class_1792 field_8696 = register("clay_ball", new class_1792(new class_1792.class_1793()));
+
     /** TIPPED_ARROW */
     public static final class_1792 field_8087 = register("tipped_arrow", new class_1792(new class_1792.class_1793()));
 

@@ -25,6 +25,11 @@ public class class_1838 {
         return hit;
     }
 
+    /** getHitPos */
+    public class_243 method_17698() {
+        return hit.method_17784();
+    }
+
     /** getBlockPos */
     public class_2338 method_8037() {
         return hit.method_17777();

@@ -8,11 +8,12 @@ import net.minecraft.class_7923;
 import net.minecraft.class_2482;
 import org.btwr.tough_environment.block.blocks.ConvertingBlock;
 import org.btwr.tough_environment.block.blocks.LooseAggregateSlabBlock;
+import org.btwr.tough_environment.block.blocks.LooseSlabBlock;
 import org.btwr.tough_environment.block.blocks.MortarReceiverBlock;
 
 /**
  * Stand-in for Tough Environment's ModBlocks: the blocks the mod names (loose stones, loose and packed dirt, the turf
- * and dirt slabs, the converting stones), registered under "tough_environment".
+ * and dirt slabs, the loose brick slab, the converting stones), registered under "tough_environment".
  */
 public final class ModBlocks {
     public static final class_2248 TUFF_LOOSE = loose("tuff_loose");
@@ -26,6 +27,7 @@ public final class ModBlocks {
     public static final class_2248 SLAB_DIRT = register("slab_dirt", new class_2482(class_4970.class_2251.method_9637().method_9632(0.5F)));
     public static final class_2248 SLAB_DIRT_LOOSE = register("slab_dirt_loose", new LooseAggregateSlabBlock(class_4970.class_2251.method_9637().method_9632(0.5F)));
     public static final class_2248 SLAB_MYCELIUM = register("slab_mycelium", new class_2482(class_4970.class_2251.method_9637().method_9632(0.6F)));
+    public static final class_2248 SLAB_BRICKS_LOOSE = register("slab_bricks_loose", new LooseSlabBlock(class_4970.class_2251.method_9637().method_9632(1.0F)));
     /**
      * The converting (cracking) form of each stratum stone: {@code <stone>_converting}, with the rock of its stratum
      * (one rock per stratum: stone for strata 1, tuff for strata 2, deepslate for strata 3) that each crack chips off.

@@ -1,5 +1,7 @@
 package org.btwr.tough_environment.item;
 
+import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
+import net.minecraft.class_7706;
 import net.minecraft.class_1747;
 import net.minecraft.class_1792;
 import net.minecraft.class_1802;
@@ -14,7 +16,7 @@ import org.btwr.tough_environment.block.ModBlocks;
 import org.btwr.tough_environment.item.items.ChiselItem;
 import org.btwr.tough_environment.tag.ModTags;
 
-/** Stand-in for Tough Environment's ModItems: the items it registers that the mod names (chisels, rocks, its blocks' items). */
+/** Stand-in for Tough Environment's ModItems: the items it registers that the mod names (chisels, listed in the tools tab, rocks, its blocks' items). */
 public final class ModItems {
     public static final class_1792 CHISEL_WOOD = class_2378.method_10230(class_7923.field_41178,
             class_2960.method_60655("tough_environment", "chisel_wood"),
@@ -41,9 +43,13 @@ public final class ModItems {
     static {
         for (class_2248 block : new class_2248[]{ModBlocks.TUFF_LOOSE, ModBlocks.BLACKSTONE_LOOSE, ModBlocks.END_STONE_LOOSE,
                 ModBlocks.CALCITE_LOOSE, ModBlocks.BASALT_LOOSE, ModBlocks.DIRT_LOOSE, ModBlocks.DIRT_PACKED, ModBlocks.SLAB_GRASS,
-                ModBlocks.SLAB_DIRT, ModBlocks.SLAB_DIRT_LOOSE, ModBlocks.SLAB_MYCELIUM}) {
+                ModBlocks.SLAB_DIRT, ModBlocks.SLAB_DIRT_LOOSE, ModBlocks.SLAB_MYCELIUM, ModBlocks.SLAB_BRICKS_LOOSE}) {
             class_2378.method_10230(class_7923.field_41178, class_7923.field_41175.method_10221(block), new class_1747(block, new class_1792.class_1793()));
         }
+        // the chisels are listed in the tools tab
+        ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).register(entries -> {
+            for (class_1792 chisel : new class_1792[]{CHISEL_WOOD, CHISEL_STONE, CHISEL_IRON, CHISEL_DIAMOND}) entries.method_45421(chisel);
+        });
     }
 
     /** A chisel tier: its uses, mining speed, the blocks it cannot mine and its repair item. */
