@@ -19,7 +19,7 @@ import java.util.List;
 public final class TestHost {
     /** The other mods the stand-ins provide. */
     public static final List<String> MODS = List.of("bwt", "bwt_hct", "self_sustainable", "tough_environment",
-            "animageddon", "btwr_sl", "mega_torch_heat", "universal_ores", "btwr", "sdrp", "granular_hunger");
+            "animageddon", "btwr_sl", "mega_torch_heat", "universal_ores", "btwr", "sdrp", "granular_hunger", "bind");
 
     private static MinecraftServer server;
 

@@ -88,6 +88,15 @@ class J22StructuresNearSpawnTest {
         assertEquals(Set.of(SpawnDistanceRules.LOOTED_DESERT_PYRAMID), tables(near));
         assertEquals(14, count(nearStates, class_2246.field_9983), "a ladder shaft into the chest room");
         assertEquals(1, count(nearStates, class_2246.field_42728), "the looted cellar is cleared but for one alcove");
+        List<org.btwr.bind.block.PlacedToolBlock.Entity> tools = new ArrayList<>();
+        class_3341 box = near.method_14935();
+        for (int x = box.method_35415(); x <= box.method_35418(); x++)
+            for (int y = 40; y <= 80; y++)
+                for (int z = box.method_35417(); z <= box.method_35420(); z++)
+                    if (LEVEL.method_8321(new class_2338(x, y, z)) instanceof org.btwr.bind.block.PlacedToolBlock.Entity tool) tools.add(tool);
+        assertEquals(1, tools.size(), "bind's placed tool in the looted pyramid");
+        assertTrue(tools.get(0).getTool().method_31574(org.btwr.tough_environment.item.ModItems.CHISEL_STONE));
+        assertEquals(org.btwr.bind.block.PlacedToolBlock.Category.CHISEL, tools.get(0).getCategory(), "bind shows it as a chisel");
     }
 
     @Test

@@ -51,6 +51,7 @@ public final class StandInMods {
             block("universal_ores", "basalt_gold_ore");
         });
         MODS.put("btwr", () -> block("btwr", "spider_eye_block"));
+        MODS.put("bind", () -> load("org.btwr.bind.block.PlacedToolBlock"));
         MODS.put("sdrp", SDRP::init);
         // granular_hunger: the hunger pips a food gives beside its nutrition, an item component.
         MODS.put("granular_hunger", () -> class_2378.method_10230(class_7923.field_49658,
