@@ -42,6 +42,9 @@ class J21TradesTest {
                 pooled.add(t.method_57556().comp_2424().comp_349());
             }
         }
+        class_1792 tanned = net.minecraft.class_7923.field_41178.method_10223(net.minecraft.class_2960.method_60655("btwr", "leather_tanned_helmet"));
+        assertTrue(BtwVillagerTrades.buildProfessionPool("armorer", 5, class_5819.method_43049(1L), null, 0L, null).stream()
+                .anyMatch(t -> t.method_8250().method_31574(tanned)), "armorers sell btwr's tanned leather helmet");
         List<class_1914> offers = trader.method_8264();
         assertFalse(offers.isEmpty());
         assertTrue(offers.size() <= WanderingTrades.TRADES);

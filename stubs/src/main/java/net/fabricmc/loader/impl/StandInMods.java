@@ -50,7 +50,12 @@ public final class StandInMods {
             block("universal_ores", "blackstone_gold_ore");
             block("universal_ores", "basalt_gold_ore");
         });
-        MODS.put("btwr", () -> block("btwr", "spider_eye_block"));
+        // btwr: its spider eye block and the tanned leather helmet that armorers sell
+        MODS.put("btwr", () -> {
+            block("btwr", "spider_eye_block");
+            class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("btwr", "leather_tanned_helmet"),
+                    new class_1792(new class_1792.class_1793().method_7895(55)));
+        });
         MODS.put("bind", () -> load("org.btwr.bind.block.PlacedToolBlock"));
         MODS.put("sdrp", SDRP::init);
         // granular_hunger: the hunger pips a food gives beside its nutrition, an item component.
