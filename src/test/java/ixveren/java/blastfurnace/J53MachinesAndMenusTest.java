@@ -6,6 +6,7 @@ import ixveren.java.enchanter.EnchanterRegistry;
 import ixveren.java.enchanter.InfernalEnchanterMenu;
 import ixveren.java.fletching.FletchingMenu;
 
+import com.bwt.blocks.BwtBlocks;
 import com.bwt.blocks.axles.AxleBlock;
 import com.bwt.blocks.turntable.CanRotateHelper;
 
@@ -134,5 +135,21 @@ class J53MachinesAndMenusTest {
         assertSame(null, open(blocked, b));
 
         assertFalse(CanRotateHelper.get(AxleBlock.class).canRotate(world, a, class_2246.field_10340.method_9564()));
+    }
+
+    @Test
+    void aPoweredTurntableTurnsWhatCanRotateAndNeverAnAxle() {
+        class_2338 turntable = new class_2338(53300, 64, 0);
+        class_2338 top = turntable.method_10084();
+        world.method_8652(turntable, BwtBlocks.turntableBlock.method_9564(), 3);
+        world.method_8652(top, class_2246.field_10431.method_9564().method_11657(AxleBlock.field_11459, class_2350.class_2351.field_11048), 3);
+        world.method_8652(turntable.method_10078(), BwtBlocks.axleBlock.method_9564()
+                .method_11657(AxleBlock.field_11459, class_2350.class_2351.field_11048).method_11657(AxleBlock.MECH_POWER, 1), 3);
+        for (int i = 0; i < 10; i++) ServerHost.tick(TestHost.server());
+        assertEquals(class_2350.class_2351.field_11051, world.method_8320(top).method_11654(AxleBlock.field_11459), "the log lying on it turns");
+
+        world.method_8652(top, BwtBlocks.axleBlock.method_9564().method_11657(AxleBlock.field_11459, class_2350.class_2351.field_11048), 3);
+        for (int i = 0; i < 10; i++) ServerHost.tick(TestHost.server());
+        assertEquals(class_2350.class_2351.field_11048, world.method_8320(top).method_11654(AxleBlock.field_11459), "an axle never turns");
     }
 }

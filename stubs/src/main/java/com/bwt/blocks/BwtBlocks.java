@@ -15,6 +15,7 @@ import net.minecraft.class_2586;
 import net.minecraft.class_2591;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
+import net.minecraft.class_2741;
 import net.minecraft.class_2960;
 import net.minecraft.class_4970;
 import net.minecraft.class_5558;
@@ -28,8 +29,8 @@ public final class BwtBlocks {
     public static final GearBoxBlock gearBoxBlock = register("gear_box", new GearBoxBlock(class_4970.class_2251.method_9637()));
     public static final class_2248 urnBlock = register("urn", new class_2248(class_4970.class_2251.method_9637()));
     public static final HempCropBlock hempCropBlock = register("hemp", new HempCropBlock(class_4970.class_2251.method_9637().method_9634()));
-    public static final class_2248 sawBlock = register("saw", new class_2248(class_4970.class_2251.method_9637()));
-    public static final class_2248 bellowsBlock = register("bellows", new class_2248(class_4970.class_2251.method_9637()));
+    public static final class_2248 sawBlock = register("saw", new MachineBlock(class_4970.class_2251.method_9637()));
+    public static final class_2248 bellowsBlock = register("bellows", new MachineBlock(class_4970.class_2251.method_9637()));
     public static final TurntableBlock turntableBlock = register("turntable", new TurntableBlock(class_4970.class_2251.method_9637()));
     public static final class_2248 hopperBlock = register("hopper", new MechHopperBlock(class_4970.class_2251.method_9637()));
 
@@ -38,6 +39,24 @@ public final class BwtBlocks {
 
     private static <T extends class_2248> T register(String id, T block) {
         return class_2378.method_10230(class_7923.field_41175, class_2960.method_60655("bwt", id), block);
+    }
+
+    /** A facing machine (the saw, the bellows) powered by a turning axle beside it along the axle's axis. */
+    private static final class MachineBlock extends class_2248 implements MechPowerBlockBase {
+        MachineBlock(class_4970.class_2251 settings) {
+            super(settings);
+            method_9590(method_9564().method_11657(MECH_POWERED, false).method_11657(class_2741.field_12525, class_2350.field_11036));
+        }
+
+        @Override
+        protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+            builder.method_11667(MECH_POWERED, class_2741.field_12525);
+        }
+
+        @Override
+        protected void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) {
+            MechPowerBlockBase.updatePower(state, world, pos);
+        }
     }
 
     /** The mechanical hopper: powered by a turning axle beside it along the axle's axis, its block entity ticking on the server. */
@@ -59,13 +78,7 @@ public final class BwtBlocks {
 
         @Override
         protected void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) {
-            boolean powered = false;
-            for (class_2350 side : class_2350.values()) {
-                class_2680 neighbour = world.method_8320(pos.method_10093(side));
-                powered |= neighbour.method_26204() instanceof AxleBlock && neighbour.method_11654(AxleBlock.MECH_POWER) > 0
-                        && neighbour.method_11654(AxleBlock.field_11459) == side.method_10166();
-            }
-            if (state.method_11654(MECH_POWERED) != powered) world.method_8652(pos, state.method_11657(MECH_POWERED, powered), 3);
+            MechPowerBlockBase.updatePower(state, world, pos);
         }
 
         @Override
