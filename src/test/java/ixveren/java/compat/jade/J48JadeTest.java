@@ -119,6 +119,21 @@ class J48JadeTest {
     }
 
     @Test
+    void aGrindingMillStoneShowsItsProgress() {
+        class_3218 level = server.method_30002();
+        class_2338 mill = new class_2338(48030, 64, 0);
+        level.method_8652(mill, org.btwr.bwt_hct.blocks.ModBlocks.modernMillStoneBlock.method_9564(), 3);
+        level.method_8652(mill.method_10078(), com.bwt.blocks.BwtBlocks.axleBlock.method_9564().method_11657(com.bwt.blocks.axles.AxleBlock.field_11459,
+                class_2350.class_2351.field_11048).method_11657(com.bwt.blocks.axles.AxleBlock.MECH_POWER, 1), 3);
+        class_3222 miller = new class_3222(server, level, "j48_miller");
+        miller.method_6122(net.minecraft.class_1268.field_5808, new class_1799(class_1802.field_8861));
+        miller.field_13987.method_12046(new net.minecraft.class_2885(net.minecraft.class_1268.field_5808,
+                new class_3965(class_243.method_24953(mill), class_2350.field_11036, mill, false), 0));
+        for (int i = 0; i < 100; i++) net.fabricmc.loader.impl.ServerHost.tick(server);
+        assertTrue(lookAt(mill).messages().stream().anyMatch(l -> l.contains("50%")), lookAt(mill).messages().toString());
+    }
+
+    @Test
     void harvestRowShowsToolIconsAndMarkForTheHeldItem() {
         class_3218 level = server.method_30002();
         class_2338 log = new class_2338(48010, 64, 0);
