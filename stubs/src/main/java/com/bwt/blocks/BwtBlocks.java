@@ -1,5 +1,7 @@
 package com.bwt.blocks;
 
+import com.bwt.blocks.abstract_cooking_pot.AbstractCookingPotBlock;
+import com.bwt.blocks.abstract_cooking_pot.AbstractCookingPotBlockEntity;
 import com.bwt.blocks.axles.AxleBlock;
 import com.bwt.blocks.mech_hopper.MechHopperBlockEntity;
 import com.bwt.blocks.turntable.TurntableBlock;
@@ -33,6 +35,8 @@ public final class BwtBlocks {
     public static final class_2248 bellowsBlock = register("bellows", new MachineBlock(class_4970.class_2251.method_9637()));
     public static final TurntableBlock turntableBlock = register("turntable", new TurntableBlock(class_4970.class_2251.method_9637()));
     public static final class_2248 hopperBlock = register("hopper", new MechHopperBlock(class_4970.class_2251.method_9637()));
+    public static final class_2248 cauldronBlock = register("cauldron", new CookingPotBlock(class_4970.class_2251.method_9637()));
+    public static final class_2248 crucibleBlock = register("crucible", new CookingPotBlock(class_4970.class_2251.method_9637()));
 
     private BwtBlocks() {
     }
@@ -56,6 +60,26 @@ public final class BwtBlocks {
         @Override
         protected void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) {
             MechPowerBlockBase.updatePower(state, world, pos);
+        }
+    }
+
+    /** The cauldron and the crucible: cooking pots. */
+    private static final class CookingPotBlock extends AbstractCookingPotBlock {
+        private static final class_2591<PotEntity> TYPE = new class_2591<>(PotEntity::new);
+
+        CookingPotBlock(class_4970.class_2251 settings) {
+            super(settings);
+        }
+
+        @Override
+        public class_2586 method_10123(class_2338 pos, class_2680 state) {
+            return new PotEntity(pos, state);
+        }
+
+        private static final class PotEntity extends AbstractCookingPotBlockEntity {
+            PotEntity(class_2338 pos, class_2680 state) {
+                super(TYPE, pos, state);
+            }
         }
     }
 

@@ -29,7 +29,7 @@ public final class BwtItems {
 
     static {
         for (class_2248 block : new class_2248[]{BwtBlocks.axleBlock, BwtBlocks.gearBoxBlock, BwtBlocks.urnBlock, BwtBlocks.sawBlock,
-                BwtBlocks.bellowsBlock, BwtBlocks.turntableBlock, BwtBlocks.hopperBlock}) {
+                BwtBlocks.bellowsBlock, BwtBlocks.turntableBlock, BwtBlocks.hopperBlock, BwtBlocks.cauldronBlock, BwtBlocks.crucibleBlock}) {
             register(class_7923.field_41175.method_10221(block).method_12832(), new class_1747(block, new class_1792.class_1793()));
         }
     }
