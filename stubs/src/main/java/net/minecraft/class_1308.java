@@ -57,8 +57,9 @@ public abstract class class_1308 extends class_1309 {
         method_5958();
     }
 
-    /** mobTick: nothing more for a plain mob */
+    /** mobTick: its brain ticks (only the brain-driven animals, the sniffer, camel, goat and armadillo, get memories) */
     protected void method_5958() {
+        if (method_37908() instanceof class_3218 world) method_18868().method_19542(world, this);
     }
 
     /** interactMob(player, hand): a plain mob does nothing with the click */

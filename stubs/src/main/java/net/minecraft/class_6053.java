@@ -6,13 +6,6 @@ public class class_6053 extends class_1429 {
         super(type, world);
     }
 
-    /** mobTick: its brain ticks */
-    @Override
-    protected void method_5958() {
-        super.method_5958();
-        if (method_37908() instanceof class_3218 world) method_18868().method_19542(world, this);
-    }
-
     /** isBreedingItem: wheat */
     @Override
     public boolean method_6481(class_1799 stack) {

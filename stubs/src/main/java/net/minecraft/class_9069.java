@@ -12,11 +12,10 @@ public class class_9069 extends class_1429 {
     /** nextScuteShedCooldown: ticks until the armadillo sheds a scute by itself */
     private int field_47787 = 6000 + method_59922().method_43048(6000);
 
-    /** mobTick: its brain ticks; the scute timer counts down; at 0 a scute drops and the timer starts again */
+    /** mobTick: the scute timer counts down; at 0 a scute drops and the timer starts again */
     @Override
     protected void method_5958() {
         super.method_5958();
-        if (method_37908() instanceof class_3218 world) method_18868().method_19542(world, this);
         if (!method_6109() && --field_47787 <= 0) {
             method_5775(new class_1799(class_1802.field_47830));
             field_47787 = 6000 + method_59922().method_43048(6000);
