@@ -124,4 +124,23 @@ class J14BreedingFoodsTest {
         baker.field_13987.method_12046(new class_2885(class_1268.field_5808, hit, 0));
         assertTrue(baker.method_31548().field_7547.stream().anyMatch(s -> s.method_31574(CarrotCake.CARROT_CAKE)), "an empty hand takes out the baked cake");
     }
+
+    @Test
+    void pigsBreedOnCarrotsAndLlamasAreTemperedByHay() {
+        class_3218 level = TestHost.server().method_30002();
+        net.minecraft.class_1452 pig = class_1299.field_6093.method_5883(level);
+        pig.method_5814(14040.5, 64, 0.5);
+        level.method_8649(pig);
+        class_3222 player = holding("swineherd", new class_1799(class_1802.field_8179, 2));
+        player.field_13987.interactEntity(pig, class_1268.field_5808);
+        assertTrue(pig.method_6479(), "a carrot makes a fed pig fall in love");
+
+        net.minecraft.class_1501 llama = class_1299.field_6074.method_5883(level);
+        llama.method_5814(14044.5, 64, 0.5);
+        level.method_8649(llama);
+        player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_17528));
+        player.field_13987.interactEntity(llama, class_1268.field_5808);
+        assertEquals(6, llama.method_6729(), "hay tempers an untamed llama through its own food handling");
+        assertTrue(player.method_6047().method_7960());
+    }
 }
