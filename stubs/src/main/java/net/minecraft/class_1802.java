@@ -11,7 +11,7 @@ public final class class_1802 {
     /** SHEARS */
     public static final class_1792 field_8868 = register("shears", new class_1792(new class_1792.class_1793().method_7895(238)));
     /** FIRE_CHARGE */
-    public static final class_1792 field_8814 = register("fire_charge", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8814 = register("fire_charge", new class_1778(new class_1792.class_1793()));
     /** SWEET_BERRIES */
     public static final class_1792 field_16998 = register("sweet_berries",
             new class_1747(class_2246.field_16999, new class_1792.class_1793().method_19265(new class_4174(2, 0.1F, false, 1.6F))));
@@ -371,6 +371,9 @@ public final class class_1802 {
     /** ARROW */
     public static final class_1792 field_8107 = register("arrow", new class_1792(new class_1792.class_1793()));
 
+    /** CLAY_BALL */
+    public static final class_1792 field_8696 = register("clay_ball", new class_1792(new class_1792.class_1793()));
+
     /** TIPPED_ARROW */
     public static final class_1792 field_8087 = register("tipped_arrow", new class_1792(new class_1792.class_1793()));
 
@@ -425,9 +428,9 @@ public final class class_1802 {
     /** TINTED_GLASS */
     public static final class_1792 field_27019 = register("tinted_glass", new class_1747(class_2246.field_27115, new class_1792.class_1793()));
     /** POTION */
-    public static final class_1792 field_8574 = register("potion", new class_1792(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 field_8574 = register("potion", new class_1792(new class_1792.class_1793().method_7889(1).method_57349(class_9334.field_49651, class_1844.field_49274)));
     /** SPLASH_POTION */
-    public static final class_1792 field_8436 = register("splash_potion", new class_1792(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 field_8436 = register("splash_potion", new class_1792(new class_1792.class_1793().method_7889(1).method_57349(class_9334.field_49651, class_1844.field_49274)));
     /** LINGERING_POTION */
-    public static final class_1792 field_8150 = register("lingering_potion", new class_1792(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 field_8150 = register("lingering_potion", new class_1792(new class_1792.class_1793().method_7889(1).method_57349(class_9334.field_49651, class_1844.field_49274)));
 }

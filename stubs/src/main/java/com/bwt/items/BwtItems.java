@@ -19,6 +19,7 @@ public final class BwtItems {
     public static final class_1792 cementBucketItem = register("cement_bucket");
     public static final class_1792 hempSeedsItem = register("hemp_seeds", new class_1798(BwtBlocks.hempCropBlock, new class_1792.class_1793()));
     public static final class_1792 hempItem = register("hemp");
+    public static final class_1792 fabricItem = register("fabric");
     public static final class_1792 wolfChopItem = register("wolf_chop");
     public static final class_1792 dungItem = register("dung");
     public static final class_1792 groundNetherrackItem = register("ground_netherrack");
@@ -28,7 +29,7 @@ public final class BwtItems {
 
     static {
         for (class_2248 block : new class_2248[]{BwtBlocks.axleBlock, BwtBlocks.gearBoxBlock, BwtBlocks.urnBlock, BwtBlocks.sawBlock,
-                BwtBlocks.bellowsBlock, BwtBlocks.turntableBlock, BwtBlocks.hopperBlock}) {
+                BwtBlocks.bellowsBlock, BwtBlocks.turntableBlock, BwtBlocks.hopperBlock, BwtBlocks.cauldronBlock, BwtBlocks.crucibleBlock}) {
             register(class_7923.field_41175.method_10221(block).method_12832(), new class_1747(block, new class_1792.class_1793()));
         }
     }
