@@ -29,6 +29,11 @@ public class class_898 {
         field_4696.put(class_1299.field_6074, new class_921());
         field_4696.put(class_1299.field_47754, new class_9084());
         field_4696.put(class_1299.field_16281, new class_929());
+        field_4696.put(class_1299.field_42622, new class_8190());
+        field_4696.put(class_1299.field_40116, new class_7763());
+        field_4696.put(class_1299.field_6140, new class_939());
+        field_4696.put(class_1299.field_6146, new class_931());
+        field_4696.put(class_1299.field_6067, new class_883());
         field_4696.put(class_1299.field_6081, new class_927<class_3701, class_582<class_3701>>(new class_582<>()) {
             @Override
             public class_2960 method_3931(class_3701 entity) {
