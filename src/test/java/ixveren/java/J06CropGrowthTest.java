@@ -2,7 +2,9 @@ package ixveren.java;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
+import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1799;
+import net.minecraft.class_1928;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
@@ -33,7 +35,7 @@ class J06CropGrowthTest {
     /** A crop that carries growth_progress, as the crops the rule is written for do. */
     static final class ProgressCrop extends class_2302 {
         ProgressCrop() {
-            super(class_4970.class_2251.method_9637());
+            super(class_4970.class_2251.method_9637().method_9634());
         }
 
         @Override
@@ -109,5 +111,41 @@ class J06CropGrowthTest {
             randomTick(level, pos);
         }
         assertFalse(class_2246.field_10609.method_9564().equals(level.method_8320(pos)), "the carrots grow again");
+    }
+
+    /** Wheat at (x, 64, 24600) on farmland, roofed with stone at y 66 when asked. */
+    private static class_2338 wheat(class_3218 level, int x, boolean roof) {
+        class_2338 pos = new class_2338(x, 64, 24600);
+        level.method_8652(pos.method_10074(), class_2246.field_10362.method_9564(), 3);
+        level.method_8652(pos, class_2246.field_10293.method_9564(), 3);
+        if (roof) level.method_8652(pos.method_10086(2), class_2246.field_10340.method_9564(), 3);
+        return pos;
+    }
+
+    @Test
+    void atMidnightRoofedWheatGrowsBesideALanternOnlyAndTheFieldRests() {
+        MinecraftServer server = TestHost.server();
+        class_3218 level = server.method_30002();
+        long time = level.method_8532();
+        class_2338 lit = wheat(level, 6600, true);
+        level.method_8652(lit.method_10078(), class_2246.field_16541.method_9564(), 3);
+        class_2338 dark = wheat(level, 6630, true);
+        class_2338 field = wheat(level, 6660, false);
+        class_3222 player = new class_3222(server, level, "t6_night_farmer");
+        player.method_5814(6630.5, 64, 24600.5);
+        level.method_8649(player);
+        level.method_29199(18000L);
+        level.method_8450().method_20746(class_1928.field_19399).method_35236(1024, server);
+        try {
+            for (int i = 0; i < 400; i++) ServerHost.tick(server);
+        } finally {
+            level.method_8450().method_20746(class_1928.field_19399).method_35236(3, server);
+            level.method_29199(time);
+            player.method_31472();
+            ServerHost.tick(server);
+        }
+        assertTrue(class_2246.field_10293.method_9564() != level.method_8320(lit), "lit by the lantern, it grows");
+        assertEquals(class_2246.field_10293.method_9564(), level.method_8320(dark), "roofed in the dark");
+        assertEquals(class_2246.field_10293.method_9564(), level.method_8320(field), "open field at midnight");
     }
 }

@@ -37,6 +37,7 @@ class J18HostileSpawningTest {
     static class_3218 level;
     static Set<class_1297> before;
     static class_3222 player;
+    static long dayTime;
 
     @BeforeAll
     static void floorAndPlayer() {
@@ -47,6 +48,8 @@ class J18HostileSpawningTest {
                 .forEach(class_1297::method_31472);
         before = Set.copyOf(entities());
         floor(class_2246.field_10340.method_9564());
+        dayTime = level.method_8532();
+        level.method_29199(18000L); // midnight: monsters spawn only in the dark
         player = new class_3222(server, level, "spawnwatch");
         player.method_5814(X + 0.5, 61, 0.5);
         level.method_8649(player);
@@ -61,7 +64,9 @@ class J18HostileSpawningTest {
     @AfterAll
     static void putTheWorldBack() {
         floor(class_2246.field_10124.method_9564());
+        level.method_29199(dayTime);
         player.method_31472();
+        ServerHost.tick(server);
         entities().stream().filter(e -> !before.contains(e) && e.method_5864().method_5891() == class_1311.field_6302)
                 .forEach(class_1297::method_31472);
     }
@@ -100,6 +105,19 @@ class J18HostileSpawningTest {
         assertTrue(spawned.stream().allMatch(e -> e.method_5649(X + 0.5, 61, 0.5) >= 24 * 24
                 && level.method_8320(e.method_24515().method_10074()).method_27852(class_2246.field_10340)),
                 "on the stone floor, never within 24 blocks of the player: " + spawned);
+    }
+
+    @Test
+    void noMonsterSpawnsOnTheFloorLitByDay() {
+        Set<class_1297> earlier = Set.copyOf(entities());
+        level.method_29199(6000L);
+        try {
+            for (int i = 0; i < 200; i++) ServerHost.tick(server);
+        } finally {
+            level.method_29199(18000L);
+        }
+        assertEquals(List.of(), entities().stream().filter(e -> !earlier.contains(e)
+                && e.method_5864().method_5891() == class_1311.field_6302).toList(), "light 15 at noon");
     }
 
     /** Stone (or air) floors north of the player, 30 and 60 blocks above the world's bottom (both below y 40). */

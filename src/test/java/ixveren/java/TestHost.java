@@ -37,6 +37,8 @@ public final class TestHost {
                 ((ModInitializer) entrypoint).onInitialize();
             }
             server = ServerHost.start(1);
+            // as an operator's /gamerule doDaylightCycle false: the day stays at its start unless a test sets the time
+            server.method_3738().forEach(level -> level.method_8450().method_20746(net.minecraft.class_1928.field_19396).method_20758(false, server));
         }
         return server;
     }

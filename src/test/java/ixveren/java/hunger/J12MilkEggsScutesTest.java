@@ -119,6 +119,7 @@ class J12MilkEggsScutesTest {
     void fedChickenLaysByTheTimeOfDayAndLosesItsEggWhenFamished() {
         class_3218 level = TestHost.server().method_30002();
         long start = level.method_8532();
+        level.method_8450().method_20746(net.minecraft.class_1928.field_19396).method_20758(true, level.method_8503());
         try {
             level.method_29199(level.method_8510() + 1_000_000); // the day clock runs far ahead of game time
             class_1428 chicken = spawn(class_1299.field_6132, 12050);
@@ -142,6 +143,7 @@ class J12MilkEggsScutesTest {
             assertEquals(1, level.method_8390(net.minecraft.class_1542.class, chicken.method_5829().method_1014(1),
                     e -> true).size(), "and lays none");
         } finally {
+            level.method_8450().method_20746(net.minecraft.class_1928.field_19396).method_20758(false, level.method_8503());
             level.method_29199(start);
         }
     }

@@ -24,19 +24,18 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * J41: ore generation and the debris unlock. In an overworld of plains whose chunks hold stone in
- * 0-8 and 63-80 and tuff at the bottom when they load, the iron band puts small iron veins only in
+ * J41: ore generation and the debris unlock. In an overworld of plains whose new chunks get the plain
+ * terrain as a player loads them, the iron band puts small iron veins only in
  * 64-79 in about one chunk in six, the overworld debris one piece in the bottom 16 layers in about
  * one in ten, and the tuff layer turns the stone of 0-7 to tuff. A Wither kill unlocks ancient
  * debris for the player, recorded as a statistic and synced when a Wither dies or they join.
  */
 class J41OreGenerationTest {
-    private static final int CHUNKS = 24;
-
+    /** The chunks within 2 of chunk 0, 0: those the player standing there loads at simulation distance 2. */
     private static int count(class_3218 world, class_2248 block, int from, int to, int min, int max) {
         int n = 0;
-        for (int x = 0; x < CHUNKS * 16; x++)
-            for (int z = 0; z < 16; z++)
+        for (int x = -32; x < 48; x++)
+            for (int z = -32; z < 48; z++)
                 for (int y = from; y <= to; y++) {
                     if (!world.method_8320(new class_2338(x, y, z)).method_27852(block)) continue;
                     n++;
@@ -46,23 +45,28 @@ class J41OreGenerationTest {
     }
 
     @Test
-    void ironBandVeinsAndOverworldDebrisGenerateAsChunksLoad() {
+    void aPlayerLoadingNewChunksFindsTheIronBandDebrisAndTuffInGeneratedStone() {
         MinecraftServer server = TestHost.server();
         class_3218 world = new class_3218(server, class_1937.field_25179);
+        world.generateTerrain(true);
         world.setBiome(server.method_30611().<class_1959>method_30530(class_7924.field_41236)
                 .method_40290(class_5321.method_29179(class_7924.field_41236, class_2960.method_60656("plains"))));
-        for (int x = 0; x < CHUNKS * 16; x++)
-            for (int z = 0; z < 16; z++) {
-                for (int y = 0; y <= 8; y++) world.putBlockStateRaw(new class_2338(x, y, z), class_2246.field_10340.method_9564());
-                for (int y = 63; y <= 80; y++) world.putBlockStateRaw(new class_2338(x, y, z), class_2246.field_10340.method_9564());
-                for (int y = -64; y <= -47; y++) world.putBlockStateRaw(new class_2338(x, y, z), class_2246.field_27165.method_9564());
-            }
-        for (int cx = 0; cx < CHUNKS; cx++) world.method_8497(cx, 0);
+        class_3222 player = new class_3222(server, world, "t41_explorer");
+        player.method_5814(8.5, 71, 8.5);
+        world.method_8649(player);
+        int distance = server.method_3760().method_38651();
+        server.method_3760().method_38650(2);
+        try {
+            world.method_18765(() -> true);
+        } finally {
+            server.method_3760().method_38650(distance);
+        }
+        int chunks = 25;
         int ore = count(world, class_2246.field_10212, 63, 80, 64, 79);
-        assertTrue(ore >= 1 && ore <= CHUNKS * IronBandOreGen.VEIN_SIZE / 2, ore + " iron ore");
+        assertTrue(ore >= 1 && ore <= chunks * IronBandOreGen.VEIN_SIZE / 2, ore + " iron ore");
         int debris = count(world, class_2246.field_22109, -64, -47, -64, -64 + AncientDebrisOverworldGen.BAND - 1);
-        assertTrue(debris >= 1 && debris <= CHUNKS / 3, debris + " debris");
-        assertEquals(CHUNKS * 16 * 16 * 8, count(world, class_2246.field_27165, 0, 8, 0, 7), "tuff layer");
+        assertTrue(debris >= 1 && debris <= chunks / 3, debris + " debris");
+        assertEquals(chunks * 16 * 16 * 8, count(world, class_2246.field_27165, 0, 8, 0, 7), "tuff layer");
     }
 
     @Test

@@ -45,13 +45,15 @@ public abstract class class_1297 implements AttachmentTarget {
     /** age */
     public int field_6012;
     /** width of the bounding box */
-    protected float width = 0.6F;
+    protected float width;
     /** height of the bounding box */
-    protected float height = 1.8F;
+    protected float height;
 
     public class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
         this.world = world;
+        this.width = type != null ? type.method_17685() : 0.6F;
+        this.height = type != null ? type.method_17686() : 1.8F;
     }
 
     /** getType */
@@ -257,17 +259,19 @@ public abstract class class_1297 implements AttachmentTarget {
     public float field_6017;
 
     /**
-     * move(type, movement): moves by the movement (no collision here); an entity on the ground steps on the block
-     * under it and lands from its fall; the ground's velocity multiplier then slows its horizontal velocity.
+     * move(type, movement): moves by the movement (no collision here); it is on the ground when not rising over a
+     * block with a collision shape; an entity on the ground steps on the block under it and lands from its fall; the
+     * ground's velocity multiplier then slows its horizontal velocity.
      */
     public void method_5784(class_1313 type, class_243 movement) {
         method_5814(x + movement.field_1352, y + movement.field_1351, z + movement.field_1350);
         if (movement.field_1351 < 0.0) {
             field_6017 -= (float) movement.field_1351;
         }
+        class_2338 below = class_2338.method_49637(x, y - 0.2, z);
+        class_2680 state = method_37908().method_8320(below);
+        method_24830(movement.field_1351 <= 0.0 && !state.method_26220(method_37908(), below).method_1110());
         if (onGround) {
-            class_2338 below = class_2338.method_49637(x, y - 0.2, z);
-            class_2680 state = method_37908().method_8320(below);
             if (!state.method_26215() && (movement.field_1352 != 0.0 || movement.field_1350 != 0.0) && !sneaking) {
                 method_51701(below, state, true, true, movement);
             }

@@ -72,8 +72,8 @@ public class class_1299<T extends class_1297> {
     private final class_4049<T> factory;
     private final class_1311 spawnGroup;
     private final boolean summonable;
-    private final float width;
-    private final float height;
+    private float width;
+    private float height;
 
     public class_1299(class_4049<T> factory) {
         this(factory, class_1311.field_17715, true, 0.6F, 1.8F);
@@ -164,6 +164,50 @@ public class class_1299<T extends class_1297> {
         return this;
     }
 
+    /** Stand-in only: the size of this type's entities (the builder's dimensions). */
+    public class_1299<T> dimensions(float width, float height) {
+        this.width = width;
+        this.height = height;
+        return this;
+    }
+
+    static {
+        // the game's sizes of the vanilla types above; the Wither is fire immune
+        field_6112.dimensions(0.0F, 0.0F);
+        field_6052.dimensions(0.25F, 0.25F);
+        field_6044.dimensions(0.5F, 0.5F);
+        field_6091.dimensions(0.6F, 2.9F);
+        field_6061.dimensions(0.25F, 0.25F);
+        field_6103.dimensions(0.25F, 0.25F);
+        field_6089.dimensions(0.98F, 0.98F);
+        field_6051.dimensions(0.6F, 1.95F);
+        field_6093.dimensions(0.9F, 0.9F);
+        field_6085.dimensions(0.9F, 1.4F);
+        field_6115.dimensions(0.9F, 1.3F);
+        field_6132.dimensions(0.4F, 0.7F);
+        field_30052.dimensions(0.9F, 1.3F);
+        field_6081.dimensions(0.6F, 0.7F);
+        field_16281.dimensions(0.6F, 0.7F);
+        field_6139.dimensions(1.3964844F, 1.6F);
+        field_6074.dimensions(0.9F, 1.87F);
+        field_47754.dimensions(0.7F, 0.65F);
+        field_6137.dimensions(0.6F, 1.99F);
+        field_6046.dimensions(0.6F, 1.7F);
+        field_6069.dimensions(0.52F, 0.52F);
+        field_6114.dimensions(0.8F, 0.8F);
+        field_6054.dimensions(0.6F, 1.95F);
+        field_6118.dimensions(0.85F, 0.85F);
+        field_6079.dimensions(1.4F, 0.9F);
+        field_6119.dimensions(0.9F, 3.5F).fireImmune();
+        field_6127.dimensions(0.5F, 0.5F);
+        field_6108.dimensions(0.5F, 0.9F);
+        field_6145.dimensions(0.6F, 1.95F);
+        field_6077.dimensions(0.6F, 1.95F);
+        field_6105.dimensions(0.6F, 1.95F);
+        field_17713.dimensions(0.6F, 1.95F);
+        field_6143.dimensions(0.9F, 1.4F);
+    }
+
     /** getSpawnBox(x, y, z): the box an entity of this type fills when standing at the point */
     public class_238 method_58629(double x, double y, double z) {
         float half = width / 2.0F;
@@ -220,5 +264,8 @@ public class class_1299<T extends class_1297> {
         field_6114.maxHealth = 10.0F;
         field_6118.maxHealth = 30.0F;
         field_6119.maxHealth = 300.0F;
+        field_6147.dimensions(1.4F, 2.7F);
+        field_6084.dimensions(0.7F, 0.5F);
+        field_6125.dimensions(0.4F, 0.3F);
     }
 }

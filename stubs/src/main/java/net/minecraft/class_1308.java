@@ -177,6 +177,11 @@ public abstract class class_1308 extends class_1309 {
         return visibilityCache;
     }
 
+    /** tryAttack(target): hits the target for the mob's attack damage, as a mob attack */
+    public boolean method_6121(class_1297 target) {
+        return target.method_5643(method_48923().method_48812(this), (float) method_5996(class_5134.field_23721).method_6194());
+    }
+
     /** isInAttackRange(target): the target's box meets this mob's box grown by its reach */
     public boolean method_42150(class_1309 target) {
         return method_5829().method_1009(0.8282, 0.0, 0.8282).method_994(target.method_5829());

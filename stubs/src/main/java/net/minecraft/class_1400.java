@@ -1,8 +1,6 @@
 package net.minecraft;
 
-import java.util.Comparator;
 import java.util.EnumSet;
-import java.util.List;
 import java.util.function.Predicate;
 
 /** Stand-in for Minecraft's ActiveTargetGoal (class_1400): targets the nearest living entity of a class in range. */
@@ -51,12 +49,11 @@ public class class_1400<T extends class_1309> extends class_1405 {
         return field_6660.method_5829().method_1009(distance, 4.0, distance);
     }
 
-    /** findClosestTarget: the nearest living, non-spectator entity of the class that passes the predicate */
+    /** findClosestTarget: the nearest entity of the class that the game's target check (within follow range, scaled by the target's visibility) passes */
     protected void method_18415() {
-        List<T> candidates = field_6660.method_37908().method_8390(field_6643, method_6321(method_6326()),
-                e -> e != field_6660 && e.method_5805() && !e.method_7325()
-                        && (targetPredicate == null || targetPredicate.test(e)));
-        field_6644 = candidates.stream().min(Comparator.comparingDouble(field_6660::method_5858)).orElse(null);
+        class_4051 check = class_4051.method_36625().method_18418(method_6326()).method_18420(targetPredicate);
+        field_6644 = field_6660.method_37908().method_21726(field_6643, check, field_6660, field_6660.method_23317(),
+                field_6660.method_23320(), field_6660.method_23321(), method_6321(method_6326()));
     }
 
     /** start */

@@ -42,14 +42,31 @@ public class class_1408 {
         return speed;
     }
 
-    /** findPathTo(target, distance): no obstacle search here; the straight path reaches the target */
+    /**
+     * findPathTo(target, distance): no search here; the straight line of blocks from the mob to the target, which
+     * stops short of the first solid block on the way at the mob's feet or head (an incomplete path)
+     */
     public class_11 method_6348(class_2338 target, int distance) {
+        class_2338 from = field_6684.method_24515();
+        int dx = target.method_10263() - from.method_10263(), dy = target.method_10264() - from.method_10264();
+        int dz = target.method_10260() - from.method_10260();
+        int steps = Math.max(Math.abs(dx), Math.max(Math.abs(dy), Math.abs(dz)));
+        class_2338 last = from;
+        for (int i = 1; i < steps; i++) {
+            class_2338 at = from.method_10069(Math.round((float) dx * i / steps), Math.round((float) dy * i / steps),
+                    Math.round((float) dz * i / steps));
+            class_1937 world = field_6684.method_37908();
+            if (world.method_8320(at).method_26212(world, at) || world.method_8320(at.method_10084()).method_26212(world, at.method_10084())) {
+                return new class_11(last, false);
+            }
+            last = at;
+        }
         return new class_11(target, true);
     }
 
     /**
-     * tick: a moving mob steps straight toward the target (horizontally, speed times its movement speed per tick)
-     * and stops there.
+     * tick: a moving mob walks straight toward the target (horizontally, speed times its movement speed times the
+     * ground's velocity multiplier per tick) and stops there.
      */
     public void method_6360() {
         if (!moving) {
@@ -58,13 +75,12 @@ public class class_1408 {
         double dx = target.field_1352 - field_6684.method_23317();
         double dz = target.field_1350 - field_6684.method_23321();
         double dist = Math.sqrt(dx * dx + dz * dz);
-        double step = speed * field_6684.method_5996(class_5134.field_23719).method_6194();
+        double step = speed * field_6684.method_5996(class_5134.field_23719).method_6194() * field_6684.method_23326();
         if (dist <= step) {
-            field_6684.method_5814(target.field_1352, field_6684.method_23318(), target.field_1350);
             moving = false;
+            field_6684.method_5784(class_1313.field_6308, new class_243(dx, 0.0, dz));
         } else {
-            field_6684.method_5814(field_6684.method_23317() + dx / dist * step, field_6684.method_23318(),
-                    field_6684.method_23321() + dz / dist * step);
+            field_6684.method_5784(class_1313.field_6308, new class_243(dx / dist * step, 0.0, dz / dist * step));
         }
     }
 

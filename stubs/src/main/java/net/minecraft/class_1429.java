@@ -6,6 +6,12 @@ public abstract class class_1429 extends class_1296 {
         super(type, world);
     }
 
+    /** initGoals: an animal in love looks for a mate */
+    @Override
+    protected void method_5959() {
+        field_6201.method_6277(2, new class_1341(this, 1.0));
+    }
+
     private int loveTicks;
     private java.util.UUID lovingPlayer;
 

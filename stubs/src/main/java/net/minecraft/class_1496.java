@@ -16,6 +16,7 @@ public abstract class class_1496 extends class_1429 {
     /** initGoals: a horse follows a player holding a golden carrot */
     @Override
     protected void method_5959() {
+        super.method_5959();
         field_6201.method_6277(4, new class_1391(this, 1.25, stack -> stack.method_31574(class_1802.field_8071), false));
     }
 

@@ -6,6 +6,12 @@ public class class_1642 extends class_1588 {
         super(type, world);
     }
 
+    /** initGoals: attacks its target in melee */
+    @Override
+    protected void method_5959() {
+        field_6201.method_6277(2, new class_1366(this, 1.0, false));
+    }
+
     /** tickMovement */
     @Override
     public void method_6007() {

@@ -71,6 +71,36 @@ public class class_1928 {
     /** DO_MOB_SPAWNING */
     public static final class_4313<class_4310> field_19390 = new class_4313<>("doMobSpawning", () -> new class_4310(true));
 
+    /** IntRule */
+    public static class class_4312 extends class_4315<class_4312> {
+        private int value;
+
+        public class_4312(int value) {
+            this.value = value;
+        }
+
+        /** get */
+        public int method_20763() {
+            return value;
+        }
+
+        /** set */
+        public void method_35236(int value, MinecraftServer server) {
+            this.value = value;
+        }
+    }
+
+    /** getInt */
+    public int method_8356(class_4313<class_4312> key) {
+        return method_20746(key).method_20763();
+    }
+
+    /** RANDOM_TICK_SPEED */
+    public static final class_4313<class_4312> field_19399 = new class_4313<>("randomTickSpeed", () -> new class_4312(3));
+
+    /** DO_DAYLIGHT_CYCLE */
+    public static final class_4313<class_4310> field_19396 = new class_4313<>("doDaylightCycle", () -> new class_4310(true));
+
     /** DO_MOB_GRIEFING */
     public static final class_4313<class_4310> field_19388 = new class_4313<>("mobGriefing", () -> new class_4310(true));
 }

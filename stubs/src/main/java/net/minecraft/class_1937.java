@@ -19,8 +19,10 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     /** random */
     public final class_5819 field_9229 = class_5819.method_43047();
     private final Map<class_2338, class_2680> blockStates = new HashMap<>();
-    /** the positions of blockStates by chunk column, so that chunk and section views need not scan the world */
-    private final Map<Long, java.util.Set<class_2338>> statePositionsByChunk = new HashMap<>();
+    /** the positions of blockStates by chunk column and section bottom y, so that chunk and section views need not scan the world */
+    private final Map<Long, Map<Integer, java.util.Set<class_2338>>> statePositionsByChunk = new HashMap<>();
+    /** the positions of stored light-emitting states */
+    private final java.util.Set<class_2338> lightSources = new java.util.HashSet<>();
     private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
     private final List<class_1297> entities = new ArrayList<>();
     private final List<String> particles = new ArrayList<>();
@@ -78,7 +80,7 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         } else {
             blockStates.put(key, state);
         }
-        indexState(key, !state.method_26215());
+        indexState(key, state);
         if (!field_9236) {
             old.method_26178(this, key, state, (flags & 64) != 0);
         }
@@ -281,10 +283,12 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         timeOfDay = value;
     }
 
-    /** advances both clocks one tick */
+    /** advances the clock one tick, and the time of day with the daylight cycle on */
     protected void tickTime() {
         time++;
-        timeOfDay++;
+        if (gameRules.method_8355(class_1928.field_19396)) {
+            timeOfDay++;
+        }
     }
 
     /** isDay */
@@ -329,20 +333,37 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
 
     @Override
     public boolean method_8311(class_2338 pos) {
-        for (class_2338 p : statePositionsByChunk.getOrDefault(chunkKey(pos.method_10263() >> 4, pos.method_10260() >> 4), java.util.Set.of())) {
-            if (p.method_10263() == pos.method_10263() && p.method_10260() == pos.method_10260()
-                    && p.method_10264() > pos.method_10264() && blockStates.get(p).method_26225()) {
-                return false;
-            }
-        }
-        return true;
+        return method_8314(class_1944.field_9284, pos.method_10084()) == 15;
     }
 
-    /** No lighting engine: sky light 15 where the sky is visible, else 0; blocks add their own luminance. */
+    /** No lighting engine: sky light minus ambient darkness, or block light, whichever is more. */
     @Override
     public int method_22335(class_2338 pos, int ambientDarkness) {
-        int sky = method_8311(pos) ? 15 - ambientDarkness : 0;
-        return Math.max(0, Math.max(sky, method_8320(pos).method_26213()));
+        return Math.max(method_8314(class_1944.field_9284, pos) - ambientDarkness, method_8314(class_1944.field_9282, pos));
+    }
+
+    /**
+     * getLightLevel(type, pos), plainly: sky light is 15 less one for each water block from pos up, 0 under an
+     * opaque block; block light falls by one a block (counted along the axes) from each light-emitting block within 15.
+     */
+    public int method_8314(class_1944 type, class_2338 pos) {
+        int light = 0;
+        if (type == class_1944.field_9284) {
+            light = 15;
+            java.util.Set<Integer> sections = sectionsStoringStates(pos.method_10263() >> 4, pos.method_10260() >> 4);
+            for (int y = Math.max(pos.method_10264(), method_31607()); y < method_31600(); y++) {
+                if (!sections.contains(y & ~15)) continue;
+                class_2680 state = method_8320(new class_2338(pos.method_10263(), y, pos.method_10260()));
+                if (state.method_26225()) return 0;
+                if (state.method_26227().method_15767(class_3486.field_15517)) light--;
+            }
+            return Math.max(0, light);
+        }
+        for (class_2338 source : lightSources) {
+            int distance = source.method_19455(pos);
+            if (distance < 15) light = Math.max(light, method_8320(source).method_26213() - distance);
+        }
+        return light;
     }
 
     @Override
@@ -396,10 +417,13 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         Map<class_2338, class_2680> out = new HashMap<>();
         for (int cx = minX >> 4; cx <= maxX >> 4; cx++) {
             for (int cz = minZ >> 4; cz <= maxZ >> 4; cz++) {
-                for (class_2338 p : statePositionsByChunk.getOrDefault(chunkKey(cx, cz), java.util.Set.of())) {
-                    if (p.method_10263() >= minX && p.method_10263() <= maxX && p.method_10264() >= minY
-                            && p.method_10264() <= maxY && p.method_10260() >= minZ && p.method_10260() <= maxZ) {
-                        out.put(p, blockStates.get(p));
+                for (Map.Entry<Integer, java.util.Set<class_2338>> section : statePositionsByChunk.getOrDefault(chunkKey(cx, cz), Map.of()).entrySet()) {
+                    if (section.getKey() > maxY || section.getKey() + 15 < minY) continue;
+                    for (class_2338 p : section.getValue()) {
+                        if (p.method_10263() >= minX && p.method_10263() <= maxX && p.method_10264() >= minY
+                                && p.method_10264() <= maxY && p.method_10260() >= minZ && p.method_10260() <= maxZ) {
+                            out.put(p, blockStates.get(p));
+                        }
                     }
                 }
             }
@@ -407,9 +431,13 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         return out;
     }
 
-    /** Whether any (non-air) state is stored in a chunk column (stand-in helper for random ticks). */
-    boolean storesStates(int chunkX, int chunkZ) {
-        return !statePositionsByChunk.getOrDefault(chunkKey(chunkX, chunkZ), java.util.Set.of()).isEmpty();
+    /** The bottom y of each section of a chunk column that stores a (non-air) state (stand-in helper for random ticks). */
+    java.util.Set<Integer> sectionsStoringStates(int chunkX, int chunkZ) {
+        java.util.Set<Integer> out = new java.util.TreeSet<>();
+        statePositionsByChunk.getOrDefault(chunkKey(chunkX, chunkZ), Map.of()).forEach((y, in) -> {
+            if (!in.isEmpty()) out.add(y);
+        });
+        return out;
     }
 
     private static long chunkKey(int chunkX, int chunkZ) {
@@ -417,12 +445,19 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     }
 
     /** Keeps statePositionsByChunk in step with blockStates after a write at pos. */
-    private void indexState(class_2338 pos, boolean stored) {
+    private void indexState(class_2338 pos, class_2680 state) {
+        boolean stored = !state.method_26215();
+        if (state.method_26213() > 0) {
+            lightSources.add(pos);
+        } else {
+            lightSources.remove(pos);
+        }
         long key = chunkKey(pos.method_10263() >> 4, pos.method_10260() >> 4);
+        int section = pos.method_10264() & ~15;
         if (stored) {
-            statePositionsByChunk.computeIfAbsent(key, k -> new java.util.HashSet<>()).add(pos);
-        } else if (statePositionsByChunk.containsKey(key)) {
-            statePositionsByChunk.get(key).remove(pos);
+            statePositionsByChunk.computeIfAbsent(key, k -> new HashMap<>()).computeIfAbsent(section, k -> new java.util.HashSet<>()).add(pos);
+        } else if (statePositionsByChunk.containsKey(key) && statePositionsByChunk.get(key).containsKey(section)) {
+            statePositionsByChunk.get(key).get(section).remove(pos);
         }
     }
 
@@ -455,7 +490,7 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         } else {
             blockStates.put(key, state);
         }
-        indexState(key, !state.method_26215());
+        indexState(key, state);
         return old;
     }
 
@@ -702,12 +737,10 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     public void method_39279(class_2338 pos, class_2248 block, int delay) {
     }
 
-    /** isReceivingRedstonePower(pos): a neighbour is a redstone block or a powered block */
+    /** isReceivingRedstonePower(pos): a neighbour is a redstone block (the one power source here; a POWERED property is not power) */
     public boolean method_49803(class_2338 pos) {
         for (class_2350 direction : class_2350.values()) {
-            class_2680 neighbour = method_8320(pos.method_10093(direction));
-            if (neighbour.method_27852(class_2246.field_10002)
-                    || (neighbour.method_28498(class_2741.field_12484) && neighbour.method_11654(class_2741.field_12484))) {
+            if (method_8320(pos.method_10093(direction)).method_27852(class_2246.field_10002)) {
                 return true;
             }
         }

@@ -14,6 +14,25 @@ public abstract class class_2346 extends class_2248 {
         return state.method_26215() || state.method_45474();
     }
 
+    /** onBlockAdded: checks for a fall after the fall delay */
+    @Override
+    protected void method_9615(class_2680 state, class_1937 world, class_2338 pos, class_2680 oldState, boolean notify) {
+        world.method_39279(pos, this, method_26154());
+    }
+
+    /** getStateForNeighborUpdate: a changed neighbour checks for a fall after the fall delay */
+    @Override
+    protected class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world,
+            class_2338 pos, class_2338 neighborPos) {
+        world.method_39279(pos, this, method_26154());
+        return state;
+    }
+
+    /** getFallDelay */
+    protected int method_26154() {
+        return 2;
+    }
+
     /** scheduledTick: falls when the block below lets it */
     @Override
     protected void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {

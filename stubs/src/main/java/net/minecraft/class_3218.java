@@ -63,6 +63,7 @@ public class class_3218 extends class_1937 implements class_5281 {
     /** tick(shouldKeepTicking): advances the clocks and ticks the entities; the overworld may get a wandering trader */
     public void method_18765(BooleanSupplier shouldKeepTicking) {
         tickTime();
+        method_8509(ambientDarkness());
         runScheduledBlockTicks();
         runScheduledFluidTicks();
         randomTicks();
@@ -81,9 +82,17 @@ public class class_3218 extends class_1937 implements class_5281 {
         net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(this);
     }
 
+    /** Stand-in only: the game's calculateAmbientDarkness, from the sun's angle at the time of day and the rain (0 at noon, 11 at midnight). */
+    private int ambientDarkness() {
+        double fraction = (method_8532() / 24000.0D - 0.25D) - Math.floor(method_8532() / 24000.0D - 0.25D);
+        double angle = (fraction * 2.0D + 0.5D - Math.cos(fraction * Math.PI) / 2.0D) / 3.0D;
+        double light = 1.0D - Math.max(0.0D, Math.min(1.0D, 1.0D - (Math.cos(angle * Math.PI * 2.0D) * 2.0D + 0.5D)));
+        return (int) ((1.0D - light * (1.0D - method_8430(1.0F) * 5.0D / 16.0D)) * 11.0D);
+    }
+
     /**
      * Stand-in only: the random ticks of each loaded chunk holding blocks within 8 chunks of a player (not a
-     * spectator), as the game's randomTickSpeed 3: three random positions in each section, where a randomly ticking
+     * spectator): randomTickSpeed random positions in each section holding blocks, where a randomly ticking
      * state gets its random tick.
      */
     private void randomTicks() {
@@ -97,10 +106,11 @@ public class class_3218 extends class_1937 implements class_5281 {
         }
         for (long key : near) {
             class_2818 chunk = chunks.get(key);
-            if (chunk == null || !storesStates(class_1923.method_8325(key), class_1923.method_8332(key))) continue;
+            if (chunk == null) continue;
             class_1923 at = chunk.method_12004();
-            for (int y = method_31607(); y < method_31600(); y += 16) {
-                for (int i = 0; i < 3; i++) {
+            int speed = method_8450().method_8356(class_1928.field_19399);
+            for (int y : sectionsStoringStates(at.field_9181, at.field_9180)) {
+                for (int i = 0; i < speed; i++) {
                     class_2338 pos = new class_2338(at.method_8326() + field_9229.method_43048(16),
                             y + field_9229.method_43048(16), at.method_8328() + field_9229.method_43048(16));
                     class_2680 state = method_8320(pos);
@@ -124,7 +134,7 @@ public class class_3218 extends class_1937 implements class_5281 {
     /**
      * Stand-in only: the natural spawner's pass (with mob spawning on): for each group whose
      * non-persistent mobs in the chunks within 8 of a player are under its capacity (scaled by
-     * those chunks per 17x17), one try in each of those chunks; no monsters in peaceful.
+     * those chunks per 17x17), one try in each of those chunks that is loaded; no monsters in peaceful.
      */
     private void spawnNaturally() {
         if (!method_8450().method_8355(class_1928.field_19390)) return;
@@ -146,8 +156,9 @@ public class class_3218 extends class_1937 implements class_5281 {
             }
             if (count >= (long) group.method_6134() * chunks.size() / 289) continue;
             for (long key : chunks) {
-                class_1948.method_8663(group, this, method_8497(class_1923.method_8325(key), class_1923.method_8332(key)),
-                        new class_1948.class_5261() {}, new class_1948.class_5259() {});
+                class_2818 chunk = this.chunks.get(key);
+                if (chunk == null) continue;
+                class_1948.method_8663(group, this, chunk, new class_1948.class_5261() {}, new class_1948.class_5259() {});
             }
         }
     }
@@ -155,19 +166,29 @@ public class class_3218 extends class_1937 implements class_5281 {
     /** block ticks waiting for their time: position, block, due time */
     private final List<Object[]> scheduledBlockTicks = new ArrayList<>();
 
-    /** scheduleBlockTick(pos, block, delay): runs the block's scheduled tick after delay world ticks */
+    /** scheduleBlockTick(pos, block, delay): runs the block's scheduled tick after delay world ticks, unless one is queued there for it */
     @Override
     public void method_39279(class_2338 pos, class_2248 block, int delay) {
+        if (queued(scheduledBlockTicks, pos, block)) return;
         scheduledBlockTicks.add(new Object[] {pos.method_10062(), block, method_8510() + delay});
     }
 
     /** fluid ticks waiting for their time: position, fluid, due time */
     private final List<Object[]> scheduledFluidTicks = new ArrayList<>();
 
-    /** scheduleFluidTick(pos, fluid, delay): runs the fluid's scheduled tick after delay world ticks */
+    /** scheduleFluidTick(pos, fluid, delay): runs the fluid's scheduled tick after delay world ticks, unless one is queued there for it */
     @Override
     public void method_39281(class_2338 pos, class_3611 fluid, int delay) {
+        if (queued(scheduledFluidTicks, pos, fluid)) return;
         scheduledFluidTicks.add(new Object[] {pos.method_10062(), fluid, method_8510() + delay});
+    }
+
+    /** Stand-in only: whether a tick for that block or fluid at that position is already queued (the game merges them). */
+    private static boolean queued(List<Object[]> ticks, class_2338 pos, Object type) {
+        for (Object[] t : ticks) {
+            if (t[1] == type && t[0].equals(pos)) return true;
+        }
+        return false;
     }
 
     /** Stand-in only: runs the due fluid ticks whose fluid is still in place. */
@@ -253,14 +274,38 @@ public class class_3218 extends class_1937 implements class_5281 {
         return chunk;
     }
 
+    /** Stand-in only: whether new chunks get the plain terrain (a default world) or none (a void world, as the host's). */
+    private boolean terrain;
+
+    /** Stand-in only: sets the world type: the plain terrain in new chunks, or none. */
+    public void generateTerrain(boolean terrain) {
+        this.terrain = terrain;
+    }
+
     /**
-     * Stand-in only: a new chunk's generation, as far as the mod adds to it, then its load event:
+     * Stand-in only: the plain terrain of a new chunk (no noise): deepslate below y 0, stone up to three above sea
+     * level (63), three of dirt and a grass top at y 70.
+     */
+    private void generate(class_1923 pos) {
+        for (int x = pos.method_8326(); x <= pos.method_8327(); x++) {
+            for (int z = pos.method_8328(); z <= pos.method_8329(); z++) {
+                for (int y = method_31607(); y <= 70; y++) {
+                    putBlockStateRaw(new class_2338(x, y, z), (y < 0 ? class_2246.field_28888 : y <= 66 ? class_2246.field_10340
+                            : y < 70 ? class_2246.field_10566 : class_2246.field_10219).method_9564());
+                }
+            }
+        }
+    }
+
+    /**
+     * Stand-in only: a new chunk's generation (the plain terrain, where the world has it), then what the mod adds to it, then its load event:
      * through a chunk region, the structure starts reaching into the chunk place their pieces there
      * (a start whose box begins in the chunk is the chunk's), and the features of the biome at the
      * chunk's corner run from that corner at y 0; then CHUNK_LOAD fires.
      */
     private void load(class_2818 chunk) {
         class_1923 pos = chunk.method_12004();
+        if (terrain) generate(pos);
         class_3233 region = new class_3233(this);
         class_3341 box = new class_3341(pos.method_8326(), method_31607(), pos.method_8328(), pos.method_8327(),
                 method_31600() - 1, pos.method_8329());

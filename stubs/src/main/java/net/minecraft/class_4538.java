@@ -21,9 +21,14 @@ public interface class_4538 extends class_1922 {
         return method_22335(pos, ambientDarkness);
     }
 
-    /** getLightLevel(pos) */
+    /** getLightLevel(pos): at the view's ambient darkness */
     default int method_22339(class_2338 pos) {
-        return method_22335(pos, 0);
+        return method_22335(pos, method_8594());
+    }
+
+    /** getAmbientDarkness: views that keep no time of day have none */
+    default int method_8594() {
+        return 0;
     }
 
     /** isChunkLoaded(pos): every position is loaded here */
