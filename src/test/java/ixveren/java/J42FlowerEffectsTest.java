@@ -66,6 +66,7 @@ class J42FlowerEffectsTest {
         MinecraftServer server = TestHost.server();
         class_3218 level = server.method_30002();
         class_3222 player = new class_3222(server, level, "pitcher");
+        player.method_7336(net.minecraft.class_1934.field_9220); // zombies leave a creative player alone
         player.method_5814(42100.5, 64, 0.5);
         level.method_8649(player);
         class_2338 plant = new class_2338(42110, 64, 0);

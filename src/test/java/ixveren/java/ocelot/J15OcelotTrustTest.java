@@ -2,6 +2,8 @@ package ixveren.java.ocelot;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
+
 import ixveren.java.TestHost;
 import ixveren.java.mixin.possession.OcelotTrustInvoker;
 
@@ -87,18 +89,32 @@ class J15OcelotTrustTest {
     void kittensAreBondedToTheBreederAndGrowUpDomestic() {
         class_3218 level = TestHost.server().method_30002();
         class_3701 mother = ocelot(15200);
-        class_3701 father = ocelot(15201);
+        class_3701 father = ocelot(15203);
         class_3222 breeder = player("breeder", 15201);
         level.method_8649(breeder);
+        long start = level.method_8532();
+        List<class_3701> kittens = List.of();
         try {
-            mother.method_6480(breeder);
-            father.method_6480(breeder);
-            mother.method_6516(level, father);
+            for (int day = 1; day <= OcelotTrust.TRUST_DAYS; day++) {
+                feed(mother, breeder);
+                feed(father, breeder);
+                level.method_29199(Math.max(OcelotTrust.bond(mother).due(), OcelotTrust.bond(father).due()));
+            }
+            for (class_3701 parent : List.of(mother, father)) {
+                assertTrue(OcelotTrust.isTrusted(parent));
+                breeder.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8373));
+                breeder.field_13987.interactEntity(parent, class_1268.field_5808);
+            }
+            for (int i = 0; i < 200 && kittens.isEmpty(); i++) {
+                ServerHost.tick(TestHost.server());
+                kittens = level.method_8390(class_3701.class, new class_238(15190, 60, -10, 15213, 68, 10), class_3701::method_6109);
+            }
         } finally {
             breeder.method_31472();
+            level.method_29199(start);
         }
-        class_3701 kitten = level.method_8390(class_3701.class, new class_238(15199, 60, -2, 15203, 68, 3),
-                class_3701::method_6109).get(0);
+        assertEquals(1, kittens.size(), "two trusted ocelots in love make a kitten");
+        class_3701 kitten = kittens.get(0);
         assertEquals(OcelotTrust.KITTEN_AGE, kitten.method_5618(), "ocelot kittens grow up slowly");
         assertTrue(OcelotTrust.isTrusted(kitten));
         assertEquals(breeder.method_5667(), OcelotTrust.bond(kitten).friend());

@@ -10,6 +10,7 @@ import java.nio.file.Path;
 import java.util.List;
 
 import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1311;
 import net.minecraft.class_1430;
@@ -25,13 +26,14 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * J17: zombies, through the entity-load event {@link ZombieRules} registers, the meat and flesh eating of
- * ZombieEatMeatMixin and SpiderEatFoodMixin on a server tick, the dig goal's route planner and the
+ * ZombieEatMeatMixin and SpiderEatFoodMixin on a server tick, the dig goal through server ticks and the
  * {@code /btodigtest} command.
  */
 class J17ZombiesTest {
@@ -95,21 +97,33 @@ class J17ZombiesTest {
         level.method_8501(new class_2338(x + 4, 65, 0), plug);
     }
 
-    @Test
-    void digPlannerRoutesThroughDirtButNotStone() {
-        class_3218 level = TestHost.server().method_30002();
-        corridor(level, 17200, class_2246.field_10566.method_9564());
-        var plan = ZombieVillagerDigGoal.DigPlanner.plan(level, new class_2338(17200, 64, 0), new class_2338(17207, 64, 0));
-        assertNotNull(plan);
-        assertTrue(ZombieVillagerDigGoal.DigPlanner.needsDigging(level, plan));
-        class_2338 first = ZombieVillagerDigGoal.DigPlanner.firstSolid(level,
-                plan.get(ZombieVillagerDigGoal.DigPlanner.firstBlocked(level, plan)));
-        assertEquals(17204, first.method_10263());
-        assertTrue(level.method_8320(first).method_27852(class_2246.field_10566));
+    /** A zombie villager at the corridor's west end and a player at its east end. */
+    static List<class_1297> chase(class_3218 level, int x, String name) {
+        class_1641 zombie = spawn(class_1299.field_6054, x);
+        class_3222 player = new class_3222(TestHost.server(), level, name);
+        player.method_5814(x + 7.5, 64, 0.5);
+        level.method_8649(player);
+        return List.of(zombie, player);
+    }
 
+    @Test
+    void aZombieVillagerWalledOffByDirtDigsThroughItButNotThroughStone() {
+        MinecraftServer server = TestHost.server();
+        class_3218 level = server.method_30002();
+        corridor(level, 17200, class_2246.field_10566.method_9564());
         corridor(level, 17300, class_2246.field_10340.method_9564());
-        assertNull(ZombieVillagerDigGoal.DigPlanner.plan(level, new class_2338(17300, 64, 0), new class_2338(17307, 64, 0)),
-                "stone is not diggable");
+        List<class_1297> actors = new java.util.ArrayList<>(chase(level, 17200, "t17_dirt_wall"));
+        actors.addAll(chase(level, 17300, "t17_stone_wall"));
+        class_2338 dirt = new class_2338(17204, 64, 0);
+        try {
+            for (int i = 0; i < 1500 && !(level.method_8320(dirt).method_26215() && level.method_8320(dirt.method_10084()).method_26215()); i++) {
+                ServerHost.tick(server);
+            }
+        } finally {
+            actors.forEach(class_1297::method_31472);
+        }
+        assertTrue(level.method_8320(dirt).method_26215() && level.method_8320(dirt.method_10084()).method_26215(), "the dirt plug is dug");
+        assertTrue(level.method_8320(new class_2338(17304, 64, 0)).method_27852(class_2246.field_10340), "stone is not diggable");
     }
 
     @Test
@@ -130,11 +144,12 @@ class J17ZombiesTest {
         Files.deleteIfExists(log);
         String out = ServerHost.dispatch(server, "btodigtest");
         assertTrue(out.contains("dig test: 5 scenes"), out);
-        for (int i = 0; i < 200; i++) ServerHost.tick(server);
+        for (int i = 0; i < 400; i++) ServerHost.tick(server);
         List<String> lines = Files.readAllLines(log);
         assertEquals("scene\ttick\tzombie\tdist\tdug", lines.get(0));
-        assertEquals(1 + 5 * 10, lines.size(), "each scene logs every 20 ticks");
-        assertTrue(lines.stream().anyMatch(l -> l.startsWith("pit\t200\t")), String.join("\n", lines));
+        assertEquals(1 + 5 * 20, lines.size(), "each scene logs every 20 ticks");
+        assertTrue(lines.stream().anyMatch(l -> l.startsWith("pit\t400\t")), String.join("\n", lines));
+        assertTrue(lines.stream().anyMatch(l -> l.contains("\t400\t") && !l.endsWith("\t0")), "a zombie dug dirt: " + String.join("\n", lines));
 
         // The scenes' arenas are cleared and their zombies discarded, so the shared world stays small.
         class_3218 level = server.method_30002();

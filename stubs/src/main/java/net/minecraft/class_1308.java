@@ -48,13 +48,14 @@ public abstract class class_1308 extends class_1309 {
         return method_5992(player, hand);
     }
 
-    /** tickNewAi: the target and goal selectors run their goals, the navigation moves the mob, then mobTick */
+    /** tickNewAi: the target and goal selectors run their goals, the navigation steers, mobTick, then the move control moves the mob */
     @Override
     protected void method_6023() {
         field_6185.method_6275();
         field_6201.method_6275();
         navigation.method_6360();
         method_5958();
+        method_5962().method_6240();
     }
 
     /** mobTick: nothing more for a plain mob */

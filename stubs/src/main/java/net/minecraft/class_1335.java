@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's MoveControl (class_1335): where a mob was last told to step (no movement is simulated). */
+/** Stand-in for Minecraft's MoveControl (class_1335): where a mob was last told to step, which it walks to in a straight line. */
 public class class_1335 {
     /** entity */
     protected final class_1308 field_6371;
@@ -25,6 +25,26 @@ public class class_1335 {
         this.field_6367 = z;
         this.field_6372 = speed;
         this.moving = true;
+    }
+
+    /**
+     * tick: a mob told to move walks horizontally toward the point (speed times its movement speed times the ground's
+     * velocity multiplier per tick) and stops there
+     */
+    public void method_6240() {
+        if (!moving) {
+            return;
+        }
+        double dx = field_6370 - field_6371.method_23317();
+        double dz = field_6367 - field_6371.method_23321();
+        double dist = Math.sqrt(dx * dx + dz * dz);
+        double step = field_6372 * field_6371.method_5996(class_5134.field_23719).method_6194() * field_6371.method_23326();
+        if (dist <= step) {
+            moving = false;
+            field_6371.method_5784(class_1313.field_6308, new class_243(dx, 0.0, dz));
+        } else {
+            field_6371.method_5784(class_1313.field_6308, new class_243(dx / dist * step, 0.0, dz / dist * step));
+        }
     }
 
     /** isMoving */

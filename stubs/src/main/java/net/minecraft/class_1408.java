@@ -25,9 +25,10 @@ public class class_1408 {
     private class_243 target;
     private double speed;
 
-    /** startMovingTo(x, y, z, distance, speed): no pathfinding here; the mob is marked moving toward the point */
+    /** startMovingTo(x, y, z, distance, speed): no pathfinding here; the mob is marked moving toward the point, or the end of the straight path short of it */
     public boolean method_58160(double x, double y, double z, int distance, double speed) {
-        this.target = new class_243(x, y, z);
+        class_11 path = method_6348(class_2338.method_49637(x, y, z), distance);
+        this.target = path.method_21655() ? new class_243(x, y, z) : class_243.method_24955(path.method_48());
         this.speed = speed;
         this.moving = true;
         return true;
@@ -64,23 +65,17 @@ public class class_1408 {
         return new class_11(target, true);
     }
 
-    /**
-     * tick: a moving mob walks straight toward the target (horizontally, speed times its movement speed times the
-     * ground's velocity multiplier per tick) and stops there.
-     */
+    /** tick: a moving mob is steered straight toward the target through its move control, until it stands there */
     public void method_6360() {
         if (!moving) {
             return;
         }
         double dx = target.field_1352 - field_6684.method_23317();
         double dz = target.field_1350 - field_6684.method_23321();
-        double dist = Math.sqrt(dx * dx + dz * dz);
-        double step = speed * field_6684.method_5996(class_5134.field_23719).method_6194() * field_6684.method_23326();
-        if (dist <= step) {
+        if (dx * dx + dz * dz < 1.0E-6) {
             moving = false;
-            field_6684.method_5784(class_1313.field_6308, new class_243(dx, 0.0, dz));
         } else {
-            field_6684.method_5784(class_1313.field_6308, new class_243(dx / dist * step, 0.0, dz / dist * step));
+            field_6684.method_5962().method_6239(target.field_1352, target.field_1351, target.field_1350, speed);
         }
     }
 

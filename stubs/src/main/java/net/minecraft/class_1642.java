@@ -6,10 +6,11 @@ public class class_1642 extends class_1588 {
         super(type, world);
     }
 
-    /** initGoals: attacks its target in melee */
+    /** initGoals: targets a player and attacks its target in melee */
     @Override
     protected void method_5959() {
         field_6201.method_6277(2, new class_1366(this, 1.0, false));
+        field_6185.method_6277(2, new class_1400<>(this, class_1657.class, true));
     }
 
     /** tickMovement */

@@ -42,11 +42,12 @@ public class class_4051 {
     }
 
     /**
-     * test(tester, target): the target is not the tester, is alive, is no spectator, passes the predicate and, with a
-     * base max distance set, is within it (no line-of-sight check here).
+     * test(tester, target): the target is not the tester, is alive, is no spectator (nor, to attack, a creative
+     * player), passes the predicate and, with a base max distance set, is within it (no line-of-sight check here).
      */
     public boolean method_18419(class_1309 tester, class_1309 target) {
-        if (target == tester || !target.method_5805() || target.method_7325()) {
+        if (target == tester || !target.method_5805() || target.method_7325()
+                || attackable && target instanceof class_1657 player && player.method_7337()) {
             return false;
         }
         if (predicate != null && !predicate.test(target)) {
