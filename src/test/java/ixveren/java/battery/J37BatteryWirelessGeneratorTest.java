@@ -14,14 +14,19 @@ import com.bwt.blocks.axles.AxleBlock;
 import java.util.List;
 
 import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1268;
 import net.minecraft.class_1299;
 import net.minecraft.class_1538;
 import net.minecraft.class_1542;
+import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_238;
+import net.minecraft.class_243;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_3965;
 import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -111,5 +116,27 @@ class J37BatteryWirelessGeneratorTest {
         } finally {
             GeneratorContent.CLIENT_SOUND_HOOK = clientHook;
         }
+    }
+
+    @Test
+    void aGeneratorUnderAPoweredTransmitterRunsAndKeepsItsCharge() {
+        class_2338 generator = new class_2338(37300, 64, 0);
+        class_2338 fed = generator.method_10069(8, 1, 0);
+        world.method_8652(fed.method_10074(), BwtBlocks.axleBlock.method_9564()
+                .method_11657(AxleBlock.field_11459, class_2350.class_2351.field_11052).method_11657(AxleBlock.MECH_POWER, 1), 3);
+        world.method_8652(fed, WirelessContent.WIRELESS_TRANSMITTER.method_9564(), 3);
+        world.method_8652(generator, GeneratorContent.GENERATOR.method_9564(), 3);
+        world.method_8652(generator.method_10084(), WirelessContent.WIRELESS_TRANSMITTER.method_9564(), 3);
+        class_3222 player = new class_3222(TestHost.server(), world, "t37_charger");
+        class_1799 battery = new class_1799(BatteryContent.CHARGED_BATTERY);
+        player.method_6122(class_1268.field_5808, battery);
+        player.field_13974.method_14262(player, world, battery, class_1268.field_5808,
+                new class_3965(class_243.method_24953(generator), class_2350.field_11035, generator, false));
+        for (int i = 0; i < 600; i++) ServerHost.tick(TestHost.server());
+        assertTrue(world.method_8320(generator.method_10084()).method_11654(WirelessTransmitterBlock.POWERED));
+        class_2680 state = world.method_8320(generator);
+        assertTrue(GeneratorContent.GeneratorBlock.isRunning(state), "a powered transmitter is no redstone signal");
+        assertTrue(state.method_11654(GeneratorContent.GeneratorBlock.CHARGE) >= 11,
+                "one update a second drains about one charge a minute: " + state);
     }
 }

@@ -105,4 +105,24 @@ class J34VesselOfDragonTest {
         tick();
         assertFalse(left.method_31481());
     }
+
+    @Test
+    void aPoweredXpHopperOverAirEjectsOrbsThatStayLoose() {
+        class_2338 pos = new class_2338(34300, 65, 0);
+        world.method_8652(pos, BwtBlocks.hopperBlock.method_9564(), 3);
+        MechHopperBlockEntity hopper = (MechHopperBlockEntity) world.method_8321(pos);
+        hopper.method_5447(MechHopperBlockEntity.FILTER_SLOT, new class_1799(class_1802.field_8067));
+        world.method_8652(pos.method_10067(), BwtBlocks.axleBlock.method_9564()
+                .method_11657(AxleBlock.field_11459, class_2350.class_2351.field_11048).method_11657(AxleBlock.MECH_POWER, 1), 3);
+        orb(pos, 1.0, 30);
+        class_238 below = new class_238(pos.method_10074());
+        java.util.List<class_1303> ejected = java.util.List.of();
+        for (int i = 0; i < 100 && ejected.isEmpty(); i++) {
+            tick();
+            ejected = world.method_8390(class_1303.class, below, class_1303::method_5805);
+        }
+        assertEquals(1, ejected.size(), "one orb dropped under the hopper");
+        for (int i = 0; i < 20; i++) tick();
+        assertFalse(ejected.get(0).method_31481(), "the hopper does not swallow the orb it dropped");
+    }
 }
