@@ -115,4 +115,21 @@ class J05ChiselingTest {
         assertFalse(speed.isProblemToBreak(deepslate, modern));
         assertFalse(speed.isProblemToBreak(deepslate, advanced));
     }
+
+    @Test
+    void looseBricksOverAirFallAndOnStoneStay() {
+        MinecraftServer server = TestHost.server();
+        class_3218 level = server.method_30002();
+        class_2338 overAir = new class_2338(5500, 70, 5500);
+        class_2338 onStone = new class_2338(5502, 70, 5500);
+        level.method_8652(onStone.method_10074(), class_2246.field_10340.method_9564(), 3);
+        class_2680 bricks = ixveren.java.strata.LooseBrickBlocks.TUFF_BRICKS_LOOSE.method_9564();
+        level.method_8652(overAir, bricks, 3);
+        level.method_8652(onStone, bricks, 3);
+        for (int i = 0; i < 5; i++) net.fabricmc.loader.impl.ServerHost.tick(server);
+        assertTrue(level.method_8320(overAir).method_26215(), "the loose bricks fell");
+        assertEquals(1, level.method_8390(net.minecraft.class_1540.class, new class_238(overAir).method_1014(1),
+                e -> e.method_6962() == bricks).size(), "as a falling block");
+        assertEquals(bricks, level.method_8320(onStone));
+    }
 }

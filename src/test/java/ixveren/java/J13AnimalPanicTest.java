@@ -3,6 +3,7 @@ package ixveren.java;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.fabricmc.loader.impl.ServerHost;
+import java.util.List;
 import net.minecraft.class_1299;
 import net.minecraft.class_1304;
 import net.minecraft.class_1430;
@@ -60,6 +61,25 @@ class J13AnimalPanicTest {
         assertEquals(0, panic(far), "beyond 8 blocks");
         ServerHost.tick(TestHost.server());
         assertEquals(AnimalPanic.PANIC_TICKS - 1, panic(hit), "the panic tick counts down");
+    }
+
+    @Test
+    void aZombieHittingAHorsePanicsItsNeighbours() {
+        class_3218 level = TestHost.server().method_30002();
+        net.minecraft.class_1498 horse = class_1299.field_6139.method_5883(level);
+        horse.method_5814(13502.5, 64, 0.5);
+        level.method_8649(horse);
+        class_1430 near = cow(13505, 0);
+        net.minecraft.class_1642 zombie = class_1299.field_6051.method_5883(level);
+        zombie.method_5814(13500.5, 64, 0.5);
+        level.method_8649(zombie);
+        try {
+            for (int i = 0; i < 200 && panic(near) == 0; i++) ServerHost.tick(TestHost.server());
+            assertTrue(horse.method_6032() < horse.method_6063(), "the zombie targets the horse and hits it");
+            assertTrue(panic(near) > 0, "the cow beside it panics");
+        } finally {
+            List.of(horse, near, zombie).forEach(net.minecraft.class_1297::method_31472);
+        }
     }
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * J19: squid spawning, through the server tick {@link SquidSpawning} registers, with a player
- * beside a dark, roofed pool (2x2 chunks, 2 chunks east). The pool, the player and the squids are
+ * beside a deep open pool (2x2 chunks, 2 chunks east). The pool, the player and the squids are
  * removed afterwards, so the shared world is left as it was.
  */
 class J19SquidSpawningTest {
@@ -38,17 +38,17 @@ class J19SquidSpawningTest {
         server = TestHost.server();
         level = server.method_30002();
         before = Set.copyOf(squids());
-        pool(class_2246.field_10382.method_9564(), class_2246.field_10340.method_9564());
+        pool(class_2246.field_10382.method_9564());
         player = new class_3222(server, level, "squidwatch");
         player.method_5814(X + 0.5, 64, 0.5);
         level.method_8649(player);
     }
 
-    static void pool(class_2680 water, class_2680 roof) {
+    /** An open pool 20 deep (y 28-47): the sky's light falls by one a water block, so only its depths are dark. */
+    static void pool(class_2680 water) {
         for (int x = X + 32; x < X + 64; x++) {
             for (int z = 0; z < 32; z++) {
-                for (int y = 40; y < 48; y++) level.putBlockStateRaw(new class_2338(x, y, z), water);
-                level.putBlockStateRaw(new class_2338(x, 48, z), roof);
+                for (int y = 28; y < 48; y++) level.putBlockStateRaw(new class_2338(x, y, z), water);
             }
         }
     }
@@ -56,7 +56,7 @@ class J19SquidSpawningTest {
     @AfterAll
     static void putTheWorldBack() {
         class_2680 air = class_2246.field_10124.method_9564();
-        pool(air, air);
+        pool(air);
         player.method_31472();
         squids().stream().filter(s -> !before.contains(s)).forEach(class_1297::method_31472);
     }
@@ -97,7 +97,7 @@ class J19SquidSpawningTest {
         assertFalse(spawned.isEmpty(), "under the cap squids spawn");
         for (class_1477 squid : spawned) {
             class_2338 at = squid.method_24515();
-            assertTrue(SquidSpawning.isSpawnSpot(level, at), "in water, dark: " + at);
+            assertTrue(SquidSpawning.isSpawnSpot(level, at) && at.method_10264() <= 34, "in water, 14 deep or more: " + at);
             assertTrue(squid.method_5649(X + 0.5, 64, 0.5) >= 24 * 24, "not within 24 blocks of the player");
         }
     }

@@ -3,7 +3,6 @@ package ixveren.java.movement;
 import ixveren.java.TestHost;
 import net.fabricmc.loader.impl.Launcher;
 import net.fabricmc.loader.impl.ServerHost;
-import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1313;
 import net.minecraft.class_1452;
@@ -34,28 +33,34 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  */
 class J54SmallWorldRulesTest {
 
-    /** Puts {@code entity} on {@code ground} (at its feet if {@code inside}), moves it along with velocity 1 and returns what is left. */
-    private static double moved(class_1297 entity, int x, class_2248 ground, boolean inside) {
+    /**
+     * A pig pushed east (velocity 1) over three blocks of {@code ground} (at its feet if {@code inside}): the velocity
+     * left after one server tick, without the air's 0.91.
+     */
+    private static double pushed(int x, class_2248 ground, boolean inside) {
         class_3218 level = TestHost.server().method_30002();
-        level.method_8652(new class_2338(x, 64, 54000), ground.method_9564(), 3);
-        entity.method_5814(x + 0.5, inside ? 64.9375 : 65, 54000.5);
-        entity.method_18800(1.0, 0.0, 0.0);
-        entity.method_5784(class_1313.field_6308, class_243.field_1353);
-        return entity.method_18798().field_1352;
-    }
-
-    private static class_1452 pig() {
-        return class_1299.field_6093.method_5883(TestHost.server().method_30002());
+        for (int dx = 0; dx < 3; dx++) level.method_8652(new class_2338(x + dx, 64, 54000), ground.method_9564(), 3);
+        class_1452 pig = class_1299.field_6093.method_5883(level);
+        pig.method_5814(x + 0.5, inside ? 64.9375 : 65, 54000.5);
+        level.method_8649(pig);
+        pig.method_18800(1.0, 0.0, 0.0);
+        ServerHost.tick(TestHost.server());
+        pig.method_31472();
+        return pig.method_18798().field_1352 / 0.91;
     }
 
     @Test
     void softGroundSlowsWhatWalksOnIt() {
-        assertEquals(0.8, moved(pig(), 54000, class_2246.field_10102, false), 1e-6, "sand below the feet");
-        assertEquals(0.8, moved(pig(), 54002, class_2246.field_10362, true), 1e-6, "farmland at the feet");
-        assertEquals(0.8, moved(pig(), 54004, class_2246.field_37576, false), 1e-6, "mud");
-        assertEquals(1.0, moved(pig(), 54006, class_2246.field_10340, false), 1e-6, "stone");
-        class_1542 item = new class_1542(TestHost.server().method_30002(), 0, 0, 0, new class_1799(class_1802.field_8600));
-        assertEquals(1.0, moved(item, 54010, class_2246.field_10102, false), 1e-6, "only living entities are slowed");
+        assertEquals(0.8, pushed(54000, class_2246.field_10102, false), 1e-6, "sand below the feet");
+        assertEquals(0.8, pushed(54004, class_2246.field_10362, true), 1e-6, "farmland at the feet");
+        assertEquals(0.8, pushed(54008, class_2246.field_37576, false), 1e-6, "mud");
+        assertEquals(1.0, pushed(54012, class_2246.field_10340, false), 1e-6, "stone");
+        class_3218 level = TestHost.server().method_30002();
+        level.method_8652(new class_2338(54020, 64, 54000), class_2246.field_10102.method_9564(), 3);
+        class_1542 item = new class_1542(level, 54020.5, 65, 54000.5, new class_1799(class_1802.field_8600));
+        item.method_18800(1.0, 0.0, 0.0);
+        item.method_5784(class_1313.field_6308, class_243.field_1353);
+        assertEquals(1.0, item.method_18798().field_1352, 1e-6, "only living entities are slowed");
     }
 
     @Test

@@ -1,7 +1,8 @@
 package ixveren.java.sparse;
 
 import ixveren.java.TestHost;
-import ixveren.java.hunger.AnimalGrazing;
+import ixveren.java.hunger.AnimalHunger;
+import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1299;
 import net.minecraft.class_1452;
 import net.minecraft.class_2246;
@@ -19,7 +20,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * J07: sparse grass and turf slabs. Grazing wears turf a stage at a time (grass to sparse grass to
+ * J07: sparse grass and turf slabs. A hungry pig's grazing through server ticks wears turf a stage at a time (grass to sparse grass to
  * bare ground, and the same for tough_environment's grass slabs, keeping the slab type), and grass
  * spreading onto a bare dirt slab in BlockStateBaseMixin's random tick brings back the sparse stage.
  */
@@ -37,16 +38,25 @@ class J07SparseGrassTest {
         return pig;
     }
 
+    /** Server ticks, the pig kept famished, until the ground is no longer the given state (at most 400). */
+    private static class_2680 grazedFrom(class_3218 level, class_1452 pig, class_2338 ground, class_2680 before) {
+        for (int i = 0; i < 400 && level.method_8320(ground) == before; i++) {
+            AnimalHunger.setHungerLevel(pig, AnimalHunger.LEVEL_FAMISHED);
+            ServerHost.tick(TestHost.server());
+        }
+        return level.method_8320(ground);
+    }
+
     @Test
     void grazingWearsGrassToSparseThenBare() {
         class_3218 level = TestHost.server().method_30002();
         class_2338 ground = new class_2338(7000, 64, 7000);
         level.method_8652(ground, class_2246.field_10219.method_9564(), 3);
         class_1452 pig = pigAt(level, ground);
-        AnimalGrazing.grazeBlock(pig, ground);
-        assertTrue(level.method_8320(ground).method_27852(SparseGrass.SPARSE_LOOSE_GRASS), "pigs leave the loose sparse stage");
-        AnimalGrazing.grazeBlock(pig, ground);
-        assertTrue(level.method_8320(ground).method_27852(SparseGrass.looseDirt()), "then bare loose dirt");
+        class_2680 sparse = grazedFrom(level, pig, ground, class_2246.field_10219.method_9564());
+        assertTrue(sparse.method_27852(SparseGrass.SPARSE_LOOSE_GRASS), "pigs leave the loose sparse stage");
+        assertTrue(grazedFrom(level, pig, ground, sparse).method_27852(SparseGrass.looseDirt()), "then bare loose dirt");
+        pig.method_31472();
     }
 
     @Test
@@ -58,12 +68,11 @@ class J07SparseGrassTest {
         level.method_8652(ground, grassSlab.method_9564().method_11657(class_2482.field_11501, class_2771.field_12679), 3);
         class_1452 pig = pigAt(level, ground);
 
-        AnimalGrazing.grazeBlock(pig, ground);
-        class_2680 sparse = level.method_8320(ground);
+        class_2680 sparse = grazedFrom(level, pig, ground, level.method_8320(ground));
         assertTrue(SparseSlabs.isSparseSlab(sparse));
         assertEquals(class_2771.field_12679, sparse.method_11654(class_2482.field_11501));
-        AnimalGrazing.grazeBlock(pig, ground);
-        assertEquals(dirtSlab.method_9564().method_11657(class_2482.field_11501, class_2771.field_12679), level.method_8320(ground));
+        assertEquals(dirtSlab.method_9564().method_11657(class_2482.field_11501, class_2771.field_12679), grazedFrom(level, pig, ground, sparse));
+        pig.method_31472();
     }
 
     @Test

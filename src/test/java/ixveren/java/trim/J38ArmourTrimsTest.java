@@ -1,6 +1,7 @@
 package ixveren.java.trim;
 
 import ixveren.java.TestHost;
+import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
@@ -31,6 +32,8 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** J38: the prowler trim halves how far a sneaking wearer is noticed by monsters; the defence checks pick their sources. */
@@ -64,22 +67,32 @@ class J38ArmourTrimsTest {
 		class_1420 bat = class_1299.field_6108.method_5883(level);
 		zombie.method_5814(38010, 64, 0);
 		bat.method_5814(38010, 64, 0);
-		// a mob's target check at 16 blocks, 10 away: sneaking alone shortens it to 12.8, the prowler set halves that
-		class_4051 sight = class_4051.method_36625().method_18418(16.0);
+		// the zombie's player target goal checks 16 blocks, 10 away: sneaking alone shortens it to 12.8, the prowler set halves that
+		level.method_8649(player);
+		level.method_8649(zombie);
+		try {
+			for (int i = 0; i < 40; i++) ServerHost.tick(server);
+			assertNull(zombie.method_5968(), "the zombie does not notice the sneaking prowler");
+			player.method_5660(false);
+			for (int i = 0; i < 40 && zombie.method_5968() == null; i++) ServerHost.tick(server);
+			assertSame(player, zombie.method_5968(), "standing up, it is noticed");
 
-		assertFalse(sight.method_18419(zombie, player));
-		assertTrue(sight.method_18419(bat, player), "only monsters are fooled");
-		player.method_6114(zombie);
-		assertTrue(sight.method_18419(zombie, player), "not right after attacking");
-		player.field_6012 = 301;
-		assertFalse(sight.method_18419(zombie, player));
-		player.method_5660(false);
-		assertTrue(sight.method_18419(zombie, player), "not standing up");
-		player.method_5660(true);
-		player.method_5673(class_1304.field_6166, trimmed("sentry"));
-		assertTrue(sight.method_18419(zombie, player), "not with three pieces");
-		assertEquals(3, ArmourTrims.piecesWorn(player, ArmourTrims.WILD));
-		assertEquals(0.25f, ArmourTrims.bonus(player, ArmourTrims.SENTRY));
+			player.method_5660(true);
+			player.field_6012 = 200;
+			class_4051 sight = class_4051.method_36625().method_18418(16.0);
+			assertTrue(sight.method_18419(bat, player), "only monsters are fooled");
+			player.method_6114(zombie);
+			assertTrue(sight.method_18419(zombie, player), "not right after attacking");
+			player.field_6012 = 301;
+			assertFalse(sight.method_18419(zombie, player));
+			player.method_5673(class_1304.field_6166, trimmed("sentry"));
+			assertTrue(sight.method_18419(zombie, player), "not with three pieces");
+			assertEquals(3, ArmourTrims.piecesWorn(player, ArmourTrims.WILD));
+			assertEquals(0.25f, ArmourTrims.bonus(player, ArmourTrims.SENTRY));
+		} finally {
+			player.method_31472();
+			zombie.method_31472();
+		}
 	}
 
 	@Test
