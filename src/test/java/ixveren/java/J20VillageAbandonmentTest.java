@@ -27,7 +27,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 /**
  * J20: a plains village of one butcher's shop (its template saved from a scratch world, as a
  * structure block would) generates where its chunks load: near spawn the shop is stripped and
- * nobody moves in; far out its hay stays and one butcher zombie villager stands on its floor,
+ * nobody moves in; far out its hay stays, some of its pen cows (by where each lands), and one butcher zombie villager stands on its floor,
  * spawned by the chunk that owns the shop's centre only.
  */
 class J20VillageAbandonmentTest {
@@ -39,8 +39,13 @@ class J20VillageAbandonmentTest {
         for (int dx = 0; dx < 18; dx++)
             for (int dz = 0; dz < 8; dz++) scratch.method_8652(new class_2338(dx, 0, dz), class_2246.field_10340.method_9564(), 2);
         scratch.method_8652(new class_2338(3, 1, 3), class_2246.field_10359.method_9564(), 2);
+        for (int dx = 8; dx < 16; dx++) {
+            net.minecraft.class_1430 cow = net.minecraft.class_1299.field_6085.method_5883(scratch);
+            cow.method_5814(dx + 0.5, 1, 6.5);
+            scratch.method_8649(cow);
+        }
         server.method_27727().method_15091(class_2960.method_60656(SHOP)).method_15174(scratch, class_2338.field_10980,
-                new class_2382(18, 7, 8), false, null);
+                new class_2382(18, 7, 8), true, null);
 
         class_3195 plains = level.method_30349().<class_3195>method_30530(class_7924.field_41246)
                 .method_10223(class_2960.method_60656("village_plains"));
@@ -69,6 +74,8 @@ class J20VillageAbandonmentTest {
         assertEquals(1, zombies.size(), "one butcher, from the chunk owning the centre only");
         assertEquals("butcher", zombies.get(0).method_7231().method_16924().toString());
         assertEquals(65, zombies.get(0).method_24515().method_10264(), "stands on the floor");
+        int cows = level.method_18467(net.minecraft.class_1430.class, new class_238(20_000, 60, 20_100, 20_018, 72, 20_108)).size();
+        assertTrue(cows > 0 && cows < 8, "pen animals are kept or dropped by where they stand: " + cows);
 
         class_2338 nearHay = village(server, level, 1_000, 1_000);
         assertTrue(level.method_8320(nearHay).method_26215(), "the full zone strips the hay");

@@ -47,12 +47,17 @@ class J42FlowerEffectsTest {
         class_8153 sniffer = new class_8153(new class_1299<>(class_8153::new, class_1311.field_6294, true, 1.9F, 1.75F), level);
         sniffer.method_5814(42006.5, 64, 0.5);
         level.method_8649(sniffer);
+        net.minecraft.class_1528 wither = class_1299.field_6119.method_5883(level);
+        wither.method_5814(42004.5, 64, 0.5);
+        level.method_8649(wither);
         try {
             scan(server);
             assertTrue(near.method_5809(), "within 8 blocks of a torchflower");
             assertFalse(far.method_5809());
             assertFalse(sniffer.method_5809(), "sniffers are left alone");
+            assertFalse(wither.method_5809(), "the Wither is fire immune");
         } finally {
+            wither.method_31472();
             level.method_8501(flower, class_2246.field_10124.method_9564());
             player.method_31472();
             near.method_31472();
