@@ -13,6 +13,7 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1304;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_238;
@@ -23,8 +24,8 @@ import org.junit.jupiter.api.Test;
 /**
  * J15: ocelot trust, as a player feeds ocelots through the stand-in's interaction path into the
  * woven OcelotMixin, two ocelots breed (OcelotKittenMixin) and a kitten grows up through server
- * ticks (OcelotGrowUpMixin); the damage event the initializer registers and the boots check
- * FurBootsFallMixin makes.
+ * ticks (OcelotGrowUpMixin); the damage event the initializer registers and the fall through server ticks that
+ * FurBootsFallMixin softens.
  */
 class J15OcelotTrustTest {
 
@@ -124,11 +125,27 @@ class J15OcelotTrustTest {
         assertEquals(OcelotTrust.DOMESTIC_HEALTH, kitten.method_6063(), 1e-6);
     }
 
+    /** The health left to a player who falls 10 blocks onto stone through server ticks. */
+    static float afterAFall(String name, int x, boolean boots) {
+        class_3218 level = TestHost.server().method_30002();
+        level.method_8652(new class_2338(x, 63, 0), net.minecraft.class_2246.field_10340.method_9564(), 3);
+        class_3222 player = player(name, x);
+        if (boots) player.method_5673(class_1304.field_6166, new class_1799(OcelotContent.FUR_LINED_BOOTS));
+        player.method_5814(x + 0.5, 74, 0.5);
+        level.method_8649(player);
+        player.method_18800(0.0, -1.0, 0.0);
+        try {
+            for (int i = 0; i < 20 && !player.method_24828(); i++) ServerHost.tick(TestHost.server());
+            assertTrue(player.method_24828(), "landed");
+            return player.method_6032();
+        } finally {
+            player.method_31472();
+        }
+    }
+
     @Test
-    void furBootsAreWornForSofterFalls() {
-        class_3222 player = player("boots", 15300);
-        assertFalse(OcelotContent.wearsFurBoots(player));
-        player.method_5673(class_1304.field_6166, new class_1799(OcelotContent.FUR_LINED_BOOTS));
-        assertTrue(OcelotContent.wearsFurBoots(player));
+    void furBootsSoftenAFall() {
+        assertEquals(13.0F, afterAFall("bare", 15300, false), 1e-6, "10 blocks: 7 damage");
+        assertEquals(15.0F, afterAFall("boots", 15302, true), 1e-6, "seven tenths of it, rounded");
     }
 }

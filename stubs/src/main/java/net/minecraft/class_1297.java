@@ -259,11 +259,21 @@ public abstract class class_1297 implements AttachmentTarget {
     public float field_6017;
 
     /**
-     * move(type, movement): moves by the movement (no collision here); it is on the ground when not rising over a
-     * block with a collision shape; an entity on the ground steps on the block under it and lands from its fall; the
-     * ground's velocity multiplier then slows its horizontal velocity.
+     * move(type, movement): moves by the movement (the only collision here: a fall stops on the first block with a
+     * collision shape under the feet); it is on the ground when not rising over such a block; an entity on the ground
+     * steps on the block under it and lands from its fall; the ground's velocity multiplier then slows its horizontal
+     * velocity.
      */
     public void method_5784(class_1313 type, class_243 movement) {
+        for (int by = class_3532.method_15357(y); movement.field_1351 < 0.0 && by >= class_3532.method_15357(y + movement.field_1351); by--) {
+            class_2338 at = class_2338.method_49637(x, by, z);
+            class_265 shape = method_37908().method_8320(at).method_26220(method_37908(), at);
+            double top = shape.method_1110() ? Double.NaN : by + shape.method_1107().field_1325;
+            if (top <= y && top > y + movement.field_1351) {
+                movement = new class_243(movement.field_1352, top - y, movement.field_1350);
+                velocity = new class_243(velocity.field_1352, 0.0, velocity.field_1350);
+            }
+        }
         method_5814(x + movement.field_1352, y + movement.field_1351, z + movement.field_1350);
         if (movement.field_1351 < 0.0) {
             field_6017 -= (float) movement.field_1351;
