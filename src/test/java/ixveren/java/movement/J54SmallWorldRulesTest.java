@@ -3,8 +3,10 @@ package ixveren.java.movement;
 import ixveren.java.TestHost;
 import net.fabricmc.loader.impl.Launcher;
 import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1268;
 import net.minecraft.class_1299;
 import net.minecraft.class_1313;
+import net.minecraft.class_1430;
 import net.minecraft.class_1452;
 import net.minecraft.class_1540;
 import net.minecraft.class_1542;
@@ -16,6 +18,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
 
 import java.io.ByteArrayOutputStream;
@@ -61,6 +64,32 @@ class J54SmallWorldRulesTest {
         item.method_18800(1.0, 0.0, 0.0);
         item.method_5784(class_1313.field_6308, class_243.field_1353);
         assertEquals(1.0, item.method_18798().field_1352, 1e-6, "only living entities are slowed");
+    }
+
+    /** How far two cows fed wheat by a player, 8 apart on a strip of {@code ground}, walk toward each other in 2 ticks. */
+    private static double closed(int x, class_2248 ground) {
+        class_3218 level = TestHost.server().method_30002();
+        class_3222 player = new class_3222(TestHost.server(), level, "t54_herder" + x);
+        List<class_1430> cows = new java.util.ArrayList<>();
+        for (int dx = 0; dx <= 8; dx++) level.method_8652(new class_2338(x + dx, 64, 54010), ground.method_9564(), 3);
+        for (int dx : new int[] {0, 8}) {
+            class_1430 cow = class_1299.field_6085.method_5883(level);
+            cow.method_5814(x + dx + 0.5, 65, 54010.5);
+            level.method_8649(cow);
+            player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8861));
+            player.field_13987.interactEntity(cow, class_1268.field_5808);
+            cows.add(cow);
+        }
+        for (int i = 0; i < 2; i++) ServerHost.tick(TestHost.server());
+        cows.forEach(class_1430::method_31472);
+        return 8.0 - (cows.get(1).method_23317() - cows.get(0).method_23317());
+    }
+
+    @Test
+    void walkersAreSlowedOnSoftGround() {
+        double stone = closed(54040, class_2246.field_10340);
+        assertTrue(stone > 1.0, "in love, they walk to each other: " + stone);
+        assertEquals(0.8 * stone, closed(54060, class_2246.field_10102), 1e-6, "sand");
     }
 
     @Test
