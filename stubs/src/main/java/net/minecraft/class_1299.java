@@ -264,6 +264,7 @@ public class class_1299<T extends class_1297> {
         field_6114.maxHealth = 10.0F;
         field_6118.maxHealth = 30.0F;
         field_6119.maxHealth = 300.0F;
+        // and the game's sizes of the three types just above
         field_6147.dimensions(1.4F, 2.7F);
         field_6084.dimensions(0.7F, 0.5F);
         field_6125.dimensions(0.4F, 0.3F);
