@@ -46,12 +46,17 @@ class J42FlowerEffectsTest {
         class_8153 sniffer = class_1299.field_42622.method_5883(level);
         sniffer.method_5814(42006.5, 64, 0.5);
         level.method_8649(sniffer);
+        net.minecraft.class_1528 wither = class_1299.field_6119.method_5883(level);
+        wither.method_5814(42004.5, 64, 0.5);
+        level.method_8649(wither);
         try {
             scan(server);
             assertTrue(near.method_5809(), "within 8 blocks of a torchflower");
             assertFalse(far.method_5809());
             assertFalse(sniffer.method_5809(), "sniffers are left alone");
+            assertFalse(wither.method_5809(), "the Wither is fire immune");
         } finally {
+            wither.method_31472();
             level.method_8501(flower, class_2246.field_10124.method_9564());
             player.method_31472();
             near.method_31472();
@@ -65,6 +70,7 @@ class J42FlowerEffectsTest {
         MinecraftServer server = TestHost.server();
         class_3218 level = server.method_30002();
         class_3222 player = new class_3222(server, level, "pitcher");
+        player.method_7336(net.minecraft.class_1934.field_9220); // zombies leave a creative player alone
         player.method_5814(42100.5, 64, 0.5);
         level.method_8649(player);
         class_2338 plant = new class_2338(42110, 64, 0);

@@ -118,6 +118,7 @@ class J12MilkEggsScutesTest {
     void fedHenLaysOnTheDaysClockAndAFamishedOneDoesNot() {
         class_3218 level = TestHost.server().method_30002();
         long start = level.method_8532();
+        level.method_8450().method_20746(net.minecraft.class_1928.field_19396).method_20758(true, level.method_8503());
         try {
             level.method_29199(level.method_8510() + 1_000_000); // the day clock runs far ahead of game time
             class_1428 hen = spawn(class_1299.field_6132, 12050);
@@ -139,6 +140,7 @@ class J12MilkEggsScutesTest {
             assertEquals(0, level.method_8390(net.minecraft.class_1542.class, famished.method_5829().method_1014(1),
                     e -> e.method_6983().method_31574(class_1802.field_8803)).size(), "the famished hen lays none");
         } finally {
+            level.method_8450().method_20746(net.minecraft.class_1928.field_19396).method_20758(false, level.method_8503());
             level.method_29199(start);
         }
     }

@@ -48,13 +48,14 @@ public abstract class class_1308 extends class_1309 {
         return method_5992(player, hand);
     }
 
-    /** tickNewAi: the target and goal selectors run their goals, the navigation moves the mob, then mobTick */
+    /** tickNewAi: the target and goal selectors run their goals, the navigation steers, mobTick, then the move control moves the mob */
     @Override
     protected void method_6023() {
         field_6185.method_6275();
         field_6201.method_6275();
         navigation.method_6360();
         method_5958();
+        method_5962().method_6240();
     }
 
     /** mobTick: its brain ticks (only the brain-driven animals, the sniffer, camel, goat and armadillo, get memories) */
@@ -176,6 +177,11 @@ public abstract class class_1308 extends class_1309 {
     /** getVisibilityCache */
     public class_1413 method_5985() {
         return visibilityCache;
+    }
+
+    /** tryAttack(target): hits the target for the mob's attack damage, as a mob attack */
+    public boolean method_6121(class_1297 target) {
+        return target.method_5643(method_48923().method_48812(this), (float) method_5996(class_5134.field_23721).method_6194());
     }
 
     /** isInAttackRange(target): the target's box meets this mob's box grown by its reach */
