@@ -122,7 +122,7 @@ class J12MilkEggsScutesTest {
         try {
             level.method_29199(level.method_8510() + 1_000_000); // the day clock runs far ahead of game time
             class_1428 hen = spawn(class_1299.field_6132, 12050);
-            class_1428 famished = spawn(class_1299.field_6132, 12053);
+            class_1428 famished = spawn(class_1299.field_6132, 12070);
             class_3222 player = holding("henfeeder", class_1802.field_8317, 2);
             use(player, hen);
             use(player, famished);
