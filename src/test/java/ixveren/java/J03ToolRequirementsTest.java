@@ -1,6 +1,5 @@
 package ixveren.java;
 
-import net.minecraft.class_1268;
 import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -30,22 +29,27 @@ class J03ToolRequirementsTest {
 
     private static final class_3218 LEVEL = TestHost.server().method_30002();
 
-    /** The break progress per tick that the woven block state gives a player holding {@code held}. */
-    private static float progress(class_2248 block, class_1799 held, int x) {
+    /** The ticks a player holding {@code held} holds the attack on a fresh {@code block} at x until it gives way, or -1. */
+    private static int ticksToBreak(class_2248 block, class_1799 held, int x, int maxTicks) {
         class_2338 pos = new class_2338(x, 64, 3100);
         LEVEL.method_8652(pos, block.method_9564(), 3);
-        class_3222 player = new class_3222(TestHost.server(), LEVEL, "t6_breaker");
-        player.method_6122(class_1268.field_5808, held);
-        return LEVEL.method_8320(pos).method_26165(player, LEVEL, pos);
+        return TestHost.holdAttack(TestHost.player("j03_breaker" + x, pos, held), pos, maxTicks);
     }
 
     @Test
     void strataNeedAnIronLevelPickaxe() {
-        // the shipped strata_2_3_blocks and ce_harvest tags: basalt is strata, stone pickaxes are tier 1
-        assertEquals(0f, progress(class_2246.field_22091, new class_1799(class_1802.field_8387), 3100), "stone pickaxe");
-        assertEquals(0f, progress(class_2246.field_22091, class_1799.field_8037, 3101), "bare hand");
-        assertTrue(progress(class_2246.field_22091, new class_1799(class_1802.field_8403), 3102) > 0f, "iron pickaxe");
-        assertTrue(progress(class_2246.field_10340, class_1799.field_8037, 3103) > 0f, "not strata");
+        // the shipped strata_2_3_blocks and ce_harvest tags: tuff is strata, stone pickaxes are tier 1
+        assertEquals(-1, ticksToBreak(class_2246.field_27165, new class_1799(class_1802.field_8387), 3100, 200), "stone pickaxe");
+        assertEquals(-1, ticksToBreak(class_2246.field_27165, class_1799.field_8037, 3101, 200), "bare hand");
+        // an iron pickaxe (speed 6, right for the drops) on tuff (hardness 1.5): 6 / 1.5 / 30 a tick
+        assertEquals(8, ticksToBreak(class_2246.field_27165, new class_1799(class_1802.field_8403), 3102, 200), "iron pickaxe");
+        assertTrue(ticksToBreak(class_2246.field_10340, class_1799.field_8037, 3103, 200) > 0, "not strata");
+
+        class_2338 pos = new class_2338(3104, 64, 3100);
+        LEVEL.method_8652(pos, class_2246.field_27165.method_9564(), 3);
+        class_3222 creative = TestHost.player("j03_creative", pos, class_1799.field_8037);
+        creative.method_7336(net.minecraft.class_1934.field_9220);
+        assertEquals(1, TestHost.holdAttack(creative, pos, 10), "a creative player breaks at once");
     }
 
     @Test
@@ -56,8 +60,8 @@ class J03ToolRequirementsTest {
 
         class_2248 furnace = class_7923.field_41175.method_10223(BetterThanWolvesTilling.id("blast_furnace_brick"));
         assertEquals(3.0f, furnace.method_9564().method_26214(LEVEL, class_2338.field_10980), "brick station hardness");
-        assertEquals(1f / 300f, progress(furnace, new class_1799(class_1802.field_8475), 3110), 1e-6, "an axe crawls");
-        assertTrue(progress(furnace, new class_1799(class_1802.field_8387), 3111) >= 1f / 22.5f - 1e-6, "a pickaxe is quick");
+        assertEquals(300, ticksToBreak(furnace, new class_1799(class_1802.field_8475), 3110, 400), "an axe crawls: 1/300 a tick");
+        assertTrue(ticksToBreak(furnace, new class_1799(class_1802.field_8387), 3111, 400) <= 23, "a pickaxe is quick");
     }
 
     @Test
@@ -66,10 +70,8 @@ class J03ToolRequirementsTest {
         class_3218 level = server.method_30002();
         class_2338 pos = new class_2338(3000, 64, 3000);
         level.method_8652(pos, class_2246.field_23880.method_9564(), 3);
-        class_3222 player = new class_3222(server, level, "t6_miner");
-        player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8403));
-
-        assertFalse(player.field_13974.method_14266(pos), "the break is cancelled");
+        assertTrue(TestHost.holdAttack(TestHost.player("j03_miner", pos, new class_1799(class_1802.field_8403)), pos, 100) > 0,
+                "the break is cancelled");
         assertTrue(level.method_8320(pos).method_27852(class_2246.field_23869));
         List<class_1542> drops = level.method_8390(class_1542.class, new class_238(pos).method_1014(1), e -> true);
         assertEquals(1, drops.size());
@@ -77,8 +79,8 @@ class J03ToolRequirementsTest {
 
         class_2338 other = new class_2338(3002, 64, 3000);
         level.method_8652(other, class_2246.field_23880.method_9564(), 3);
-        player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_22024));
-        assertTrue(player.field_13974.method_14266(other), "an advanced pickaxe breaks it");
+        assertTrue(TestHost.holdAttack(TestHost.player("j03_miner", other, new class_1799(class_1802.field_22024)), other, 100) > 0,
+                "an advanced pickaxe breaks it");
         assertTrue(level.method_8320(other).method_26215());
     }
 }

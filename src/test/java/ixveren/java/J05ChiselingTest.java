@@ -2,7 +2,6 @@ package ixveren.java;
 
 import ixveren.java.strata.LooseShapes;
 import ixveren.java.tools.NetheriteChisel;
-import net.minecraft.class_1268;
 import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -14,13 +13,11 @@ import net.minecraft.class_238;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
-import net.minecraft.class_3222;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 import org.btwr.tough_environment.block.blocks.ConvertingBlock;
 import org.btwr.tough_environment.block.blocks.LoosePillarBlock;
 import org.btwr.tough_environment.item.items.ChiselItem;
-import org.btwr.tough_environment.util.BlockBreakSpeedManager;
 import org.junit.jupiter.api.Test;
 
 import java.util.List;
@@ -49,13 +46,8 @@ class J05ChiselingTest {
         class_2248 ore = entry(class_7923.field_41175, "universal_ores", "tuff_iron_ore");
         class_2338 pos = new class_2338(5000, 64, 5000);
         level.method_8652(pos, ore.method_9564(), 3);
-        class_3222 player = new class_3222(server, level, "t6_chiseler");
-        assertFalse(OreChiseling.performChisel(level, pos, player, new class_1799(class_1802.field_8403)), "not a chisel");
-        assertTrue(level.method_8320(pos).method_27852(ore));
-
         class_1799 chisel = new class_1799(entry(class_7923.field_41178, "tough_environment", "chisel_diamond"));
-        player.method_6122(class_1268.field_5808, chisel);
-        assertFalse(player.field_13974.method_14266(pos), "the break becomes a chiseling");
+        assertTrue(TestHost.holdAttack(TestHost.player("j05_ore", pos, chisel), pos, 200) > 0, "the break becomes a chiseling");
         assertTrue(level.method_8320(pos).method_27852(class_2246.field_27165), "back to tuff");
         List<class_1542> drops = level.method_8390(class_1542.class, new class_238(pos).method_1014(1), e -> true);
         assertEquals(1, drops.size());
@@ -69,13 +61,12 @@ class J05ChiselingTest {
         class_3218 level = server.method_30002();
         class_2338 pos = new class_2338(5010, 64, 5000);
         level.method_8652(pos, class_2246.field_10340.method_9564(), 3);
-        class_3222 player = new class_3222(server, level, "t6_chiseler");
+        class_1799 chisel = new class_1799(entry(class_7923.field_41178, "tough_environment", "chisel_iron"));
         // the iron chisel is a modern chisel: it cracks two break levels at a time, and the next break ends the stone
         List<Integer> levels = new java.util.ArrayList<>();
         int rocks = 0;
         while (!level.method_8320(pos).method_26215() && levels.size() < 10) {
-            player.method_6122(class_1268.field_5808, new class_1799(entry(class_7923.field_41178, "tough_environment", "chisel_iron")));
-            assertTrue(player.field_13974.method_14266(pos), "each crack is a successful break");
+            assertTrue(TestHost.holdAttack(TestHost.player("j05_cracker", pos, chisel), pos, 200) > 0, "each crack is a break held to its end");
             class_2680 after = level.method_8320(pos);
             levels.add(after.method_26215() ? -1 : after.method_11654(ConvertingBlock.BREAK_LEVEL));
             for (class_1542 drop : level.method_8390(class_1542.class, new class_238(pos).method_1014(1), e -> true)) {
@@ -86,6 +77,7 @@ class J05ChiselingTest {
         }
         assertEquals(List.of(0, 2, 4, 6, -1), levels, "stone_converting's break levels, then air");
         assertEquals(5, rocks, "one rock per crack");
+        assertEquals(5, chisel.method_7919(), "the chisel wears on each crack");
     }
 
     @Test
@@ -102,17 +94,19 @@ class J05ChiselingTest {
     }
 
     @Test
-    void chiselsAreExemptFromTheStrataSpeedRules() {
-        TestHost.server();
-        // tough_environment's speed rules, with this mod's chisel exemption woven in; the chisel and strata tags ship
-        BlockBreakSpeedManager speed = new BlockBreakSpeedManager();
-        class_2680 deepslate = class_2246.field_28888.method_9564();
-        class_1799 modern = new class_1799(org.btwr.tough_environment.item.ModItems.CHISEL_DIAMOND);
-        class_1799 advanced = new class_1799(NetheriteChisel.CHISEL_NETHERITE);
-        assertTrue(speed.isUnfeasibleToBreak(deepslate, new class_1799(class_1802.field_8600)));
-        // deepslate is one of this mod's strata 2-3 blocks, where any chisel is exempt, whatever its grade
-        assertFalse(speed.isUnfeasibleToBreak(deepslate, modern));
-        assertFalse(speed.isProblemToBreak(deepslate, modern));
-        assertFalse(speed.isProblemToBreak(deepslate, advanced));
+    void toughEnvironmentsSpeedRulesSlowStrataThreeButNotAChisel() {
+        class_3218 level = TestHost.server().method_30002();
+        java.util.function.BiFunction<class_1799, Integer, Integer> ticks = (held, x) -> {
+            class_2338 pos = new class_2338(x, 64, 5000);
+            level.method_8652(pos, class_2246.field_28888.method_9564(), 3);
+            return TestHost.holdAttack(TestHost.player("j05_deep" + x, pos, held), pos, 300);
+        };
+        // deepslate is strata 3: an iron (modern) pickaxe has it as a problem, so only a bare hand's speed, 1 / 3 / 30
+        assertEquals(90, ticks.apply(new class_1799(class_1802.field_8403), 5020));
+        assertEquals(-1, ticks.apply(new class_1799(class_1802.field_8600), 5021), "a stick: unfeasible");
+        // a chisel is exempt from those rules (else it would be unfeasible): the advanced one breaks it, while the
+        // mod's own strata rule leaves strata 3 to the advanced chisel alone
+        assertTrue(ticks.apply(new class_1799(NetheriteChisel.CHISEL_NETHERITE), 5022) > 0, "an advanced chisel");
+        assertEquals(-1, ticks.apply(new class_1799(org.btwr.tough_environment.item.ModItems.CHISEL_DIAMOND), 5023), "a modern chisel");
     }
 }

@@ -5,6 +5,11 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.impl.Launcher;
 import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2680;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
 import java.io.PrintStream;
@@ -39,5 +44,35 @@ public final class TestHost {
             server = ServerHost.start(1);
         }
         return server;
+    }
+
+    /**
+     * A player named {@code name} for the overworld, standing beside {@code pos} with {@code held} in the main hand
+     * (not yet in the world: a player there makes far mobs despawn).
+     */
+    public static class_3222 player(String name, class_2338 pos, net.minecraft.class_1799 held) {
+        class_3222 player = new class_3222(server(), server().method_30002(), name);
+        player.method_5808(pos.method_10263() + 0.5, pos.method_10264() + 1, pos.method_10260() + 1.5, 0, 0);
+        player.method_6122(net.minecraft.class_1268.field_5808, held);
+        return player;
+    }
+
+    /**
+     * Holds the player's attack on the block at {@code pos} as a player does: the player joins the world, starts the
+     * break, and the server ticks until the block there changes; then the player leaves. Returns the ticks held (the
+     * start is the first), or -1 if it still stands after {@code maxTicks}.
+     */
+    public static int holdAttack(class_3222 player, class_2338 pos, int maxTicks) {
+        class_3218 world = player.method_51469();
+        class_2680 before = world.method_8320(pos);
+        world.method_8649(player);
+        player.field_13974.startBreakingBlock(pos, class_2350.field_11036);
+        int ticks = 1;
+        while (world.method_8320(pos) == before && ticks < maxTicks) {
+            ticks++;
+            ServerHost.tick(server());
+        }
+        player.method_31472();
+        return world.method_8320(pos) == before ? -1 : ticks;
     }
 }

@@ -83,8 +83,10 @@ class J31SoulCampfireTest {
         class_2338 pos = new class_2338(31010, 64, 0);
         class_2680 out = class_2246.field_17350.method_9564().method_11657(IVariableCampfireBlock.FUEL_STATE, CampfireState.BURNED_OUT);
         world.method_8652(pos, out, 3);
-        assertEquals(class_1269.field_5811, use(pos, new class_1799(class_1802.field_8067)));
+        // the burned-out campfire takes no soul sand, so the block item places it on top as usual
+        use(pos, new class_1799(class_1802.field_8067));
         assertSame(out, world.method_8320(pos));
+        assertTrue(world.method_8320(pos.method_10084()).method_27852(class_2246.field_10114));
         world.method_8652(pos, class_2246.field_17350.method_9564(), 3);
         assertEquals(class_1269.field_5811, use(pos, new class_1799(class_1802.field_8046)));
         assertTrue(world.method_8320(pos).method_27852(class_2246.field_17350));

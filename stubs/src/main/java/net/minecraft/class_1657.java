@@ -74,11 +74,12 @@ public abstract class class_1657 extends class_1309 {
         return item;
     }
 
-    /** tick: as a living entity's; the stacks in the inventory get their inventory tick */
+    /** tick: as a living entity's; the stacks in the inventory get their inventory tick, the item cooldowns run down */
     @Override
     public void method_5773() {
         super.method_5773();
         inventory.method_7381();
+        itemCooldownManager.method_7903();
     }
 
     /** dropInventory: the player throws out the whole inventory */
@@ -99,9 +100,19 @@ public abstract class class_1657 extends class_1309 {
         return !state.method_29291() || method_6047().method_7951(state);
     }
 
-    /** getBlockBreakingSpeed(state): the held stack's mining speed on the block */
+    /**
+     * getBlockBreakingSpeed(state): the held stack's mining speed on the block, plus level squared plus one for
+     * Efficiency when the tool is fast there; tough_environment, when loaded, slows it by its BlockBreakSpeedManager.
+     */
     public float method_7351(class_2680 state) {
-        return method_6047().method_7924(state);
+        class_1799 held = method_6047();
+        float speed = held.method_7924(state);
+        int efficiency = class_1890.method_8225(method_37908().method_30349().method_30530(class_7924.field_41265).method_40290(class_1893.field_9131), held);
+        if (speed > 1.0F && efficiency > 0) {
+            speed += efficiency * efficiency + 1;
+        }
+        return net.fabricmc.loader.api.FabricLoader.getInstance().isModLoaded("tough_environment")
+                ? org.btwr.tough_environment.util.BlockBreakSpeedManager.breakSpeed(state, held, speed) : speed;
     }
 
     /** getInventory */

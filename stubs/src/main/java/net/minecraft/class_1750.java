@@ -17,7 +17,7 @@ public class class_1750 extends class_1838 {
     protected class_1750(class_1937 world, class_1657 player, class_1268 hand, class_1799 stack, class_3965 hit) {
         super(world, player, hand, stack, hit);
         this.placementPos = hit.method_17777().method_10093(hit.method_17780());
-        this.field_7904 = world.method_8320(hit.method_17777()).method_45474();
+        this.field_7904 = world.method_8320(hit.method_17777()).method_26166(this);
     }
 
     /** getBlockPos: the clicked block when it can be replaced, else the block in front of the face */
@@ -28,7 +28,7 @@ public class class_1750 extends class_1838 {
 
     /** canPlace */
     public boolean method_7716() {
-        return field_7904 || method_8045().method_8320(method_8037()).method_45474();
+        return field_7904 || method_8045().method_8320(method_8037()).method_26166(this);
     }
 
     /** canReplaceExisting */

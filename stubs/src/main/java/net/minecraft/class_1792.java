@@ -253,6 +253,18 @@ public class class_1792 implements class_1935 {
         return class_3965.method_17778(end, class_2350.method_10147(dx, dy, dz), class_2338.method_49637(end.field_1352, end.field_1351, end.field_1350));
     }
 
+    /** postMine(stack, world, state, pos, miner): a tool wears by its damage per block unless the block has no hardness */
+    public boolean method_7879(class_1799 stack, class_1937 world, class_2680 state, class_2338 pos, class_1309 miner) {
+        class_9424 tool = stack.method_57824(class_9334.field_50077);
+        if (tool == null) {
+            return false;
+        }
+        if (!world.field_9236 && state.method_26214(world, pos) != 0.0F && tool.comp_2500() > 0) {
+            stack.method_7970(tool.comp_2500(), miner, class_1304.field_6173);
+        }
+        return true;
+    }
+
     /** useOnBlock(context): nothing happens by default */
     public class_1269 method_7884(class_1838 context) {
         return class_1269.field_5811;

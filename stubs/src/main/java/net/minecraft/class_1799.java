@@ -46,6 +46,16 @@ public final class class_1799 {
         return method_7909().method_7884(context);
     }
 
+    /** use(world, user, hand): the item's use */
+    public class_1271<class_1799> method_7913(class_1937 world, class_1657 user, class_1268 hand) {
+        return method_7909().method_7836(world, user, hand);
+    }
+
+    /** postMine(world, state, pos, miner): the item's post-mine hook (a used tool counts in the miner's stats) */
+    public void method_7952(class_1937 world, class_2680 state, class_2338 pos, class_1657 miner) {
+        method_7909().method_7879(this, world, state, pos, miner);
+    }
+
     /** getItem */
     public class_1792 method_7909() {
         return method_7960() ? class_1802.field_8162 : item;

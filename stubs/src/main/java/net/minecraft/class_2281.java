@@ -22,4 +22,13 @@ public class class_2281 extends class_2248 implements class_2343 {
     public class_2586 method_10123(class_2338 pos, class_2680 state) {
         return new class_2595(pos, state);
     }
+
+    /** onUse: the player opens the chest (its loot rolled on the first open) */
+    @Override
+    protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
+        if (!world.field_9236 && world.method_8321(pos) instanceof class_2595 chest) {
+            player.method_17355(chest);
+        }
+        return class_1269.method_29236(world.field_9236);
+    }
 }

@@ -1,7 +1,10 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's LootableContainerBlockEntity (class_2621): a container that may carry a loot table. */
-public abstract class class_2621 extends class_2586 implements class_1263 {
+/**
+ * Stand-in for Minecraft's LootableContainerBlockEntity (class_2621): a container that may carry a loot table, rolled
+ * into its slots when a player first opens it.
+ */
+public abstract class class_2621 extends class_2586 implements class_1263, class_3908 {
     private class_5321<class_52> lootTable;
     private long lootTableSeed;
 
@@ -23,5 +26,32 @@ public abstract class class_2621 extends class_2586 implements class_1263 {
     /** getLootTableSeed */
     public long method_54870() {
         return lootTableSeed;
+    }
+
+    /** generateLoot(player): on a server, the loot table (then dropped) fills the slots with its seed */
+    public void method_11289(class_1657 player) {
+        if (lootTable != null && field_11863 instanceof class_3218 world) {
+            class_52 table = world.method_8503().method_58576().method_58295(lootTable);
+            lootTable = null;
+            table.method_329(this, new class_8567(world), lootTableSeed);
+        }
+    }
+
+    /** createMenu: the loot is rolled first, then the container's menu */
+    @Override
+    public class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player) {
+        method_11289(player);
+        return method_5465(syncId, playerInventory);
+    }
+
+    /** createScreenHandler(syncId, playerInventory): a chest menu of as many rows of nine as the container holds */
+    protected class_1703 method_5465(int syncId, class_1661 playerInventory) {
+        return new class_1707(null, syncId, playerInventory, this, method_5439() / 9);
+    }
+
+    /** getDisplayName */
+    @Override
+    public class_2561 method_5476() {
+        return class_2561.method_43471("container.chest");
     }
 }

@@ -44,6 +44,13 @@ public class class_3222 extends class_1657 {
         super.method_6078(source);
     }
 
+    /** tick: as a player's; then the interaction manager's update (the held attack's progress) */
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        field_13974.method_14264();
+    }
+
     /** getServerWorld */
     public class_3218 method_51469() {
         return (class_3218) method_37908();

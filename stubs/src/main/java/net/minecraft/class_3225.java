@@ -44,8 +44,68 @@ public class class_3225 {
      * AttackBlockCallback is asked first, and any answer but PASS stops the hit. False when stopped.
      */
     public boolean startBreakingBlock(class_2338 pos, class_2350 direction) {
-        return net.fabricmc.fabric.api.event.player.AttackBlockCallback.EVENT.invoker().interact(field_14008,
-                field_14008.method_37908(), class_1268.field_5808, pos, direction) == class_1269.field_5811;
+        if (net.fabricmc.fabric.api.event.player.AttackBlockCallback.EVENT.invoker().interact(field_14008,
+                field_14008.method_37908(), class_1268.field_5808, pos, direction) != class_1269.field_5811) {
+            return false;
+        }
+        class_2680 state = field_14007.method_8320(pos);
+        if (method_14267() || !state.method_26215() && state.method_26165(field_14008, field_14007, pos) >= 1.0F) {
+            miningPos = null;
+            method_14266(pos);
+        } else if (!state.method_26215()) {
+            miningPos = pos.method_10062();
+            miningTicks = 0;
+        }
+        return true;
+    }
+
+    /** The block the player holds the attack on (null when none), and the ticks it has been held since the start. */
+    private class_2338 miningPos;
+    private int miningTicks;
+
+    /** Stand-in for the abort or release of the attack: the player stops hitting the block. */
+    public void stopBreakingBlock() {
+        miningPos = null;
+    }
+
+    /**
+     * update: each tick while the attack is held, the progress is the block state's break delta (asked anew) times the
+     * ticks since the start; at 1 the block breaks. A delta of 0 never breaks; a block gone meanwhile ends the hold.
+     */
+    public void method_14264() {
+        if (miningPos == null) {
+            return;
+        }
+        class_2680 state = field_14007.method_8320(miningPos);
+        if (state.method_26215()) {
+            miningPos = null;
+            return;
+        }
+        miningTicks++;
+        if (state.method_26165(field_14008, field_14007, miningPos) * (miningTicks + 1) >= 1.0F) {
+            class_2338 pos = miningPos;
+            miningPos = null;
+            method_14266(pos);
+        }
+    }
+
+    /**
+     * interactItem(player, world, stack, hand): a right-click in the air. Fabric's UseItemCallback first; a spectator
+     * or an item cooling down does nothing; else the stack's use, whose result stack takes the hand's place.
+     */
+    public class_1269 method_14256(class_3222 player, class_1937 world, class_1799 stack, class_1268 hand) {
+        class_1271<class_1799> event = net.fabricmc.fabric.api.event.player.UseItemCallback.EVENT.invoker().interact(player, world, hand);
+        if (event.method_5467() != class_1269.field_5811) {
+            return event.method_5467();
+        }
+        if (gameMode == class_1934.field_9219 || player.method_7357().method_7904(stack.method_7909())) {
+            return class_1269.field_5811;
+        }
+        class_1271<class_1799> result = stack.method_7913(world, player, hand);
+        if (result.method_5466() != stack || result.method_5466().method_7960()) {
+            player.method_6122(hand, result.method_5466());
+        }
+        return result.method_5467();
     }
 
     /**
@@ -69,8 +129,10 @@ public class class_3225 {
             return false;
         }
         broken.method_26204().method_9585(world, pos, broken);
-        if (!method_14267() && field_14008.method_7305(broken)) {
-            for (class_1799 stack : class_2248.method_9562(broken, world, pos, blockEntity)) {
+        if (!method_14267()) {
+            boolean harvest = field_14008.method_7305(broken);
+            field_14008.method_6047().method_7952(world, broken, pos, field_14008);
+            for (class_1799 stack : harvest ? class_2248.method_9562(broken, world, pos, blockEntity) : java.util.List.<class_1799>of()) {
                 class_2248.method_9577(world, pos, stack);
             }
         }

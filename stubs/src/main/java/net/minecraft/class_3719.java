@@ -29,16 +29,12 @@ public class class_3719 extends class_2621 implements class_3908 {
     }
 
     @Override
-    public class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player) {
-        return method_5465(syncId, playerInventory);
-    }
-
-    @Override
     public class_2561 method_5476() {
         return class_2561.method_43471("container.barrel");
     }
 
     /** createScreenHandler(syncId, playerInventory): a three-row chest menu */
+    @Override
     protected class_1703 method_5465(int syncId, class_1661 playerInventory) {
         return class_1707.method_19245(syncId, playerInventory, this);
     }

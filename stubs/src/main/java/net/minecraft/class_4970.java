@@ -48,6 +48,11 @@ public abstract class class_4970 {
         return true;
     }
 
+    /** canReplace(state, context): a replaceable block gives way, unless the placed item is this block's own */
+    protected boolean method_9616(class_2680 state, class_1750 context) {
+        return state.method_45474() && (context.method_8041().method_7960() || !context.method_8041().method_31574(method_8389()));
+    }
+
     /** randomTick(state, world, pos, random) */
     protected void method_9514(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
     }
@@ -522,6 +527,11 @@ public abstract class class_4970 {
         /** canPlaceAt(world, pos) */
         public boolean method_26184(class_4538 world, class_2338 pos) {
             return field_24739.method_9558(method_26233(), world, pos);
+        }
+
+        /** canReplace(context) */
+        public boolean method_26166(class_1750 context) {
+            return field_24739.method_9616(method_26233(), context);
         }
 
         /** randomTick(world, pos, random) */

@@ -63,6 +63,19 @@ public class class_52 {
         return out;
     }
 
+    /** supplyInventory(inventory, parameters, seed): the rolled stacks go into the empty slots, in an order shuffled by the seed */
+    public void method_329(class_1263 inventory, class_8567 parameters, long seed) {
+        java.util.List<Integer> empty = new java.util.ArrayList<>();
+        for (int slot = 0; slot < inventory.method_5439(); slot++) {
+            if (inventory.method_5438(slot).method_7960()) empty.add(slot);
+        }
+        java.util.Collections.shuffle(empty, new java.util.Random(seed));
+        java.util.Iterator<Integer> slots = empty.iterator();
+        for (class_1799 stack : method_51879(parameters, seed)) {
+            if (slots.hasNext()) inventory.method_5447(slots.next(), stack);
+        }
+    }
+
     private static int weight(java.util.Map<String, Object> entry) {
         return entry.containsKey("weight") ? ((Number) entry.get("weight")).intValue() : 1;
     }

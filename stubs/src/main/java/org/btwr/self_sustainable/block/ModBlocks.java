@@ -53,6 +53,14 @@ public final class ModBlocks {
         public class_2586 method_10123(class_2338 pos, class_2680 state) {
             return new HamperBlockEntity(pos, state);
         }
+
+        /** onUse: the player opens the hamper, which rolls its loot table the first time */
+        @Override
+        protected net.minecraft.class_1269 method_55766(class_2680 state, net.minecraft.class_1937 world, class_2338 pos,
+                net.minecraft.class_1657 player, net.minecraft.class_3965 hit) {
+            if (world.method_8321(pos) instanceof HamperBlockEntity hamper) player.method_17355(hamper);
+            return net.minecraft.class_1269.field_5812;
+        }
     }
 
     private static final class HamperBlockEntity extends class_2621 {

@@ -12,6 +12,16 @@ import net.minecraft.class_7924;
  * stone without even a modern pickaxe is unfeasible to break.
  */
 public class BlockBreakSpeedManager {
+    private static final BlockBreakSpeedManager INSTANCE = new BlockBreakSpeedManager();
+
+    /**
+     * Stand-in for Tough Environment's hook into the player's block breaking speed: a block unfeasible to break with
+     * the stack gets no speed (it never breaks), one that is a problem to break only a bare hand's speed.
+     */
+    public static float breakSpeed(class_2680 state, class_1799 stack, float speed) {
+        return INSTANCE.isUnfeasibleToBreak(state, stack) ? 0.0F : INSTANCE.isProblemToBreak(state, stack) ? Math.min(speed, 1.0F) : speed;
+    }
+
     public boolean isProblemToBreak(class_2680 state, class_1799 stack) {
         return state.method_26164(block("stone_strata2")) && !stack.method_31573(item("modern_pickaxes")) && !stack.method_31573(item("advanced_pickaxes"))
                 || state.method_26164(block("stone_strata3")) && !stack.method_31573(item("advanced_pickaxes"));
