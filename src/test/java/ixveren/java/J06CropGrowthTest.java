@@ -12,6 +12,7 @@ import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
+import net.minecraft.class_2885;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
@@ -109,5 +110,24 @@ class J06CropGrowthTest {
             randomTick(level, pos);
         }
         assertFalse(class_2246.field_10609.method_9564().equals(level.method_8320(pos)), "the carrots grow again");
+    }
+
+    @Test
+    void seedsUsedOnFarmlandArePlantedAndNowhereElse() {
+        MinecraftServer server = TestHost.server();
+        class_3218 level = server.method_30002();
+        class_2338 farmland = new class_2338(6150, 64, 6150), stone = new class_2338(6152, 64, 6150);
+        level.method_8652(farmland, class_2246.field_10362.method_9564(), 3);
+        level.method_8652(stone, class_2246.field_10340.method_9564(), 3);
+        class_3222 player = new class_3222(server, level, "j06_sower");
+        class_1799 seeds = new class_1799(class_1802.field_8317, 2);
+        player.method_6122(class_1268.field_5808, seeds);
+        for (class_2338 pos : new class_2338[] {farmland, stone}) {
+            player.field_13987.method_12046(new class_2885(class_1268.field_5808,
+                    new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false), 0));
+        }
+        assertTrue(level.method_8320(farmland.method_10084()).method_27852(class_2246.field_10293), "wheat planted");
+        assertTrue(level.method_8320(stone.method_10084()).method_26215(), "wheat stays only on farmland");
+        assertEquals(1, seeds.method_7947());
     }
 }

@@ -1,5 +1,6 @@
 package ixveren.java;
 
+import net.minecraft.class_1268;
 import net.minecraft.class_1299;
 import net.minecraft.class_1420;
 import net.minecraft.class_1430;
@@ -7,8 +8,14 @@ import net.minecraft.class_1542;
 import net.minecraft.class_1747;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
 import net.minecraft.class_238;
+import net.minecraft.class_243;
+import net.minecraft.class_2885;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_3965;
 import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 
@@ -36,6 +43,20 @@ class J25MiscItemsAndMobDropsTest {
 				e -> e.method_6983().method_31574(BtwMiscItems.BAT_WING)).stream()
 				.mapToInt(e -> e.method_6983().method_7947()).sum();
 		assertTrue(wings == 1 || wings == 2, "wings: " + wings);
+	}
+
+	@Test
+	void theEnderBlockItemPlacesItsBlock() {
+		class_3218 level = TestHost.server().method_30002();
+		class_2338 floor = new class_2338(25150, 64, 25150);
+		level.method_8652(floor, net.minecraft.class_2246.field_10340.method_9564(), 3);
+		class_3222 player = new class_3222(TestHost.server(), level, "j25_builder");
+		class_1799 stack = new class_1799(BtwMiscBlocks.ENDER_BLOCK.method_8389(), 3);
+		player.method_6122(class_1268.field_5808, stack);
+		player.field_13987.method_12046(new class_2885(class_1268.field_5808,
+				new class_3965(class_243.method_24953(floor), class_2350.field_11036, floor, false), 0));
+		assertSame(BtwMiscBlocks.ENDER_BLOCK, level.method_8320(floor.method_10084()).method_26204());
+		assertEquals(2, stack.method_7947());
 	}
 
 	@Test

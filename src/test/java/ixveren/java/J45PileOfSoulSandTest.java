@@ -1,9 +1,12 @@
 package ixveren.java;
 
+import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1268;
 import net.minecraft.class_1297;
+import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
+import net.minecraft.class_2886;
 import net.minecraft.class_3195;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -34,12 +37,13 @@ class J45PileOfSoulSandTest {
 		return nether;
 	}
 
-	/** Uses the pile at the position; returns the particles it sent. */
+	/** Uses the pile in the air at the position, through the player's connection; returns the particles it sent. */
 	private static List<String> use(class_3222 player, double x, double y, double z) {
 		class_3218 level = player.method_51469();
 		player.method_5814(x, y, z);
 		int before = level.spawnedParticles().size();
-		PileOfSoulSand.ITEM.method_7836(level, player, class_1268.field_5808);
+		player.method_6122(class_1268.field_5808, new class_1799(PileOfSoulSand.ITEM));
+		player.field_13987.method_12065(new class_2886(class_1268.field_5808, 0));
 		assertTrue(player.method_7357().method_7904(PileOfSoulSand.ITEM), "cooldown");
 		List<String> sent = level.spawnedParticles();
 		return List.copyOf(sent.subList(before, sent.size()));
@@ -79,5 +83,19 @@ class J45PileOfSoulSandTest {
 		assertTrue(toRespawn.stream().allMatch(p -> p.startsWith("soul ") && Double.parseDouble(p.split(" ")[7]) < 0),
 				"toward the respawn, -z");
 		walker.method_31472();
+	}
+
+	@Test
+	void thePileCanBeUsedAgainOnlyAfterItsCooldownRanDown() {
+		MinecraftServer server = TestHost.server();
+		class_3218 nether = nether(server);
+		class_3222 player = new class_3222(server, nether, "j45_again");
+		assertEquals(24, use(player, 45200.5, 62, 2.5).size());
+		nether.method_8649(player);
+		for (int i = 0; i < 99; i++) ServerHost.tick(server);
+		assertTrue(use(player, 45200.5, 62, 2.5).isEmpty(), "still cooling down after 99 ticks");
+		ServerHost.tick(server);
+		assertEquals(24, use(player, 45200.5, 62, 2.5).size(), "usable again after 100");
+		player.method_31472();
 	}
 }

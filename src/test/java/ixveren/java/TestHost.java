@@ -59,20 +59,22 @@ public final class TestHost {
 
     /**
      * Holds the player's attack on the block at {@code pos} as a player does: the player joins the world, starts the
-     * break, and the server ticks until the block there changes; then the player leaves. Returns the ticks held (the
+     * break, and the server ticks until the block there changes; then a player that joined for it leaves. Returns the ticks held (the
      * start is the first), or -1 if it still stands after {@code maxTicks}.
      */
     public static int holdAttack(class_3222 player, class_2338 pos, int maxTicks) {
         class_3218 world = player.method_51469();
         class_2680 before = world.method_8320(pos);
-        world.method_8649(player);
+        boolean joined = world.method_8649(player);
         player.field_13974.startBreakingBlock(pos, class_2350.field_11036);
         int ticks = 1;
         while (world.method_8320(pos) == before && ticks < maxTicks) {
             ticks++;
             ServerHost.tick(server());
         }
-        player.method_31472();
+        if (joined) {
+            player.method_31472();
+        }
         return world.method_8320(pos) == before ? -1 : ticks;
     }
 }

@@ -5,6 +5,7 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1268;
 import net.minecraft.class_1703;
+import net.minecraft.class_1713;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
@@ -13,6 +14,8 @@ import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_2885;
+import net.minecraft.class_2886;
 import net.minecraft.class_3965;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
@@ -76,14 +79,22 @@ class J09OnionsTest {
         level.method_8652(near, class_2246.field_10540.method_9564(), 3);
         level.method_8652(far, class_2246.field_10540.method_9564(), 3);
 
-        // The player opens a crafting table, lays an onion and an iron sword in the grid and shift-clicks the result.
+        // The player opens a crafting table, lays an onion and an iron sword from the inventory in the grid and
+        // shift-clicks the result.
         class_2338 table = new class_2338(9019, 64, 9000);
         level.method_8652(table, class_2246.field_9980.method_9564(), 3);
-        level.method_8320(table).method_55781(level, player, new class_3965(class_243.method_24953(table), class_2350.field_11036, table, false));
+        player.field_13987.method_12046(new class_2885(class_1268.field_5808,
+                new class_3965(class_243.method_24953(table), class_2350.field_11036, table, false), 0));
         class_1703 menu = player.field_7512;
-        menu.method_7611(1).method_7673(new class_1799(Onions.ONION));
-        menu.method_7611(2).method_7673(new class_1799(class_1802.field_8371));
-        menu.method_7601(player, 0);
+        player.method_7270(new class_1799(Onions.ONION));
+        player.method_7270(new class_1799(class_1802.field_8371));
+        for (int grid = 1; grid <= 2; grid++) {
+            int from = 10;
+            while (menu.method_7611(from).method_7677().method_7960()) from++;
+            menu.method_7593(from, 0, class_1713.field_7790, player);
+            menu.method_7593(grid, 0, class_1713.field_7790, player);
+        }
+        menu.method_7593(0, 0, class_1713.field_7794, player);
         assertTrue(player.method_31548().field_7547.stream().anyMatch(st -> st.method_31574(Onions.CHOPPED_ONIONS)), "crafted");
         assertTrue(menu.method_7611(1).method_7677().method_7960(), "the onion is used");
         assertEquals(1, menu.method_7611(2).method_7677().method_7919(), "the sword stays, worn");
@@ -116,7 +127,7 @@ class J09OnionsTest {
     private static class_1799 eat(class_3222 player, class_1799 stack) {
         player.method_7344().method_7580(10);
         player.method_6122(class_1268.field_5808, stack);
-        stack.method_7909().method_7836(player.method_51469(), player, class_1268.field_5808);
+        player.field_13987.method_12065(new class_2886(class_1268.field_5808, 0));
         while (player.method_6115()) ServerHost.tick(TestHost.server());
         return player.method_5998(class_1268.field_5808);
     }

@@ -1,6 +1,12 @@
 package ixveren.java.structure;
 
 import ixveren.java.TestHost;
+import net.minecraft.class_1268;
+import net.minecraft.class_2350;
+import net.minecraft.class_243;
+import net.minecraft.class_2885;
+import net.minecraft.class_3222;
+import net.minecraft.class_3965;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -88,6 +94,25 @@ class J22StructuresNearSpawnTest {
         assertEquals(Set.of(SpawnDistanceRules.LOOTED_DESERT_PYRAMID), tables(near));
         assertEquals(14, count(nearStates, class_2246.field_9983), "a ladder shaft into the chest room");
         assertEquals(1, count(nearStates, class_2246.field_42728), "the looted cellar is cleared but for one alcove");
+
+        // a player opening a hamper there finds it filled from the looted table, which is then used up
+        class_3341 box = near.method_14935();
+        class_2621 hamper = (class_2621) java.util.stream.IntStream.rangeClosed(box.method_35415(), box.method_35418()).boxed()
+                .flatMap(x -> java.util.stream.IntStream.rangeClosed(40, 80).boxed().flatMap(y -> java.util.stream.IntStream
+                        .rangeClosed(box.method_35417(), box.method_35420()).mapToObj(z -> LEVEL.method_8321(new class_2338(x, y, z)))))
+                .filter(be -> be instanceof class_2621).findFirst().orElseThrow();
+        class_2338 at = hamper.method_11016();
+        class_3222 player = new class_3222(TestHost.server(), LEVEL, "j22_looter");
+        player.field_13987.method_12046(new class_2885(class_1268.field_5808,
+                new class_3965(class_243.method_24953(at), class_2350.field_11036, at, false), 0));
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < hamper.method_5439(); i++) {
+            if (!hamper.method_5438(i).method_7960()) items.add(hamper.method_5438(i).method_7909().toString());
+        }
+        assertTrue(items.size() >= 2 && items.size() <= 4, items + ": the table rolls 2 to 4 times");
+        assertTrue(Set.of("minecraft:bone", "minecraft:rotten_flesh", "minecraft:sand", "minecraft:spider_eye", "minecraft:string")
+                .containsAll(items), items.toString());
+        assertEquals(null, hamper.method_54869(), "rolled once");
     }
 
     @Test

@@ -2,8 +2,11 @@ package ixveren.java.worldgen;
 
 import ixveren.java.AncientDebrisUnlockStat;
 import ixveren.java.TestHost;
+import net.minecraft.class_1268;
 import net.minecraft.class_1299;
 import net.minecraft.class_1528;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1937;
 import net.minecraft.class_1959;
 import net.minecraft.class_5321;
@@ -75,11 +78,17 @@ class J41OreGenerationTest {
             assertFalse(AncientDebrisUnlockStat.isUnlocked(player));
             int sent = player.method_14248().sentTo.size();
             assertEquals(1, sent, "synced on join");
+            class_2338 debris = new class_2338(41_900, 64, 41_900);
+            level.method_8652(debris, class_2246.field_22109.method_9564(), 3);
+            player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8377));
+            assertEquals(-1, TestHost.holdAttack(player, debris, 300), "a locked player never breaks debris");
             class_1528 wither = class_1299.field_6119.method_5883(level);
             wither.method_5643(level.method_48963().method_48802(player), 1000.0F);
             assertEquals(1, player.method_14248().method_15025(class_3468.field_15419.method_14956(AncientDebrisUnlockStat.ID)));
             assertEquals(sent + 1, player.method_14248().sentTo.size(), "synced when the Wither dies");
             assertTrue(AncientDebrisUnlockStat.isUnlocked(player));
+            // unlocked, a diamond pickaxe (speed 8) breaks debris (hardness 30) at 8 / 30 / 30 a tick
+            assertEquals(113, TestHost.holdAttack(player, debris, 300));
         } finally {
             server.method_3760().method_14571().remove(player);
             player.method_31472();

@@ -41,6 +41,47 @@ public abstract class class_1703 {
         return class_1799.field_8037;
     }
 
+    private class_1799 cursorStack = class_1799.field_8037;
+
+    /** getCursorStack */
+    public class_1799 method_34255() {
+        return cursorStack;
+    }
+
+    /**
+     * onSlotClick(slotIndex, button, actionType, player): a shift-click moves the stack by quickMove while that moves
+     * the same item; a pick-up click takes the slot's stack onto the cursor (half with the right button), or lays the
+     * cursor's down (one with the right button), merging, swapping, or taking more of the same onto the cursor.
+     */
+    public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
+        class_1735 slot = method_7611(slotIndex);
+        if (actionType == class_1713.field_7794) {
+            class_1799 moved = method_7601(player, slotIndex);
+            while (!moved.method_7960() && class_1799.method_7984(slot.method_7677(), moved)) {
+                moved = method_7601(player, slotIndex);
+            }
+            return;
+        }
+        class_1799 here = slot.method_7677();
+        boolean same = !here.method_7960() && class_1799.method_31577(here, cursorStack);
+        if (cursorStack.method_7960() || same && !slot.method_7680(cursorStack)) {
+            int room = cursorStack.method_7960() ? here.method_7947() : cursorStack.method_7914() - cursorStack.method_7947();
+            int amount = Math.min(room, button == 0 || same ? here.method_7947() : (here.method_7947() + 1) / 2);
+            if (amount > 0) {
+                class_1799 taken = slot.method_7671(amount);
+                slot.method_7667(player, taken);
+                cursorStack = cursorStack.method_7960() ? taken : cursorStack.method_46651(cursorStack.method_7947() + taken.method_7947());
+            }
+        } else if (slot.method_7680(cursorStack) && (here.method_7960() || same)) {
+            int amount = Math.min(button == 0 ? cursorStack.method_7947() : 1, slot.method_7676(cursorStack) - here.method_7947());
+            slot.method_7673(cursorStack.method_46651(here.method_7947() + amount));
+            cursorStack.method_7934(amount);
+        } else if (slot.method_7680(cursorStack)) {
+            slot.method_7673(cursorStack);
+            cursorStack = here;
+        }
+    }
+
     /** canUse(player) */
     public boolean method_7597(class_1657 player) {
         return true;

@@ -41,6 +41,23 @@ public class class_1707 extends class_1703 {
         return rows;
     }
 
+    /** quickMove: a container slot's stack goes to the player's inventory (from its end), a player's to the container */
+    @Override
+    public class_1799 method_7601(class_1657 player, int index) {
+        class_1735 slot = method_7611(index);
+        if (!slot.method_7681()) {
+            return class_1799.field_8037;
+        }
+        class_1799 stack = slot.method_7677();
+        class_1799 moved = stack.method_7972();
+        int own = rows * 9;
+        if (index < own ? !method_7616(stack, own, field_7761.size(), true) : !method_7616(stack, 0, own, false)) {
+            return class_1799.field_8037;
+        }
+        slot.method_7673(stack.method_7960() ? class_1799.field_8037 : stack);
+        return moved;
+    }
+
     @Override
     public boolean method_7597(class_1657 player) {
         return inventory.method_5443(player);

@@ -61,7 +61,7 @@ public final class class_1802 {
     public static final class_1792 field_8606 = register("bone", new class_1792(new class_1792.class_1793()));
 
     /** WHEAT_SEEDS */
-    public static final class_1792 field_8317 = register("wheat_seeds", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8317 = register("wheat_seeds", new class_1798(class_2246.field_10293, new class_1792.class_1793()));
 
     /** BEEF */
     public static final class_1792 field_8046 = register("beef",

@@ -35,6 +35,12 @@ public class class_3244 {
         return field_14140;
     }
 
+    /** onPlayerInteractItem(packet): the player uses the item in that hand */
+    public void method_12065(class_2886 packet) {
+        class_1268 hand = packet.method_12551();
+        field_14140.field_13974.method_14256(field_14140, field_14140.method_51469(), field_14140.method_5998(hand), hand);
+    }
+
     /** onPlayerInteractBlock(packet): the player uses the stack in that hand on the block hit */
     public void method_12046(class_2885 packet) {
         class_1268 hand = packet.method_12546();
