@@ -5,23 +5,25 @@ import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1268;
 import net.minecraft.class_1538;
 import net.minecraft.class_1542;
+import net.minecraft.class_1703;
+import net.minecraft.class_1713;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2315;
 import net.minecraft.class_2338;
-import net.minecraft.class_2342;
+import net.minecraft.class_2601;
 import net.minecraft.class_2350;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_2680;
+import net.minecraft.class_2885;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
 import net.minecraft.class_4969;
-import net.minecraft.class_4970;
-import net.minecraft.class_9062;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -39,6 +41,13 @@ class J23RespawnAnchorsTest {
         return level.method_8320(pos);
     }
 
+    /** The player uses the anchor at pos with the stack in the main hand, through the connection. */
+    private static void use(class_3222 player, class_2338 pos, class_1799 held) {
+        player.method_6122(class_1268.field_5808, held);
+        player.field_13987.method_12046(new class_2885(class_1268.field_5808,
+                new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false), 0));
+    }
+
     @Test
     void anAnchorTakesOnlyItsRealmFuelByHandAndFromADispenser() {
         MinecraftServer server = TestHost.server();
@@ -46,38 +55,54 @@ class J23RespawnAnchorsTest {
         class_2338 pos = new class_2338(23_000, 64, 23_000);
         anchorAt(level, pos);
         class_3222 player = new class_3222(server, level, "j23_hand");
-
-        class_3965 hit = new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false);
         class_1799 tear = new class_1799(class_1802.field_8070, 2);
-        assertEquals(class_9062.field_47729, level.method_8320(pos).method_55780(tear, level, player, class_1268.field_5808, hit));
-        assertEquals(2, tear.method_7947());
+        use(player, pos, tear);
+        assertEquals(2, tear.method_7947(), "the nether's fuel is refused");
         class_1799 heart = new class_1799(class_1802.field_8207, 2);
-        level.method_8320(pos).method_55780(heart, level, player, class_1268.field_5808, hit);
+        use(player, pos, heart);
         assertEquals(1, heart.method_7947());
         assertEquals(1, level.method_8320(pos).method_11654(class_4969.field_23153));
         assertEquals(AnchorRealm.OVERWORLD, level.method_8320(pos).method_11654(AnchorRealm.REALM));
+        use(player, pos, class_1799.field_8037);
+        assertEquals(pos, player.method_26280(), "the charged anchor is the player's spawn");
 
         // A dispenser facing east at x-1 feeds the anchor.
-        class_2680 dispenser = new class_2315(class_4970.class_2251.method_9637()).method_9564()
-                .method_11657(class_2315.field_10918, class_2350.field_11034);
-        class_2342 pointer = new class_2342(level, pos.method_10069(-1, 0, 0), dispenser);
-        class_2315.field_10919.get(class_1802.field_8207).dispense(pointer, heart);
-        assertEquals(0, heart.method_7947());
+        dispense(player, pos.method_10069(-1, 0, 0), heart);
+        assertTrue(((class_2601) level.method_8321(pos.method_10069(-1, 0, 0))).method_5438(0).method_7960());
         assertEquals(2, level.method_8320(pos).method_11654(class_4969.field_23153));
-        class_2315.field_10919.get(class_1802.field_8070).dispense(pointer, tear);
-        assertEquals(2, tear.method_7947(), "the nether's fuel stays in the dispenser");
+        dispense(player, pos.method_10069(-1, 0, 0), tear);
+        assertEquals(2, ((class_2601) level.method_8321(pos.method_10069(-1, 0, 0))).method_5438(0).method_7947(),
+                "the nether's fuel stays in the dispenser");
         assertEquals(2, level.method_8320(pos).method_11654(class_4969.field_23153));
+    }
+
+    /**
+     * The player, given {@code stack}, opens a dispenser facing east at {@code at} (placed if missing) and shift-clicks
+     * the stack into it; a redstone block below powers it for the four ticks until it dispenses, then goes.
+     */
+    private static void dispense(class_3222 player, class_2338 at, class_1799 stack) {
+        class_3218 level = player.method_51469();
+        if (!level.method_8320(at).method_27852(class_2246.field_10200)) {
+            level.method_8652(at, class_2246.field_10200.method_9564().method_11657(class_2315.field_10918, class_2350.field_11034), 3);
+        }
+        class_1792 item = stack.method_7909();
+        use(player, at, class_1799.field_8037);
+        player.method_7270(stack);
+        class_1703 menu = player.field_7512;
+        int slot = 9;
+        while (!menu.method_7611(slot).method_7677().method_31574(item)) slot++;
+        menu.method_7593(slot, 0, class_1713.field_7794, player);
+        level.method_8652(at.method_10074(), class_2246.field_10002.method_9564(), 3);
+        for (int i = 0; i < 4; i++) ServerHost.tick(TestHost.server());
+        level.method_8652(at.method_10074(), class_2246.field_10124.method_9564(), 3);
     }
 
     @Test
     void withNoAnchorInFrontTheFuelIsDispensedAsBefore() {
         class_3218 level = TestHost.server().method_30002();
-        class_2680 dispenser = new class_2315(class_4970.class_2251.method_9637()).method_9564()
-                .method_11657(class_2315.field_10918, class_2350.field_11034);
         class_2338 at = new class_2338(23_100, 64, 23_000);
-        class_1799 heart = new class_1799(class_1802.field_8207, 3);
-        class_2315.field_10919.get(class_1802.field_8207).dispense(new class_2342(level, at, dispenser), heart);
-        assertEquals(2, heart.method_7947());
+        dispense(new class_3222(TestHost.server(), level, "j23_filler"), at, new class_1799(class_1802.field_8207, 3));
+        assertEquals(2, ((class_2601) level.method_8321(at)).method_5438(0).method_7947());
         assertEquals(1, level.method_18467(class_1542.class, new class_238(at).method_1014(2.0)).size());
     }
 

@@ -266,6 +266,7 @@ public final class class_2246 {
     /** COMPOSTER */
     public static final class_2248 field_17563 = register("composter", new class_2248(class_4970.class_2251.method_9637().method_9626(class_2498.field_11547).method_9632(0.6F).method_22488().method_50013()));
     /** BARREL */
+    public static final class_2248 field_10200 = register("dispenser", new class_2315(class_4970.class_2251.method_9637().method_9632(3.5F)));
     public static final class_2248 field_16328 = register("barrel", new class_3708(class_4970.class_2251.method_9637().method_9626(class_2498.field_11547).method_9632(2.5F).method_50013()));
     /** SMOKER */
     public static final class_2248 field_16334 = register("smoker", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9632(3.5F)));

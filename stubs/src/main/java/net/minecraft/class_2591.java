@@ -11,6 +11,8 @@ public class class_2591<T extends class_2586> {
     public static final class_2591<class_2625> field_11911 = new class_2591<>(class_2625::new);
     public static final class_2591<class_8174> field_42780 = new class_2591<>(class_8174::new);
     public static final class_2591<class_2595> field_11914 = new class_2591<>(class_2595::new);
+    /** DISPENSER */
+    public static final class_2591<class_2601> field_11887 = new class_2591<>(class_2601::new);
     /** BARREL */
     public static final class_2591<class_3719> field_16411 = new class_2591<>(class_3719::new);
     /** SKULL */

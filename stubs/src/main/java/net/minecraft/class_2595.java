@@ -8,19 +8,8 @@ public class class_2595 extends class_2621 {
         super(class_2591.field_11914, pos, state);
     }
 
-    /** size */
-    public int method_5439() {
-        return inventory.size();
-    }
-
-    /** getStack */
-    public class_1799 method_5438(int slot) {
-        return inventory.get(slot);
-    }
-
     @Override
-    public void method_5447(int slot, class_1799 stack) {
-        inventory.set(slot, stack);
-        method_5431();
+    protected class_2371<class_1799> method_11282() {
+        return inventory;
     }
 }

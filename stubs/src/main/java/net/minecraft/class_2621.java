@@ -12,6 +12,28 @@ public abstract class class_2621 extends class_2586 implements class_1263, class
         super(type, pos, state);
     }
 
+    /** getHeldStacks: the container's slots */
+    protected abstract class_2371<class_1799> method_11282();
+
+    /** size */
+    @Override
+    public int method_5439() {
+        return method_11282().size();
+    }
+
+    /** getStack */
+    @Override
+    public class_1799 method_5438(int slot) {
+        return method_11282().get(slot);
+    }
+
+    /** setStack */
+    @Override
+    public void method_5447(int slot, class_1799 stack) {
+        method_11282().set(slot, stack);
+        method_5431();
+    }
+
     /** setLootTable */
     public void method_54867(class_5321<class_52> lootTable, long seed) {
         this.lootTable = lootTable;

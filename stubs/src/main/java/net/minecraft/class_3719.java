@@ -9,6 +9,11 @@ public class class_3719 extends class_2621 implements class_3908 {
         super(class_2591.field_16411, pos, state);
     }
 
+    @Override
+    protected class_2371<class_1799> method_11282() {
+        return field_16410;
+    }
+
     /** size */
     @Override
     public int method_5439() {

@@ -33,6 +33,26 @@ public class class_4969 extends class_2248 {
         return super.method_55765(stack, state, world, pos, player, hand, hit);
     }
 
+    /**
+     * onUse(state, world, pos, player, hit): an empty anchor passes; a charged one where anchors work becomes the
+     * player's spawn point; elsewhere it breaks (the game's explosion, without its blast)
+     */
+    @Override
+    protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
+        if (state.method_11654(field_23153) == 0) {
+            return class_1269.field_5811;
+        }
+        if (!method_27353(world)) {
+            world.method_8650(pos, false);
+        } else if (player instanceof class_3222 serverPlayer
+                && !(serverPlayer.method_26281() == world.method_27983() && pos.equals(serverPlayer.method_26280()))) {
+            serverPlayer.method_26284(world.method_27983(), pos, 0.0F, false, true);
+        } else {
+            return class_1269.field_21466;
+        }
+        return class_1269.field_5812;
+    }
+
     /** isNether(world): anchors work (hold a respawn point) only in the Nether */
     public static boolean method_27353(class_1937 world) {
         return world.method_27983() == class_1937.field_25180;

@@ -72,19 +72,8 @@ public final class ModBlocks {
         }
 
         @Override
-        public int method_5439() {
-            return inventory.size();
-        }
-
-        @Override
-        public class_1799 method_5438(int slot) {
-            return inventory.get(slot);
-        }
-
-        @Override
-        public void method_5447(int slot, class_1799 stack) {
-            inventory.set(slot, stack);
-            method_5431();
+        protected class_2371<class_1799> method_11282() {
+            return inventory;
         }
     }
 }
