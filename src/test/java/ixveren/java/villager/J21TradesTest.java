@@ -2,6 +2,10 @@ package ixveren.java.villager;
 
 import ixveren.java.TestHost;
 import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1268;
+import net.minecraft.class_1713;
+import net.minecraft.class_1728;
+import net.minecraft.class_3222;
 import net.minecraft.class_1299;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -54,6 +58,30 @@ class J21TradesTest {
         assertTrue(feedback.startsWith("result 1\npool "), feedback);
         assertTrue(feedback.endsWith(" -> trader_test.txt"), feedback);
         assertTrue(Files.readAllLines(Path.of("trader_test.txt")).contains("trader 4:"));
+    }
+
+    @Test
+    void aPlayerUsingTheTraderOpensItsOffersAndTrades() {
+        MinecraftServer server = TestHost.server();
+        class_3989 trader = new class_3989(class_1299.field_17713, server.method_30002());
+        trader.method_5814(21_500.5, 64, 0.5);
+        class_3222 player = new class_3222(server, server.method_30002(), "j21_buyer");
+        player.field_13987.interactEntity(trader, class_1268.field_5808);
+        class_1728 menu = (class_1728) player.field_7512;
+
+        class_1914 offer = trader.method_8264().get(0);
+        player.method_7270(offer.method_57556().comp_2427());
+        offer.method_57557().ifPresent(second -> player.method_7270(second.comp_2427()));
+        for (int pay = 0; pay < (offer.method_57557().isPresent() ? 2 : 1); pay++) {
+            int from = 3;
+            while (menu.method_7611(from).method_7677().method_7960()) from++;
+            menu.method_7593(from, 0, class_1713.field_7790, player);
+            menu.method_7593(pay, 0, class_1713.field_7790, player);
+        }
+        menu.method_7593(2, 0, class_1713.field_7790, player);
+        assertTrue(class_1799.method_31577(offer.method_8250(), menu.method_34255()), "the bought stack is on the cursor");
+        assertEquals(offer.method_8250().method_7947(), menu.method_34255().method_7947());
+        assertTrue(menu.method_7611(0).method_7677().method_7960(), "the price is paid");
     }
 
     @Test

@@ -18,6 +18,18 @@ public abstract class class_3988 extends class_1296 {
         return field_17721;
     }
 
+    /** interactMob: a grown merchant with offers opens its trading menu to the player */
+    @Override
+    protected class_1269 method_5992(class_1657 player, class_1268 hand) {
+        if (method_6109() || method_8264().isEmpty()) {
+            return super.method_5992(player, hand);
+        }
+        if (!method_37908().field_9236) {
+            player.method_17355(new class_747((syncId, inventory, p) -> new class_1728(syncId, inventory, this), method_5476()));
+        }
+        return class_1269.method_29236(method_37908().field_9236);
+    }
+
     /** fillRecipes: adds this merchant's offers (none in the plain stand-in) */
     protected void method_7237() {
     }
