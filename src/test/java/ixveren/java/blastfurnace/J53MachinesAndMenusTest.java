@@ -10,6 +10,7 @@ import com.bwt.blocks.axles.AxleBlock;
 import com.bwt.blocks.turntable.CanRotateHelper;
 
 import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1713;
 import net.minecraft.class_1268;
 import net.minecraft.class_1703;
 import net.minecraft.class_1707;
@@ -22,7 +23,6 @@ import net.minecraft.class_2885;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3719;
 import net.minecraft.class_3965;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -66,6 +66,15 @@ class J53MachinesAndMenusTest {
         player.field_13987.method_12046(new class_2885(class_1268.field_5808, hit(pos), 0));
     }
 
+    /** The player, given {@code stack}, picks it up from the inventory in the open menu and lays it in {@code slot}. */
+    private static void lay(class_1703 menu, class_3222 player, int slot, class_1799 stack) {
+        player.method_7270(stack);
+        int from = 0;
+        while (menu.method_7611(from).field_7871 != player.method_31548() || menu.method_7611(from).method_7677().method_7960()) from++;
+        menu.method_7593(from, 0, class_1713.field_7790, player);
+        menu.method_7593(slot, 0, class_1713.field_7790, player);
+    }
+
     @Test
     void fletchingEnchanterAndBarrelMenusOpenWithTheirSlots() {
         class_2338 table = new class_2338(53000, 64, 0);
@@ -73,9 +82,9 @@ class J53MachinesAndMenusTest {
         class_3222 player = player("j53", table);
         FletchingMenu fletching = assertInstanceOf(FletchingMenu.class, open(player, table));
         assertEquals(FletchingMenu.INPUTS + 1 + 36, fletching.field_7761.size());
-        fletching.method_7611(FletchingMenu.FEATHER_SLOT).method_7673(new class_1799(class_1802.field_8153));
-        fletching.method_7611(FletchingMenu.STICK_SLOT).method_7673(new class_1799(class_1802.field_8600));
-        fletching.method_7611(FletchingMenu.HEAD_SLOT).method_7673(new class_1799(class_1802.field_8145));
+        lay(fletching, player, FletchingMenu.FEATHER_SLOT, new class_1799(class_1802.field_8153));
+        lay(fletching, player, FletchingMenu.STICK_SLOT, new class_1799(class_1802.field_8600));
+        lay(fletching, player, FletchingMenu.HEAD_SLOT, new class_1799(class_1802.field_8145));
         class_1799 arrows = fletching.method_7611(FletchingMenu.OUTPUT_SLOT).method_7677();
         assertTrue(arrows.method_31574(class_1802.field_8107));
         assertEquals(FletchingMenu.ARROWS_PER_CRAFT, arrows.method_7947());
@@ -88,7 +97,7 @@ class J53MachinesAndMenusTest {
         // the woven barrel block entity opens the 3 by 5 menu while nothing lies past slot 15
         class_2338 barrelPos = new class_2338(53020, 64, 0);
         world.method_8652(barrelPos, class_2246.field_16328.method_9564(), 3);
-        ((class_3719) world.method_8321(barrelPos)).method_5447(0, new class_1799(class_1802.field_8600, 5));
+        lay(open(player, barrelPos), player, 0, new class_1799(class_1802.field_8600, 5));
         BarrelMenu barrelMenu = assertInstanceOf(BarrelMenu.class, open(player, barrelPos));
         assertEquals(BarrelMenu.SIZE + 36, barrelMenu.field_7761.size());
         assertEquals(5, barrelMenu.method_7611(0).method_7677().method_7947());
@@ -124,8 +133,9 @@ class J53MachinesAndMenusTest {
         class_2338 b = new class_2338(53210, 64, 0);
         world.method_8652(a, class_2246.field_10443.method_9564(), 3);
         world.method_8652(b, class_2246.field_10443.method_9564(), 3);
-        class_1707 first = assertInstanceOf(class_1707.class, open(player("j53c", a), a));
-        first.method_7611(13).method_7673(new class_1799(class_1802.field_8145, 9));
+        class_3222 opener = player("j53c", a);
+        class_1707 first = assertInstanceOf(class_1707.class, open(opener, a));
+        lay(first, opener, 13, new class_1799(class_1802.field_8145, 9));
         class_1707 second = assertInstanceOf(class_1707.class, open(player("j53d", b), b));
         assertEquals(9, second.method_7611(13).method_7677().method_7947());
         // a solid block on top keeps the chest shut

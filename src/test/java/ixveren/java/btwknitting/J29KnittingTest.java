@@ -3,6 +3,7 @@ package ixveren.java.btwknitting;
 import ixveren.java.TestHost;
 import ixveren.java.btwknitting.item.ModItems;
 import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_2886;
 import net.minecraft.class_1268;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -42,9 +43,8 @@ class J29KnittingTest {
 
 	/** The player starts using the stack in the main hand, holds it for {@code ticks} server ticks, then lets go. */
 	private static class_1799 use(class_3222 player, class_1799 stack, int ticks) {
-		class_3218 level = player.method_51469();
 		player.method_6122(class_1268.field_5808, stack);
-		stack.method_7909().method_7836(level, player, class_1268.field_5808);
+		player.field_13987.method_12065(new class_2886(class_1268.field_5808, 0));
 		for (int i = 0; i < ticks && !stack.method_7960(); i++) ServerHost.tick(TestHost.server());
 		player.method_6021();
 		return stack;

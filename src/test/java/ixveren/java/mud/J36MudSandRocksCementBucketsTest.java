@@ -13,6 +13,7 @@ import ixveren.java.smelter.SoulLavaFluid;
 import com.bwt.items.BwtItems;
 
 import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_2886;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1750;
@@ -126,11 +127,13 @@ class J36MudSandRocksCementBucketsTest {
         player.method_5814(x + 0.5, 66.0, 0.5);
         player.method_36457(90.0F);
         player.method_6122(class_1268.field_5808, new class_1799(ObsidianBuckets.EMPTY));
-        class_1799 filled = ObsidianBuckets.EMPTY.method_7836(world, player, class_1268.field_5808).method_5466();
+        player.field_13987.method_12065(new class_2886(class_1268.field_5808, 0));
+        class_1799 filled = player.method_6047();
         assertTrue(filled.method_31574(full));
         assertTrue(world.method_8320(pool).method_26215());
         player.method_6122(class_1268.field_5808, filled);
-        class_1799 emptied = full.method_7836(world, player, class_1268.field_5808).method_5466();
+        player.field_13987.method_12065(new class_2886(class_1268.field_5808, 0));
+        class_1799 emptied = player.method_6047();
         assertTrue(emptied.method_31574(ObsidianBuckets.EMPTY));
         assertSame(fluid, world.method_8316(pool).method_15772());
     }

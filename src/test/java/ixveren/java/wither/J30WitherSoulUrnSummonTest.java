@@ -6,6 +6,7 @@ import ixveren.java.btwither.WitherSummonHelper;
 
 import com.bwt.items.BwtItems;
 import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_2886;
 import net.minecraft.class_1268;
 import net.minecraft.class_1528;
 import net.minecraft.class_1799;
@@ -49,7 +50,7 @@ class J30WitherSoulUrnSummonTest {
         player.method_5808(pos.method_10263() + 0.5, pos.method_10264() + 0.5 - (player.method_23320() - player.method_23318()),
                 pos.method_10260() + 3.5, 180.0F, 0.0F);
         player.method_6122(class_1268.field_5808, new class_1799(BwtItems.soulUrnItem));
-        BwtItems.soulUrnItem.method_7836(world, player, class_1268.field_5808);
+        player.field_13987.method_12065(new class_2886(class_1268.field_5808, 0));
         for (int i = 0; i < 5; i++) ServerHost.tick(TestHost.server());
     }
 
