@@ -247,7 +247,7 @@ public final class class_1802 {
     /** MELON_SEEDS */
     public static final class_1792 field_46250 = register("melon_seeds", new class_1792(new class_1792.class_1793()));
     /** BEETROOT_SEEDS */
-    public static final class_1792 field_8309 = register("beetroot_seeds", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8309 = register("beetroot_seeds", new class_1798(class_2246.field_10341, new class_1792.class_1793()));
     /** TORCHFLOWER_SEEDS */
     public static final class_1792 field_42711 = register("torchflower_seeds", new class_1792(new class_1792.class_1793()));
     /** SHORT_GRASS */

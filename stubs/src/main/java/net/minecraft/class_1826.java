@@ -18,6 +18,20 @@ public class class_1826 extends class_1792 {
         return tintIndex == 0 ? primaryColor : secondaryColor;
     }
 
+    /** useOnBlock(context): on a server, the egg's entity spawns against the clicked face and one egg is used */
+    @Override
+    public class_1269 method_7884(class_1838 context) {
+        class_1937 world = context.method_8045();
+        class_1297 entity = world.field_9236 ? null : method_8015(context.method_8041()).method_5883(world);
+        if (entity != null) {
+            class_2338 at = context.method_8037().method_10093(context.method_8038());
+            entity.method_5814(at.method_10263() + 0.5, at.method_10264(), at.method_10260() + 0.5);
+            world.method_8649(entity);
+            context.method_8041().method_57008(1, context.method_8036());
+        }
+        return class_1269.field_21466;
+    }
+
     /** getEntityType(stack) */
     public class_1299<?> method_8015(class_1799 stack) {
         return type;
