@@ -51,7 +51,7 @@ public final class class_1799 {
         return method_7909().method_7836(world, user, hand);
     }
 
-    /** postMine(world, state, pos, miner): the item's post-mine hook (a used tool counts in the miner's stats) */
+    /** postMine(world, state, pos, miner): the item's post-mine hook */
     public void method_7952(class_1937 world, class_2680 state, class_2338 pos, class_1657 miner) {
         method_7909().method_7879(this, world, state, pos, miner);
     }

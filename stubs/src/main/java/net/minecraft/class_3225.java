@@ -41,7 +41,8 @@ public class class_3225 {
 
     /**
      * Stand-in for processBlockBreakingAction with START_DESTROY_BLOCK: the player starts hitting the block; Fabric's
-     * AttackBlockCallback is asked first, and any answer but PASS stops the hit. False when stopped.
+     * AttackBlockCallback is asked first, and any answer but PASS stops the hit (false). A creative player, or a break
+     * delta of 1 or more, breaks the block at once; else the hold starts and {@link #method_14264} carries it on.
      */
     public boolean startBreakingBlock(class_2338 pos, class_2350 direction) {
         if (net.fabricmc.fabric.api.event.player.AttackBlockCallback.EVENT.invoker().interact(field_14008,
@@ -109,8 +110,8 @@ public class class_3225 {
     }
 
     /**
-     * tryBreakBlock(pos): breaks the block as this player would; the block's items drop when the
-     * player is not in creative and may harvest it; Fabric's break events run around it
+     * tryBreakBlock(pos): breaks the block as this player would; out of creative the held stack's post-mine runs (a
+     * tool wears) and the block's items drop when the player may harvest it; Fabric's break events run around it
      */
     public boolean method_14266(class_2338 pos) {
         class_3218 world = field_14007;
