@@ -42,16 +42,77 @@ public class class_3225 {
 
     /**
      * Stand-in for processBlockBreakingAction with START_DESTROY_BLOCK: the player starts hitting the block; Fabric's
-     * AttackBlockCallback is asked first, and any answer but PASS stops the hit. False when stopped.
+     * AttackBlockCallback is asked first, and any answer but PASS stops the hit (false). A creative player, or a break
+     * delta of 1 or more, breaks the block at once; else the hold starts and {@link #method_14264} carries it on.
      */
     public boolean startBreakingBlock(class_2338 pos, class_2350 direction) {
-        return net.fabricmc.fabric.api.event.player.AttackBlockCallback.EVENT.invoker().interact(field_14008,
-                field_14008.method_37908(), class_1268.field_5808, pos, direction) == class_1269.field_5811;
+        if (net.fabricmc.fabric.api.event.player.AttackBlockCallback.EVENT.invoker().interact(field_14008,
+                field_14008.method_37908(), class_1268.field_5808, pos, direction) != class_1269.field_5811) {
+            return false;
+        }
+        class_2680 state = field_14007.method_8320(pos);
+        if (method_14267() || !state.method_26215() && state.method_26165(field_14008, field_14007, pos) >= 1.0F) {
+            miningPos = null;
+            method_14266(pos);
+        } else if (!state.method_26215()) {
+            miningPos = pos.method_10062();
+            miningTicks = 0;
+        }
+        return true;
+    }
+
+    /** The block the player holds the attack on (null when none), and the ticks it has been held since the start. */
+    private class_2338 miningPos;
+    private int miningTicks;
+
+    /** Stand-in for the abort or release of the attack: the player stops hitting the block. */
+    public void stopBreakingBlock() {
+        miningPos = null;
     }
 
     /**
-     * tryBreakBlock(pos): breaks the block as this player would; the block's after-break (its items drop) runs when
-     * the player is not in creative and may harvest it; Fabric's break events run around it
+     * update: each tick while the attack is held, the progress is the block state's break delta (asked anew) times the
+     * ticks since the start; at 1 the block breaks. A delta of 0 never breaks; a block gone meanwhile ends the hold.
+     */
+    public void method_14264() {
+        if (miningPos == null) {
+            return;
+        }
+        class_2680 state = field_14007.method_8320(miningPos);
+        if (state.method_26215()) {
+            miningPos = null;
+            return;
+        }
+        miningTicks++;
+        if (state.method_26165(field_14008, field_14007, miningPos) * (miningTicks + 1) >= 1.0F) {
+            class_2338 pos = miningPos;
+            miningPos = null;
+            method_14266(pos);
+        }
+    }
+
+    /**
+     * interactItem(player, world, stack, hand): a right-click in the air. Fabric's UseItemCallback first; a spectator
+     * or an item cooling down does nothing; else the stack's use, whose result stack takes the hand's place.
+     */
+    public class_1269 method_14256(class_3222 player, class_1937 world, class_1799 stack, class_1268 hand) {
+        class_1271<class_1799> event = net.fabricmc.fabric.api.event.player.UseItemCallback.EVENT.invoker().interact(player, world, hand);
+        if (event.method_5467() != class_1269.field_5811) {
+            return event.method_5467();
+        }
+        if (gameMode == class_1934.field_9219 || player.method_7357().method_7904(stack.method_7909())) {
+            return class_1269.field_5811;
+        }
+        class_1271<class_1799> result = stack.method_7913(world, player, hand);
+        if (result.method_5466() != stack || result.method_5466().method_7960()) {
+            player.method_6122(hand, result.method_5466());
+        }
+        return result.method_5467();
+    }
+
+    /**
+     * tryBreakBlock(pos): breaks the block as this player would; out of creative the held stack's post-mine runs (a
+     * tool wears) and the block's items drop when the player may harvest it; Fabric's break events run around it
      */
     public boolean method_14266(class_2338 pos) {
         class_3218 world = field_14007;
@@ -70,8 +131,13 @@ public class class_3225 {
             return false;
         }
         broken.method_26204().method_9585(world, pos, broken);
-        if (!method_14267() && field_14008.method_7305(broken)) {
-            broken.method_26204().method_9556(world, field_14008, pos, broken, blockEntity, field_14008.method_6047().method_7972());
+        if (!method_14267()) {
+            class_1799 tool = field_14008.method_6047().method_7972();
+            boolean harvest = field_14008.method_7305(broken);
+            field_14008.method_6047().method_7952(world, broken, pos, field_14008);
+            if (harvest) {
+                broken.method_26204().method_9556(world, field_14008, pos, broken, blockEntity, tool);
+            }
         }
         net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents.AFTER.invoker()
                 .afterBlockBreak(world, field_14008, pos, broken, blockEntity);

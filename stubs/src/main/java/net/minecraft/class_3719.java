@@ -9,6 +9,11 @@ public class class_3719 extends class_2621 implements class_3908 {
         super(class_2591.field_16411, pos, state);
     }
 
+    @Override
+    protected class_2371<class_1799> method_11282() {
+        return field_16410;
+    }
+
     /** size */
     @Override
     public int method_5439() {
@@ -29,16 +34,12 @@ public class class_3719 extends class_2621 implements class_3908 {
     }
 
     @Override
-    public class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player) {
-        return method_5465(syncId, playerInventory);
-    }
-
-    @Override
     public class_2561 method_5476() {
         return class_2561.method_43471("container.barrel");
     }
 
     /** createScreenHandler(syncId, playerInventory): a three-row chest menu */
+    @Override
     protected class_1703 method_5465(int syncId, class_1661 playerInventory) {
         return class_1707.method_19245(syncId, playerInventory, this);
     }

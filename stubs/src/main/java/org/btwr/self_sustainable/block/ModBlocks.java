@@ -81,6 +81,14 @@ public final class ModBlocks {
         public class_2586 method_10123(class_2338 pos, class_2680 state) {
             return new HamperBlockEntity(pos, state);
         }
+
+        /** onUse: the player opens the hamper, which rolls its loot table the first time */
+        @Override
+        protected net.minecraft.class_1269 method_55766(class_2680 state, net.minecraft.class_1937 world, class_2338 pos,
+                net.minecraft.class_1657 player, net.minecraft.class_3965 hit) {
+            if (world.method_8321(pos) instanceof HamperBlockEntity hamper) player.method_17355(hamper);
+            return net.minecraft.class_1269.field_5812;
+        }
     }
 
     private static final class HamperBlockEntity extends class_2621 {
@@ -93,19 +101,8 @@ public final class ModBlocks {
         }
 
         @Override
-        public int method_5439() {
-            return inventory.size();
-        }
-
-        @Override
-        public class_1799 method_5438(int slot) {
-            return inventory.get(slot);
-        }
-
-        @Override
-        public void method_5447(int slot, class_1799 stack) {
-            inventory.set(slot, stack);
-            method_5431();
+        protected class_2371<class_1799> method_11282() {
+            return inventory;
         }
     }
 }
