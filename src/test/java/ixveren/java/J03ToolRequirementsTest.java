@@ -90,9 +90,7 @@ class J03ToolRequirementsTest {
         class_2338 pos = new class_2338(3130, 64, 3100);
         class_2248 furnace = class_7923.field_41175.method_10223(BetterThanWolvesTilling.id("blast_furnace_brick"));
         LEVEL.method_8652(pos, furnace.method_9564(), 3);
-        class_3222 player = new class_3222(TestHost.server(), LEVEL, "j03_furnace");
-        player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8403));
-        assertTrue(player.field_13974.method_14266(pos));
+        assertTrue(TestHost.holdAttack(TestHost.player("j03_furnace", pos, new class_1799(class_1802.field_8403)), pos, 400) > 0);
         List<class_1542> drops = LEVEL.method_8390(class_1542.class, new class_238(pos).method_1014(1), e -> true);
         assertEquals(1, drops.size());
         assertTrue(drops.get(0).method_6983().method_31574(furnace.method_8389()));

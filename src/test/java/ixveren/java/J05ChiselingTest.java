@@ -123,9 +123,7 @@ class J05ChiselingTest {
         class_3218 level = server.method_30002();
         class_2338 pos = new class_2338(5030, 64, 5030);
         level.method_8652(pos, entry(class_7923.field_41175, "universal_ores", "tuff_gold_ore").method_9564(), 3);
-        class_3222 player = new class_3222(server, level, "j05_netherite");
-        player.method_6122(class_1268.field_5808, new class_1799(NetheriteChisel.CHISEL_NETHERITE));
-        player.field_13974.method_14266(pos);
+        assertTrue(TestHost.holdAttack(TestHost.player("j05_netherite", pos, new class_1799(NetheriteChisel.CHISEL_NETHERITE)), pos, 400) > 0);
         assertTrue(level.method_8320(pos).method_27852(class_2246.field_27165), "back to tuff");
         List<class_1542> drops = level.method_8390(class_1542.class, new class_238(pos).method_1014(1), e -> true);
         assertEquals(1, drops.size());

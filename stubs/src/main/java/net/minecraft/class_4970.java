@@ -126,11 +126,6 @@ public abstract class class_4970 {
         return item == null || item == class_1802.field_8162 || field_23155.dropsNothing ? java.util.List.of() : java.util.List.of(new class_1799(item));
     }
 
-    /** canReplace(state, context): a replaceable block, unless the placed stack is this block's own item */
-    protected boolean method_9616(class_2680 state, class_1750 context) {
-        return state.method_45474() && (context.method_8041().method_7960() || !context.method_8041().method_31574(method_8389()));
-    }
-
     /** onUseWithItem(stack, state, world, pos, player, hand, hit): passes on to onUse by default */
     protected class_9062 method_55765(class_1799 stack, class_2680 state, class_1937 world, class_2338 pos, class_1657 player,
             class_1268 hand, class_3965 hit) {
@@ -547,11 +542,6 @@ public abstract class class_4970 {
         /** canPlaceAt(world, pos) */
         public boolean method_26184(class_4538 world, class_2338 pos) {
             return field_24739.method_9558(method_26233(), world, pos);
-        }
-
-        /** canReplace(context) */
-        public boolean method_26166(class_1750 context) {
-            return field_24739.method_9616(method_26233(), context);
         }
 
         /** randomTick(world, pos, random) */
