@@ -84,7 +84,8 @@ class J32MembraneCoatingTest {
             class_3222 player = wearing("j32_miner" + i, chests[i]);
             class_2338 pos = new class_2338(32000 + i, 64, 32000);
             player.method_51469().method_8652(pos, class_2246.field_10446.method_9564(), 3);
-            assertTrue(player.field_13974.method_14266(pos));
+            player.method_5808(pos.method_10263() + 0.5, pos.method_10264() + 1, pos.method_10260() + 1.5, 0, 0);
+            assertTrue(TestHost.holdAttack(player, pos, 200) > 0);
             added[i] = player.method_7344().method_35219();
         }
         assertTrue(added[0] > 0.005f, "uncoated iron adds more than a bare player: " + added[0]);

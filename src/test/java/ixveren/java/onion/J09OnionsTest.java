@@ -162,14 +162,13 @@ class J09OnionsTest {
     void aBrokenOnionCropDropsWhatItsLootTableSaysForItsAge() {
         MinecraftServer server = TestHost.server();
         class_3218 level = server.method_30002();
-        class_3222 player = new class_3222(server, level, "j09_harvester");
         // the shipped blocks/onions table: seeds while young, two onions ripe (and budding), three seeds once flowered
         int[][] expected = {{1, 0, 1}, {3, 2, 0}, {4, 2, 0}, {5, 0, 3}};
         for (int[] row : expected) {
             class_2338 pos = new class_2338(9040 + 2 * row[0], 64, 9000);
             level.method_8652(pos.method_10074(), class_2246.field_10362.method_9564(), 3);
             level.method_8652(pos, Onions.ONIONS.method_9828(row[0]), 3);
-            assertTrue(player.field_13974.method_14266(pos));
+            assertTrue(TestHost.holdAttack(TestHost.player("j09_harvester" + row[0], pos, class_1799.field_8037), pos, 20) > 0);
             int onions = 0;
             int seeds = 0;
             for (class_1542 drop : level.method_8390(class_1542.class, new class_238(pos).method_1014(0.5), e -> true)) {
