@@ -39,6 +39,7 @@ class J20VillageAbandonmentTest {
         for (int dx = 0; dx < 18; dx++)
             for (int dz = 0; dz < 8; dz++) scratch.method_8652(new class_2338(dx, 0, dz), class_2246.field_10340.method_9564(), 2);
         scratch.method_8652(new class_2338(3, 1, 3), class_2246.field_10359.method_9564(), 2);
+        scratch.method_8652(new class_2338(5, 1, 2), class_2246.field_10034.method_9564(), 2);
         for (int dx = 8; dx < 16; dx++) {
             net.minecraft.class_1430 cow = net.minecraft.class_1299.field_6085.method_5883(scratch);
             cow.method_5814(dx + 0.5, 1, 6.5);
@@ -76,6 +77,12 @@ class J20VillageAbandonmentTest {
         assertEquals(65, zombies.get(0).method_24515().method_10264(), "stands on the floor");
         int cows = level.method_18467(net.minecraft.class_1430.class, new class_238(20_000, 60, 20_100, 20_018, 72, 20_108)).size();
         assertTrue(cows > 0 && cows < 8, "pen animals are kept or dropped by where they stand: " + cows);
+        class_2338 basket = new class_2338(20_005, 65, 20_102);
+        assertEquals("self_sustainable:wicker_basket", net.minecraft.class_7923.field_41175.method_10221(level.method_8320(basket).method_26204()).toString(),
+                "the shop's chest becomes a basket");
+        net.minecraft.class_1263 contents = (net.minecraft.class_1263) level.method_8321(basket);
+        assertTrue(java.util.stream.IntStream.range(0, contents.method_5439()).anyMatch(i -> !contents.method_5438(i).method_7960()),
+                "filled from the basket table");
 
         class_2338 nearHay = village(server, level, 1_000, 1_000);
         assertTrue(level.method_8320(nearHay).method_26215(), "the full zone strips the hay");

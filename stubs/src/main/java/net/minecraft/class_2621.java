@@ -50,6 +50,17 @@ public abstract class class_2621 extends class_2586 implements class_1263, class
         return lootTableSeed;
     }
 
+    /** readNbt: the loot table (and its seed) where the data names one, else the slots' items */
+    @Override
+    protected void method_11014(class_2487 nbt, class_7225.class_7874 registries) {
+        if (nbt.method_10545("LootTable")) {
+            method_54867(class_5321.method_29179(class_7924.field_50079, class_2960.method_60654(nbt.method_10558("LootTable"))),
+                    nbt.method_10537("LootTableSeed"));
+        } else {
+            class_1262.method_5429(nbt, method_11282(), registries);
+        }
+    }
+
     /** generateLoot(player): on a server, the loot table (then dropped) fills the slots with its seed */
     public void method_11289(class_1657 player) {
         if (lootTable != null && field_11863 instanceof class_3218 world) {
