@@ -13,7 +13,7 @@ import net.minecraft.class_7923;
  */
 public final class OvenLootFix {
 
-    public static final class_2960 OVEN = class_2960.method_60655("self_sustainable", "oven");
+    public static final class_2960 OVEN = class_2960.method_60655("self_sustainable", "oven_brick");
 
     private OvenLootFix() {}
 
