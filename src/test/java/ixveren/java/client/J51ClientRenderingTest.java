@@ -286,6 +286,20 @@ class J51ClientRenderingTest {
     }
 
     @Test
+    void aTurnedSawWithALogInFrontThrowsItsDustOnTheClient() {
+        class_2338 saw = new class_2338(51080, 64, 51080);
+        level.method_8652(saw.method_10095(), class_2246.field_10431.method_9564(), 3);
+        level.method_8652(saw, com.bwt.blocks.BwtBlocks.sawBlock.method_9564().method_11657(net.minecraft.class_2741.field_12525, class_2350.field_11043), 3);
+        level.method_8652(saw.method_10078(), com.bwt.blocks.BwtBlocks.axleBlock.method_9564().method_11657(com.bwt.blocks.axles.AxleBlock.field_11459,
+                class_2350.class_2351.field_11048).method_11657(com.bwt.blocks.axles.AxleBlock.MECH_POWER, 1), 3);
+        walkTo(51080.5, 64, 51083.5);
+        frame();
+        int before = mc.field_1687.particles().size();
+        step(40);
+        assertTrue(mc.field_1687.particles().size() > before, "MachineEffects throws the log's dust in front of the powered saw");
+    }
+
+    @Test
     void scuteTooltipsShowTheShiftHintUntilShiftIsHeld() {
         class_1799 shield = new class_1799(ScuteContent.TURTLE_SHIELD);
         assertEquals(List.of("Turtle Shell Shield", "Hold Shift for details"), tooltip(shield));
