@@ -2,6 +2,7 @@ package ixveren.java;
 
 import ixveren.java.strata.LooseShapes;
 import ixveren.java.tools.NetheriteChisel;
+import net.minecraft.class_1268;
 import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -10,9 +11,14 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2378;
 import net.minecraft.class_238;
+import net.minecraft.class_243;
+import net.minecraft.class_2350;
 import net.minecraft.class_2680;
+import net.minecraft.class_2885;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_3965;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 import org.btwr.tough_environment.block.blocks.ConvertingBlock;
@@ -31,7 +37,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  * J05: chiseling and strata. A chisel finishing the break of a universal-ores ore turns it back
  * into its host stone and drops the tough-environment dust (through the break listener the
  * initializer registers); a chisel cracks stone through tough_environment's converting block, a rock a crack; the strata stones, loose shapes and the netherite chisel register;
- * tough_environment's break speed rules let an advanced chisel, and only that, work strata 3 stone.
+ * tough_environment's break speed rules let an advanced chisel, and only that, work strata 3 stone; a clay ball mortars
+ * each kind of loose shape into the game's block, and a wooden chisel a sneaking player lays down is bind's chisel.
  */
 class J05ChiselingTest {
 
@@ -128,6 +135,38 @@ class J05ChiselingTest {
         List<class_1542> drops = level.method_8390(class_1542.class, new class_238(pos).method_1014(1), e -> true);
         assertEquals(1, drops.size());
         assertTrue(drops.get(0).method_6983().method_31574(entry(class_7923.field_41178, "tough_environment", "dust_gold")));
+    }
+
+    @Test
+    void aPlayersClayBallMortarsEachKindOfLooseShapeAndAPlacedWoodenChiselIsAChisel() {
+        class_3218 level = TestHost.server().method_30002();
+        String[][] shapes = {{"blackstone_bricks_loose_wall", "polished_blackstone_brick_wall"},
+                {"polished_granite_loose", "polished_granite"}, {"deepslate_tiles_loose", "deepslate_tiles"},
+                {"nether_bricks_loose_fence", "nether_brick_fence"}, {"slab_deepslate_tiles_loose", "deepslate_tile_slab"},
+                {"polished_blackstone_loose_stairs", "polished_blackstone_stairs"}};
+        int x = 5600;
+        for (String[] shape : shapes) {
+            class_2338 pos = new class_2338(x++, 64, 5600);
+            level.method_8652(pos.method_10074(), class_2246.field_10340.method_9564(), 3);
+            level.method_8652(pos, entry(class_7923.field_41175, "better-than-ocelots", shape[0]).method_9564(), 3);
+            class_1799 clay = new class_1799(class_1802.field_8696, 2);
+            use(TestHost.player("j05_mason", pos, clay), pos);
+            assertTrue(level.method_8320(pos).method_27852(entry(class_7923.field_41175, "minecraft", shape[1])), shape[0]);
+            assertEquals(1, clay.method_7947(), "one clay ball is used");
+        }
+        // a sneaking player lays a wooden chisel on a block's top: bind shows it as a chisel
+        class_2338 stone = new class_2338(x, 64, 5600);
+        level.method_8652(stone, class_2246.field_10340.method_9564(), 3);
+        class_3222 player = TestHost.player("j05_binder", stone, new class_1799(org.btwr.tough_environment.item.ModItems.CHISEL_WOOD));
+        player.method_5660(true);
+        use(player, stone);
+        assertEquals(org.btwr.bind.block.PlacedToolBlock.Category.CHISEL,
+                ((org.btwr.bind.block.PlacedToolBlock.Entity) level.method_8321(stone.method_10084())).getCategory());
+    }
+
+    private static void use(class_3222 player, class_2338 pos) {
+        player.field_13987.method_12046(new class_2885(class_1268.field_5808,
+                new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false), 0));
     }
 
     @Test

@@ -336,6 +336,31 @@ public final class class_2246 {
     public static final class_2248 field_10027 = register("end_portal", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9632(3600000.0F)));
 
     static {
+        // The polished, tiled and mossy stones and the walls, slabs, stairs and fence of the game's stone families
+        // that the loose shapes are mortared into (the project names none of them by field).
+        for (String full : new String[] {"polished_granite", "polished_diorite", "polished_andesite", "polished_tuff",
+                "polished_blackstone", "polished_deepslate", "deepslate_tiles", "mossy_stone_bricks"}) {
+            class_2248 base = register(full, new class_2248(stone()));
+            // the shapes name the family in the singular: deepslate_tile_slab, mossy_stone_brick_stairs
+            String family = full.endsWith("s") ? full.substring(0, full.length() - 1) : full;
+            register(family + "_slab", new class_2482(stone()));
+            register(family + "_stairs", new class_2510(base.method_9564(), stone()));
+        }
+        register("polished_basalt", new class_2465(stone()));
+        for (String family : new String[] {"cobblestone", "cobbled_deepslate", "granite", "diorite", "andesite", "tuff",
+                "blackstone", "stone_brick", "deepslate_brick", "nether_brick", "polished_blackstone", "polished_deepslate",
+                "polished_tuff", "deepslate_tile", "mossy_stone_brick", "end_stone_brick", "tuff_brick",
+                "polished_blackstone_brick"}) {
+            register(family + "_wall", new class_2544(stone()));
+        }
+        register("nether_brick_fence", new class_2354(stone()));
+    }
+
+    private static class_4970.class_2251 stone() {
+        return class_4970.class_2251.method_9637().method_29292().method_9629(1.5F, 6.0F);
+    }
+
+    static {
         // The game's bootstrap: fire learns the vanilla flammable blocks once they exist.
         class_2358.method_10199();
     }

@@ -106,6 +106,9 @@ class J49ReiTest {
         class_1792 wicker = org.btwr.self_sustainable.item.ModItems.WICKER_WEAVING;
         assertTrue(displays.get(BtoCategories.SLOW_CRAFTING).stream().anyMatch(d -> holds(d.getOutputEntries(), wicker)),
                 "self_sustainable's wicker weaving");
+        assertTrue(displays.get(BtoCategories.SMOKER).stream().anyMatch(d -> holds(d.getInputEntries(), class_1802.field_8567))
+                && displays.get(BtoCategories.BLAST_FURNACE).stream().anyMatch(d -> holds(d.getInputEntries(), class_1802.field_33400)),
+                "self_sustainable's oven recipes: food in the brick smoker, raw ore in the brick blast furnace");
         assertTrue(displays.get(BtoCategories.FLETCHING).stream().anyMatch(d -> holds(d.getOutputEntries(), class_1802.field_8087)),
                 "potions carry their default contents, so flint arrows are tipped");
     }

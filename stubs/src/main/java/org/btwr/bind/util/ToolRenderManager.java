@@ -5,7 +5,10 @@ import net.minecraft.class_2960;
 import net.minecraft.class_6862;
 import net.minecraft.class_7924;
 
-/** Stand-in for Bind's ToolRenderManager: sorts a held tool into the category its item tags give, null for none. */
+/**
+ * Stand-in for Bind's ToolRenderManager: sorts a held tool into the category its item tags give (a chisel by
+ * {@code c:modern_chisels}), null for none.
+ */
 public final class ToolRenderManager {
     private ToolRenderManager() {
     }
@@ -17,7 +20,7 @@ public final class ToolRenderManager {
         if (is(item, "minecraft", "shovels")) return shovel;
         if (is(item, "minecraft", "hoes")) return hoe;
         if (is(item, "minecraft", "swords")) return sword;
-        return is(item, "tough_environment", "chisels") ? chisel : null;
+        return is(item, "c", "modern_chisels") ? chisel : null;
     }
 
     private static boolean is(class_1792 item, String namespace, String path) {

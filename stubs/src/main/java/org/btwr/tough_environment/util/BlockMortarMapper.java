@@ -12,9 +12,11 @@ public final class BlockMortarMapper {
     }
 
     /**
-     * The mortared state for a loose block: the block whose id drops "_loose" from the loose block's path
-     * (looked up in the loose block's namespace, then in "minecraft"), keeping the properties both share;
-     * null when the state is not loose or no such block is registered.
+     * The mortared state for a loose block: the block whose id drops "_loose" from the loose block's path, named as
+     * the game names its shapes (slab_x is x_slab, a brick or tile family is singular before its shape, blackstone
+     * bricks are polished: blackstone_bricks_loose_wall is polished_blackstone_brick_wall), looked up in the loose
+     * block's namespace, then in "minecraft", keeping the properties both share; null when the state is not loose or
+     * no such block is registered.
      */
     public static class_2680 getReplacement(class_2680 state) {
         class_2960 id = class_7923.field_41175.method_10221(state.method_26204());
@@ -22,7 +24,9 @@ public final class BlockMortarMapper {
         if (!path.contains("_loose")) {
             return null;
         }
-        String mortared = path.replace("_loose", "");
+        String mortared = path.replace("_loose", "").replaceFirst("^slab_(.*)$", "$1_slab")
+                .replaceFirst("(brick|tile)s_(wall|slab|stairs|fence)$", "$1_$2")
+                .replaceFirst("^blackstone_brick", "polished_blackstone_brick");
         for (String namespace : new String[] {id.method_12836(), "minecraft"}) {
             class_2960 target = class_2960.method_60655(namespace, mortared);
             if (class_7923.field_41175.method_10250(target)) {

@@ -1,11 +1,25 @@
 package org.btwr.tough_environment.block.blocks;
 
+import net.minecraft.class_1268;
+import net.minecraft.class_1657;
+import net.minecraft.class_1799;
+import net.minecraft.class_1937;
+import net.minecraft.class_2338;
 import net.minecraft.class_2465;
+import net.minecraft.class_2680;
+import net.minecraft.class_3965;
 import net.minecraft.class_4970;
+import net.minecraft.class_9062;
 
-/** Stand-in for Tough Environment's LoosePillarBlock: a loose block with an axis (like basalt). */
+/** Stand-in for Tough Environment's LoosePillarBlock: a loose block with an axis (like basalt); a mortaring item mortars it. */
 public class LoosePillarBlock extends class_2465 {
     public LoosePillarBlock(class_4970.class_2251 settings) {
         super(settings);
+    }
+
+    @Override
+    protected class_9062 method_55765(class_1799 stack, class_2680 state, class_1937 world, class_2338 pos, class_1657 player,
+            class_1268 hand, class_3965 hit) {
+        return MortarReceiverBlock.mortar(stack, state, world, pos, player);
     }
 }
