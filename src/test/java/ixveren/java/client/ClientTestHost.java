@@ -12,6 +12,7 @@ import net.minecraft.class_310;
 import net.minecraft.server.MinecraftServer;
 import snownee.jade.impl.JadeHost;
 
+import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
 /**
@@ -20,7 +21,7 @@ import java.io.PrintStream;
  * {@code rei_client} and {@code modmenu} entrypoints are handed to those mods' hosts. The
  * client-only mod whose stand-in the build holds (sdrp) counts as loaded (TestHost), so its config and
  * presence client are set up as that mod does at its own start. Then the client joins the server as a single-player
- * game does: its player is the server's first connected player.
+ * game does (its player is the server's first connected player) and starts, its log kept for the tests.
  */
 public final class ClientTestHost {
     private static boolean started;
@@ -40,8 +41,24 @@ public final class ClientTestHost {
             launcher.entrypoints(mod, "jade").forEach(JadeHost::load);
             launcher.entrypoints(mod, "rei_client").forEach(ReiHost::load);
             launcher.entrypoints(mod, "modmenu").forEach(ModMenuHost::load);
-            class_310.method_1551();
+            PrintStream err = System.err;
+            ByteArrayOutputStream log = new ByteArrayOutputStream();
+            System.setErr(new PrintStream(log, true));
+            try {
+                class_310.method_1551().method_1514();
+            } finally {
+                System.setErr(err);
+            }
+            err.print(startLog = log.toString());
         }
         return server;
+    }
+
+    private static String startLog;
+
+    /** What the client's start (its join and CLIENT_STARTED) logged. */
+    public static String startLog() {
+        start();
+        return startLog;
     }
 }

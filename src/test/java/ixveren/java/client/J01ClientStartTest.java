@@ -26,8 +26,12 @@ import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J01, client half: the client mixins are woven; the client entrypoint, run after the server start, binds what the client needs. */
+/**
+ * J01, client half: the client mixins are woven; the client entrypoint, run after the server start, binds what the
+ * client needs; the client's start runs its start listeners.
+ */
 class J01ClientStartTest {
     @Test
     void clientStartBindsScreensLayersColourAndTicks() {
@@ -50,6 +54,12 @@ class J01ClientStartTest {
         // A client tick with no world loaded (the title screen) runs through every handler.
         class_310 client = class_310.method_1551();
         assertDoesNotThrow(client::method_1574);
+
+        // The client start fired CLIENT_STARTED once: the initializer's listener ran, then LoomAssetCheck's, which
+        // finds no loom item models among the client's resources (the stand-in bwt ships none).
+        String log = ClientTestHost.startLog();
+        int loom = log.indexOf("Loom assets missing: [bwt:models/item/hemp.json, bwt:models/item/fabric.json]");
+        assertTrue(loom >= 0 && loom == log.lastIndexOf("Loom assets"), log);
 
         // Every client mixin is woven, but those for mods that are absent here.
         Launcher launcher = new Launcher(getClass().getClassLoader(), new PrintStream(OutputStream.nullOutputStream()));

@@ -101,6 +101,11 @@ public class class_310 {
         net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(serverPlayer.field_13987, null, server);
     }
 
+    /** run: the client starts (Fabric's CLIENT_STARTED); the game loop after it is not run here. */
+    public void method_1514() {
+        net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents.CLIENT_STARTED.invoker().onClientStarted(this);
+    }
+
     /** getNetworkHandler */
     public class_634 method_1562() {
         return networkHandler;

@@ -32,8 +32,8 @@ import java.util.Map;
  * {@code fabric.mod.json} from the class path, loads the targets of every mixin its configs list (the agent,
  * {@link MixinAgent}, weaves them with Mixin) and reports what applied, creates the {@code main} entrypoint and calls it, starts the
  * stand-in server and ticks it, runs the {@code client} entrypoint, hands the plugin entrypoints
- * ({@code jade}, {@code rei_client}, {@code modmenu}) to those mods' stand-in hosts, and dispatches
- * the command lines given as arguments.
+ * ({@code jade}, {@code rei_client}, {@code modmenu}) to those mods' stand-in hosts, starts the client (which joins
+ * the server), and dispatches the command lines given as arguments.
  */
 public final class Launcher {
     /** The stand-in host class that takes each plugin entrypoint, by entrypoint key. */
@@ -91,9 +91,8 @@ public final class Launcher {
                 call(host[0], entrypoint, () -> invokeHost(host[1], "load", entrypoint));
             }
         }
-        if (server != null) {
-            call("client", "joined the single-player world", net.minecraft.class_310::method_1551);
-        }
+        call("client", server != null ? "joined the single-player world, started" : "started",
+                () -> net.minecraft.class_310.method_1551().method_1514());
         if (server != null) {
             call("server stop", server, () -> invokeHost(SERVER_HOST, "stop", server));
         }
