@@ -6,6 +6,7 @@ import ixveren.java.client.reef.HeartbeatClient;
 import ixveren.java.client.work.WorkAnimations;
 import ixveren.java.hunger.AnimalHunger;
 import ixveren.java.ModAttachments;
+import ixveren.java.PileOfSoulSand;
 import ixveren.java.anchor.AnchorRealm;
 import ixveren.java.onion.OnionTears;
 import ixveren.java.reef.Heartbeat;
@@ -28,6 +29,7 @@ import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_2586;
+import net.minecraft.class_2886;
 import net.minecraft.class_279;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
@@ -61,7 +63,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 /**
  * J51, through the joined single-player game: the client's frame draws the server's animals with their hunger
  * textures, the working player's arms and hands, the heartbeat, the onion blur, the ocelot's pose and the End anchor
- * portal; the client player's tick keeps the sprint rule; mobs show up to 192 blocks; scute tooltips.
+ * portal; the client player's tick keeps the sprint rule; the joined player's server half ticks; mobs show up to
+ * 192 blocks; scute tooltips.
  */
 class J51ClientRenderingTest {
     private final MinecraftServer server = ClientTestHost.start();
@@ -283,6 +286,23 @@ class J51ClientRenderingTest {
         frame();
         assertEquals(before + 1, rendered.size(), "the End portal drawn once");
         assertEquals(pos, rendered.get(before).method_11016());
+    }
+
+    @Test
+    void theJoinedPlayersHeldAttackBreaksDirtAndItsPileOfSoulSandCoolsDown() {
+        class_2338 pos = new class_2338(51090, 64, 51090);
+        level.method_8652(pos, class_2246.field_10566.method_9564(), 3);
+        walkTo(51090.5, 65, 51091.5);
+        serverPlayer.field_13974.startBreakingBlock(pos, class_2350.field_11036);   // the attack held on the dirt
+        step(15);
+        assertTrue(level.method_8320(pos).method_26215(), "broken by the server half's ticks");
+        serverPlayer.method_6122(class_1268.field_5808, new class_1799(PileOfSoulSand.ITEM));
+        serverPlayer.field_13987.method_12065(new class_2886(class_1268.field_5808, 0));
+        serverPlayer.method_6122(class_1268.field_5808, class_1799.field_8037);   // put away, it still cools down
+        step(99);
+        assertTrue(serverPlayer.method_7357().method_7904(PileOfSoulSand.ITEM));
+        step(1);
+        assertFalse(serverPlayer.method_7357().method_7904(PileOfSoulSand.ITEM), "the cooldown ran down in 100 ticks");
     }
 
     @Test

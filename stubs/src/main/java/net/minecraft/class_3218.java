@@ -60,7 +60,10 @@ public class class_3218 extends class_1937 implements class_5281 {
 
     private final class_3990 wanderingTraderManager = new class_3990();
 
-    /** tick(shouldKeepTicking): advances the clocks and ticks the entities; the overworld may get a wandering trader */
+    /**
+     * tick(shouldKeepTicking): advances the clocks and ticks the entities, then the players on the server's list here
+     * that are not among them (the local player's server half); the overworld may get a wandering trader
+     */
     public void method_18765(BooleanSupplier shouldKeepTicking) {
         tickTime();
         method_8509(ambientDarkness());
@@ -73,6 +76,9 @@ public class class_3218 extends class_1937 implements class_5281 {
             e.method_5982();
             if (e.method_31481()) continue;
             e.method_5773();
+        }
+        for (class_3222 player : new ArrayList<>(server.method_3760().method_14571())) {
+            if (player.method_37908() == this && !entityList().contains(player)) player.method_5773();
         }
         if (worldKey == class_1937.field_25179) {
             wanderingTraderManager.method_6445(this, true, true);
