@@ -23,6 +23,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
 import net.minecraft.class_1934;
+import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -62,9 +63,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * J51, through the joined single-player game: the client's frame draws the server's animals with their hunger
- * textures, the working player's arms and hands, the heartbeat, the onion blur, the ocelot's pose and the End anchor
- * portal; the client player's tick keeps the sprint rule; the joined player's server half ticks; mobs show up to
- * 192 blocks; scute tooltips.
+ * textures, the working player's arms and hands, the heartbeat, the onion blur, the ocelot's pose and, after a respawn
+ * at an End anchor, the End with the anchor's portal; the client player's tick keeps the sprint rule; the joined
+ * player's server half ticks; mobs show up to 192 blocks; scute tooltips.
  */
 class J51ClientRenderingTest {
     private final MinecraftServer server = ClientTestHost.start();
@@ -80,6 +81,11 @@ class J51ClientRenderingTest {
         BtoClientOptions.onionBlur = true;
         BtoClientOptions.workAnimations = true;
         class_437.setShiftDown(false);
+        class_3222 half = mc.method_1562().serverPlayer();
+        if (half.method_37908() != level) {   // back from the End through its exit portal, the End spawn given up
+            half.method_26284(null, null, 0.0F, false, false);
+            server.method_3760().method_14556(half, true, class_1297.class_5529.field_27002);
+        }
     }
 
     /** The player walks there; the game runs a tick so that the server has it there too. */
@@ -274,12 +280,14 @@ class J51ClientRenderingTest {
     }
 
     @Test
-    void chargedEndAnchorShowsThePortalOnItsTop() {
+    void respawnedAtAChargedEndAnchorThePlayerSeesTheEndAndThePortalOnTheAnchor() {
         class_2338 pos = new class_2338(51020, 64, 51020);
-        level.method_8652(pos, class_2246.field_23152.method_9564().method_11657(class_4969.field_23153, 2)
-                .method_11657(AnchorRealm.REALM, AnchorRealm.END), 3);
-        walkTo(51020.5, 66, 51020.5);
-        frame();
+        server.method_3847(class_1937.field_25181).method_8652(pos, class_2246.field_23152.method_9564()
+                .method_11657(class_4969.field_23153, 2).method_11657(AnchorRealm.REALM, AnchorRealm.END), 3);
+        serverPlayer.method_26284(class_1937.field_25181, pos, 0.0F, false, false);   // as its use in the End sets it
+        serverPlayer.method_5643(level.method_48963().method_48830(), 100f);
+        player.method_7331();   // the death screen's respawn
+        assertEquals(class_1937.field_25181, mc.field_1687.method_27983(), "the client world is the End");
         List<class_2586> rendered = mc.method_31975().rendered;
         int before = rendered.size();
         step(20);   // one anchor scan every 20 client ticks

@@ -79,10 +79,9 @@ public class class_310 {
 
     /**
      * Joining the single-player world: the server makes the local player's server half at the world spawn, puts it on
-     * its player list and fires Fabric's JOIN; the client gets its world (a view of that player's level) with the
-     * server's recipes (the recipe sync on join) and its own player there, where the server half stands. Unlike the
-     * game, the server half is not among its world's entities, so that the world's despawn, spawning and random ticks
-     * go on as they do with no player in it (the tests' far-away regions rely on that).
+     * its player list and fires Fabric's JOIN; the client enters that player's level. Unlike the game, the server
+     * half is not among its world's entities, so that the world's despawn, spawning and random ticks go on as they do
+     * with no player in it (the tests' far-away regions rely on that); it ticks with the players all the same.
      */
     private void join(net.minecraft.server.MinecraftServer server) {
         class_3218 level = server.method_30002();
@@ -90,15 +89,24 @@ public class class_310 {
         serverPlayer.method_33574(class_243.method_24955(level.method_43126()));
         networkHandler = new class_634(serverPlayer);
         serverPlayer.field_13987.client = this;
-        field_1687 = new class_638(level, serverPlayer);
         field_1761 = new class_636();
-        field_1687.method_8433().method_20702(server.method_3772().method_8126());
+        enterWorld(serverPlayer);
+        server.method_3760().method_14571().add(serverPlayer);
+        net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(serverPlayer.field_13987, null, server);
+    }
+
+    /**
+     * The client enters the level of the local player's server half (at the join, and at each respawn, as the game
+     * does on those packets): its world becomes a view of that level with the server's recipes (the recipe sync), and
+     * a new client player stands where the server half stands.
+     */
+    void enterWorld(class_3222 serverPlayer) {
+        field_1687 = new class_638(serverPlayer.method_51469(), serverPlayer);
+        field_1687.method_8433().method_20702(serverPlayer.field_13995.method_3772().method_8126());
         field_1724 = new class_746(this, field_1687, networkHandler, USERNAME);
         field_1724.method_5826(serverPlayer.method_5667());
         field_1724.method_5808(serverPlayer.method_23317(), serverPlayer.method_23318(), serverPlayer.method_23321(), 0.0F, 0.0F);
         field_1687.method_8649(field_1724);
-        server.method_3760().method_14571().add(serverPlayer);
-        net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(serverPlayer.field_13987, null, server);
     }
 
     /** run: the client starts (Fabric's CLIENT_STARTED); the game loop after it is not run here. */

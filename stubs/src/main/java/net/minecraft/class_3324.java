@@ -57,8 +57,9 @@ public class class_3324 {
 
     /**
      * respawnPlayer(player, alive, reason): a new player with the same id and name takes the old one's place, at its
-     * spawn point or else at the overworld's spawn; after leaving the End ({@code alive}) it keeps the inventory.
-     * AFTER_RESPAWN then fires.
+     * spawn point or else at the overworld's spawn; after leaving the End ({@code alive}) it keeps the inventory. It
+     * takes the old one's connection; the local player's new server half stays out of its world's entities (as at the
+     * join), and its client gets the respawn. AFTER_RESPAWN then fires.
      */
     public class_3222 method_14556(class_3222 player, boolean alive, class_1297.class_5529 reason) {
         class_3218 world = player.method_26280() == null ? null : server.method_3847(player.method_26281());
@@ -75,10 +76,16 @@ public class class_3324 {
             fresh.method_31548().method_7377(player.method_31548());
         }
         player.method_5650(reason);
-        world.method_8649(fresh);
+        fresh.field_13987 = player.field_13987;
+        fresh.field_13987.field_14140 = fresh;
         int index = field_14351.indexOf(player);
         if (index >= 0) {
             field_14351.set(index, fresh);
+        }
+        if (fresh.field_13987.client == null) {
+            world.method_8649(fresh);
+        } else {
+            fresh.field_13987.client.method_1562().respawned(fresh);
         }
         net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents.AFTER_RESPAWN.invoker().afterRespawn(player, fresh, alive);
         return fresh;

@@ -7,7 +7,7 @@ package net.minecraft;
  * food, abilities, inventory slots) comes back as the game's update packets would bring it.
  */
 public class class_634 {
-    private final class_3222 serverPlayer;
+    private class_3222 serverPlayer;
 
     public class_634(class_3222 serverPlayer) {
         this.serverPlayer = serverPlayer;
@@ -16,6 +16,19 @@ public class class_634 {
     /** The local player's server half at the other end (stand-in view). */
     public class_3222 serverPlayer() {
         return serverPlayer;
+    }
+
+    /** The respawn packet, as received: the new server half is the other end, and the client enters its level. */
+    void respawned(class_3222 fresh) {
+        serverPlayer = fresh;
+        class_310.method_1551().enterWorld(fresh);
+    }
+
+    /** The client status packet asking to respawn, as received: the server respawns its player if it is dead. */
+    void requestRespawn() {
+        if (serverPlayer.method_29504()) {
+            serverPlayer.field_13995.method_3760().method_14556(serverPlayer, false, class_1297.class_5529.field_26998);
+        }
     }
 
     /** sendMovementPackets, as received: the server player takes the client player's place, look, sneak and sprint. */

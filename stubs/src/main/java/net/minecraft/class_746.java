@@ -23,6 +23,11 @@ public class class_746 extends class_742 {
         field_3944.sendMovement(this);
     }
 
+    /** requestRespawn: the death screen's respawn button asks the server to respawn the player. */
+    public void method_7331() {
+        field_3944.requestRespawn();
+    }
+
     /** tickMovement: starts sprinting with the sprint key held when it can sprint, stops when it cannot; then moves. */
     @Override
     public void method_6007() {
