@@ -6,6 +6,7 @@ import ixveren.java.client.reef.HeartbeatClient;
 import ixveren.java.client.work.WorkAnimations;
 import ixveren.java.hunger.AnimalHunger;
 import ixveren.java.ModAttachments;
+import ixveren.java.PileOfSoulSand;
 import ixveren.java.anchor.AnchorRealm;
 import ixveren.java.onion.OnionTears;
 import ixveren.java.reef.Heartbeat;
@@ -22,12 +23,14 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
 import net.minecraft.class_1934;
+import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_2586;
+import net.minecraft.class_2886;
 import net.minecraft.class_279;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
@@ -60,8 +63,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * J51, through the joined single-player game: the client's frame draws the server's animals with their hunger
- * textures, the working player's arms and hands, the heartbeat, the onion blur, the ocelot's pose and the End anchor
- * portal; the client player's tick keeps the sprint rule; mobs show up to 192 blocks; scute tooltips.
+ * textures, the working player's arms and hands, the heartbeat, the onion blur, the ocelot's pose and, after a respawn
+ * at an End anchor, the End with the anchor's portal; the client player's tick keeps the sprint rule; the joined
+ * player's server half ticks; mobs show up to 192 blocks; scute tooltips.
  */
 class J51ClientRenderingTest {
     private final MinecraftServer server = ClientTestHost.start();
@@ -77,6 +81,11 @@ class J51ClientRenderingTest {
         BtoClientOptions.onionBlur = true;
         BtoClientOptions.workAnimations = true;
         class_437.setShiftDown(false);
+        class_3222 half = mc.method_1562().serverPlayer();
+        if (half.method_37908() != level) {   // back from the End through its exit portal, the End spawn given up
+            half.method_26284(null, null, 0.0F, false, false);
+            server.method_3760().method_14556(half, true, class_1297.class_5529.field_27002);
+        }
     }
 
     /** The player walks there; the game runs a tick so that the server has it there too. */
@@ -271,18 +280,37 @@ class J51ClientRenderingTest {
     }
 
     @Test
-    void chargedEndAnchorShowsThePortalOnItsTop() {
+    void respawnedAtAChargedEndAnchorThePlayerSeesTheEndAndThePortalOnTheAnchor() {
         class_2338 pos = new class_2338(51020, 64, 51020);
-        level.method_8652(pos, class_2246.field_23152.method_9564().method_11657(class_4969.field_23153, 2)
-                .method_11657(AnchorRealm.REALM, AnchorRealm.END), 3);
-        walkTo(51020.5, 66, 51020.5);
-        frame();
+        server.method_3847(class_1937.field_25181).method_8652(pos, class_2246.field_23152.method_9564()
+                .method_11657(class_4969.field_23153, 2).method_11657(AnchorRealm.REALM, AnchorRealm.END), 3);
+        serverPlayer.method_26284(class_1937.field_25181, pos, 0.0F, false, false);   // as its use in the End sets it
+        serverPlayer.method_5643(level.method_48963().method_48830(), 100f);
+        player.method_7331();   // the death screen's respawn
+        assertEquals(class_1937.field_25181, mc.field_1687.method_27983(), "the client world is the End");
         List<class_2586> rendered = mc.method_31975().rendered;
         int before = rendered.size();
         step(20);   // one anchor scan every 20 client ticks
         frame();
         assertEquals(before + 1, rendered.size(), "the End portal drawn once");
         assertEquals(pos, rendered.get(before).method_11016());
+    }
+
+    @Test
+    void theJoinedPlayersHeldAttackBreaksDirtAndItsPileOfSoulSandCoolsDown() {
+        class_2338 pos = new class_2338(51090, 64, 51090);
+        level.method_8652(pos, class_2246.field_10566.method_9564(), 3);
+        walkTo(51090.5, 65, 51091.5);
+        serverPlayer.field_13974.startBreakingBlock(pos, class_2350.field_11036);   // the attack held on the dirt
+        step(15);
+        assertTrue(level.method_8320(pos).method_26215(), "broken by the server half's ticks");
+        serverPlayer.method_6122(class_1268.field_5808, new class_1799(PileOfSoulSand.ITEM));
+        serverPlayer.field_13987.method_12065(new class_2886(class_1268.field_5808, 0));
+        serverPlayer.method_6122(class_1268.field_5808, class_1799.field_8037);   // put away, it still cools down
+        step(99);
+        assertTrue(serverPlayer.method_7357().method_7904(PileOfSoulSand.ITEM));
+        step(1);
+        assertFalse(serverPlayer.method_7357().method_7904(PileOfSoulSand.ITEM), "the cooldown ran down in 100 ticks");
     }
 
     @Test
