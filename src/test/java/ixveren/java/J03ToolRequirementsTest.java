@@ -87,12 +87,7 @@ class J03ToolRequirementsTest {
     @Test
     void aPickaxeBrokenBlastFurnaceBrickDropsItself() {
         // the shipped minecraft:mineable/pickaxe tag makes the pickaxe the furnace's correct tool, then its loot table drops it
-        class_2338 pos = new class_2338(3130, 64, 3100);
         class_2248 furnace = class_7923.field_41175.method_10223(BetterThanWolvesTilling.id("blast_furnace_brick"));
-        LEVEL.method_8652(pos, furnace.method_9564(), 3);
-        assertTrue(TestHost.holdAttack(TestHost.player("j03_furnace", pos, new class_1799(class_1802.field_8403)), pos, 400) > 0);
-        List<class_1542> drops = LEVEL.method_8390(class_1542.class, new class_238(pos).method_1014(1), e -> true);
-        assertEquals(1, drops.size());
-        assertTrue(drops.get(0).method_6983().method_31574(furnace.method_8389()));
+        assertEquals(List.of(furnace.method_8389()), TestHost.pickaxeDrops(new class_2338(3130, 64, 3100), furnace));
     }
 }

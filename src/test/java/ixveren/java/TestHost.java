@@ -5,7 +5,13 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.impl.Launcher;
 import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1542;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_238;
 import net.minecraft.class_2350;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
@@ -78,5 +84,14 @@ public final class TestHost {
             player.method_31472();
         }
         return world.method_8320(pos) == before ? -1 : ticks;
+    }
+
+    /** Places {@code block} at {@code pos}, holds an iron pickaxe's attack on it, and returns the items dropped round it. */
+    public static List<class_1792> pickaxeDrops(class_2338 pos, class_2248 block) {
+        class_3218 world = server().method_30002();
+        world.method_8652(pos, block.method_9564(), 3);
+        holdAttack(player("pickaxe", pos, new class_1799(class_1802.field_8403)), pos, 400);
+        return world.method_8390(class_1542.class, new class_238(pos).method_1014(1), e -> true).stream()
+                .map(e -> e.method_6983().method_7909()).toList();
     }
 }

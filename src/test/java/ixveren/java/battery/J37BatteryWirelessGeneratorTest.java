@@ -139,4 +139,10 @@ class J37BatteryWirelessGeneratorTest {
         assertTrue(state.method_11654(GeneratorContent.GeneratorBlock.CHARGE) >= 11,
                 "one update a second drains about one charge a minute: " + state);
     }
+
+    @Test
+    void anIronPickaxeBreaksTransmitterAndGeneratorToTheirItems() {
+        assertEquals(List.of(WirelessContent.WIRELESS_TRANSMITTER_ITEM), TestHost.pickaxeDrops(new class_2338(37400, 64, 0), WirelessContent.WIRELESS_TRANSMITTER));
+        assertEquals(List.of(GeneratorContent.GENERATOR_ITEM), TestHost.pickaxeDrops(new class_2338(37500, 64, 0), GeneratorContent.GENERATOR));
+    }
 }

@@ -79,4 +79,9 @@ class J35PistonShovelTest {
         assertTrue(world.method_8320(piston.method_10089(3)).method_26215());
         assertEquals(1, drops(piston.method_10089(2).method_10084()).size());
     }
+
+    @Test
+    void anIronPickaxeBreaksTheShovelToItsItem() {
+        assertEquals(List.of(PistonShovel.BLOCK.method_8389()), TestHost.pickaxeDrops(new class_2338(35400, 64, 0), PistonShovel.BLOCK));
+    }
 }

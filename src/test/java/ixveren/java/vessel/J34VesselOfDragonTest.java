@@ -125,4 +125,10 @@ class J34VesselOfDragonTest {
         for (int i = 0; i < 20; i++) tick();
         assertFalse(ejected.get(0).method_31481(), "the hopper does not swallow the orb it dropped");
     }
+
+    @Test
+    void anIronPickaxeBreaksTheVesselToItsItem() {
+        assertEquals(java.util.List.of(VesselOfDragonRegistry.VESSEL_BLOCK.method_8389()),
+                TestHost.pickaxeDrops(new class_2338(34400, 64, 0), VesselOfDragonRegistry.VESSEL_BLOCK));
+    }
 }
