@@ -143,4 +143,31 @@ class J14BreedingFoodsTest {
         assertEquals(6, llama.method_6729(), "hay tempers an untamed llama through its own food handling");
         assertTrue(player.method_6047().method_7960());
     }
+
+    @Test
+    void aHurtLlamaHealsOnWheatAndFruitLeatherAndATamedAdultFallsInLoveOnFruitLeather() {
+        class_3218 level = TestHost.server().method_30002();
+        net.minecraft.class_1501 llama = class_1299.field_6074.method_5883(level);
+        llama.method_5814(14050.5, 64, 0.5);
+        level.method_8649(llama);
+        llama.method_5643(level.method_48963().method_48830(), 12.0F);
+        float hurt = llama.method_6032();
+        class_3222 player = holding("llama_keeper", new class_1799(class_1802.field_8861));
+        player.field_13987.interactEntity(llama, class_1268.field_5808);
+        assertEquals(hurt + 2, llama.method_6032(), "wheat heals 2");
+        player.method_6122(class_1268.field_5808, new class_1799(BreedingFoods.FRUIT_LEATHER, 6));
+        player.field_13987.interactEntity(llama, class_1268.field_5808);
+        assertEquals(hurt + 12, llama.method_6032(), "fruit leather heals 10");
+        for (int i = 0; i < 5 && llama.method_6729() < llama.method_6755(); i++) player.field_13987.interactEntity(llama, class_1268.field_5808);
+
+        class_1799 leather = player.method_6047().method_7972();
+        player.method_6122(class_1268.field_5808, class_1799.field_8037);
+        player.field_13987.interactEntity(llama, class_1268.field_5808);
+        for (int i = 0; i < 1000 && !llama.method_6727(); i++) ServerHost.tick(TestHost.server());
+        player.method_5848();
+        assertTrue(llama.method_6727(), "a fully tempered llama bonds with its rider");
+        player.method_6122(class_1268.field_5808, leather);
+        player.field_13987.interactEntity(llama, class_1268.field_5808);
+        assertTrue(llama.method_6479(), "fruit leather makes the tamed adult fall in love");
+    }
 }

@@ -6,10 +6,10 @@ public class class_1501 extends class_1492 {
         super(type, world);
     }
 
-    /** isBreedingItem: llama food (wheat and hay) */
+    /** isBreedingItem: the {@code minecraft:llama_food} tag */
     @Override
     public boolean method_6481(class_1799 stack) {
-        return stack.method_31574(class_1802.field_8861) || stack.method_31574(class_1802.field_17528);
+        return stack.method_31573(class_3489.field_49946);
     }
 
     /** getMaxTemper */

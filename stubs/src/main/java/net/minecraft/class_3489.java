@@ -17,6 +17,9 @@ public final class class_3489 {
     /** CAT_FOOD */
     public static final class_6862<class_1792> field_49937 = class_6862.method_40092(class_7924.field_41197, class_2960.method_60656("cat_food"));
 
+    /** LLAMA_FOOD */
+    public static final class_6862<class_1792> field_49946 = class_6862.method_40092(class_7924.field_41197, class_2960.method_60656("llama_food"));
+
     /** WOOL */
     public static final class_6862<class_1792> field_15544 = class_6862.method_40092(class_7924.field_41197, class_2960.method_60656("wool"));
 
