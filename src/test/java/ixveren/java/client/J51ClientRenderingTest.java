@@ -176,9 +176,7 @@ class J51ClientRenderingTest {
         frame();
         List<Matrix4f> drawn = mc.method_1541().method_3350().drawnPoses;
         int before = drawn.size();
-        Field start = HeartbeatClient.class.getDeclaredField("cycleStart");
-        start.setAccessible(true);
-        start.setLong(null, System.nanoTime() / 1_000_000L - 120);   // at the first beat's peak
+        while (Math.abs(HeartbeatClient.cycleMillis() - 120) > 10) Thread.sleep(1);   // the first beat's peak comes
         double from = HeartbeatClient.cycleMillis();
         frame();
         double to = HeartbeatClient.cycleMillis();

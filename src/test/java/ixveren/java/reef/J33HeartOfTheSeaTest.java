@@ -2,7 +2,6 @@ package ixveren.java.reef;
 
 import ixveren.java.TestHost;
 import ixveren.java.client.ClientTestHost;
-import ixveren.java.client.reef.HeartbeatClient;
 import net.fabricmc.loader.impl.ServerHost;
 
 import net.minecraft.class_1109;
@@ -27,8 +26,8 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import java.lang.reflect.Field;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -108,23 +107,22 @@ class J33HeartOfTheSeaTest {
         diver.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8207));
         diver.field_13974.method_14262(diver, world, diver.method_6047(), class_1268.field_5808,
                 new class_3965(class_243.method_24953(floor), class_2350.field_11036, floor, false));
-        Field cycleStart = HeartbeatClient.class.getDeclaredField("cycleStart");
-        cycleStart.setAccessible(true);
 
         client.field_1724.method_5814(33102.5, 64, 0.5);   // eyes in the water above the floor
         List<class_1113> playing = client.method_1483().playing();
-        for (int i = 0; i < 10; i++) {   // a heart scan, then a new beat
-            cycleStart.setLong(null, System.nanoTime() / 1_000_000L - 2000);
+        BooleanSupplier beating = () -> playing.stream().anyMatch(s -> ((class_1109) s).sound == ReefContent.HEARTBEAT);
+        for (int i = 0; i < 60 && !beating.getAsBoolean(); i++) {   // a heart scan, then a new beat (one each 1.5 s)
             client.field_1773.method_3192(ignoreFreeze -> 0f, true);
             ServerHost.tick(server);
             client.method_1574();
+            Thread.sleep(50);   // a tick's time
         }
         assertEquals(class_5636.field_27886, client.field_1773.method_19418().method_19334());
-        assertTrue(playing.stream().anyMatch(s -> ((class_1109) s).sound == ReefContent.HEARTBEAT), "the heart beats");
+        assertTrue(beating.getAsBoolean(), "the heart beats");
 
         client.field_1724.method_5814(33102.5, 66, 0.5);   // head out of the water
         client.field_1773.method_3192(ignoreFreeze -> 0f, true);
         client.method_1574();
-        assertTrue(playing.stream().noneMatch(s -> ((class_1109) s).sound == ReefContent.HEARTBEAT), "heard only underwater");
+        assertFalse(beating.getAsBoolean(), "heard only underwater");
     }
 }
