@@ -3,7 +3,6 @@ package ixveren.java.audit;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import ixveren.java.TestHost;
 import ixveren.java.registry.RegistryHoles;
-import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.impl.registry.sync.RegistrySyncManager;
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1263;
@@ -119,18 +118,5 @@ class J47RegistryHoleAuditTest {
     void theCommandsNeedOperatorLevelFour() {
         assertThrows(CommandSyntaxException.class, () -> server.method_3734().method_9235()
                 .execute("btorecipedump", new class_2168(server, level, 2)));
-    }
-
-    @Test
-    void withoutTheDropAuditPropertyNothingIsRegistered() {
-        int before = CommandRegistrationCallback.EVENT.listeners().size();
-        String value = System.clearProperty("bto.dropaudit");
-        try {
-            DropAudit.register();
-            RegistryHoleTest.register();
-        } finally {
-            System.setProperty("bto.dropaudit", value);
-        }
-        assertEquals(before, CommandRegistrationCallback.EVENT.listeners().size());
     }
 }

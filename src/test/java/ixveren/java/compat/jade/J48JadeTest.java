@@ -39,8 +39,6 @@ import net.minecraft.class_3966;
 import net.minecraft.class_6053;
 import net.minecraft.server.MinecraftServer;
 
-import org.btwr.animageddon.data.ModDataAttachments;
-import org.btwr.animageddon.data.attachments.ChickenEggAttachedData;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -117,13 +115,17 @@ class J48JadeTest {
     }
 
     @Test
-    void chickensNextEggFromTheServerDataShowsInJadesEggLine() {
-        class_1428 chicken = spawn(class_1299.field_6132, 48010);
-        // animageddon's egg clock, as a fed chicken carries it: the egg is due in a minute
-        chicken.setAttached(ModDataAttachments.CHICKEN_EGG_DATA,
-                new ChickenEggAttachedData(true, chicken.method_37908().method_8532() + 1200));
-        Tooltip tooltip = JadeHost.tooltip(player, new class_3966(chicken));
-        assertEquals("Next egg in 1:00", tooltip.get(JadeIds.MC_CHICKEN_EGG).get(0).getMessage());
+    void aFedHensNextEggFromTheServerDataShowsInJadesEggLine() {
+        class_1428 hen = spawn(class_1299.field_6132, 48010);
+        class_3222 keeper = new class_3222(server, server.method_30002(), "j48_keeper");
+        keeper.method_6122(net.minecraft.class_1268.field_5808, new class_1799(class_1802.field_8317));
+        keeper.field_13987.interactEntity(hen, net.minecraft.class_1268.field_5808);
+        List<IElement> egg = List.of();
+        for (int i = 0; i < 20 && egg.isEmpty(); i++, ServerHost.tick(server)) {
+            egg = JadeHost.tooltip(player, new class_3966(hen)).get(JadeIds.MC_CHICKEN_EGG);
+        }
+        // animageddon's egg clock lays 6000 to 12000 ticks after a hen eats
+        assertTrue(egg.get(0).getMessage().matches("Next egg in [5-9]:[0-5]\\d"), egg.get(0).getMessage());
     }
 
     @Test
