@@ -12,23 +12,46 @@ import me.shedaniel.rei.api.common.util.EntryStacks;
 import net.minecraft.class_1802;
 import net.minecraft.class_2561;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Stand-in for REI's client plugin reload: each {@code rei_client} entrypoint the launcher hands
  * over is run through REI's registries in REI's order (entries, then categories, then displays).
  * The registries are REI's single instances and keep what every plugin registered. Before the
  * first plugin's categories, REI's own crafting category (with the crafting table as its
- * workstation) is added, as REI's built-in plugin does.
+ * workstation) is added, as REI's built-in plugin does. REI keeps the plugins; its reload clears
+ * the categories and displays and runs them again.
  */
 public final class ReiHost {
     /** REI's built-in crafting category. */
     private static final CategoryIdentifier<Display> CRAFTING = CategoryIdentifier.of("minecraft", "plugins/crafting");
+
+    /** The plugins handed over, in order. */
+    private static final List<REIClientPlugin> PLUGINS = new ArrayList<>();
 
     private ReiHost() {
     }
 
     /** Called by the launcher with a {@code rei_client} entrypoint. */
     public static void load(Object entrypoint) {
-        REIClientPlugin plugin = (REIClientPlugin) entrypoint;
+        PLUGINS.add((REIClientPlugin) entrypoint);
+        register((REIClientPlugin) entrypoint);
+    }
+
+    /** The plugins handed over, in order. */
+    public static List<REIClientPlugin> plugins() {
+        return List.copyOf(PLUGINS);
+    }
+
+    /** REI's reload: the categories and displays start from nothing and every plugin registers again. */
+    public static void reload() {
+        CategoryRegistry.getInstance().clear();
+        DisplayRegistry.getInstance().clear();
+        PLUGINS.forEach(ReiHost::register);
+    }
+
+    private static void register(REIClientPlugin plugin) {
         plugin.registerEntries(EntryRegistry.getInstance());
         CategoryRegistry categories = CategoryRegistry.getInstance();
         if (!categories.contains(CRAFTING)) {
