@@ -126,7 +126,7 @@ class J14BreedingFoodsTest {
     }
 
     @Test
-    void pigsBreedOnCarrotsAndLlamasAreTemperedByHay() {
+    void pigsBreedOnCarrotsAndLlamasEatTheirFoodAndFruitLeather() {
         class_3218 level = TestHost.server().method_30002();
         net.minecraft.class_1452 pig = class_1299.field_6093.method_5883(level);
         pig.method_5814(14040.5, 64, 0.5);
@@ -142,24 +142,16 @@ class J14BreedingFoodsTest {
         player.field_13987.interactEntity(llama, class_1268.field_5808);
         assertEquals(6, llama.method_6729(), "hay tempers an untamed llama through its own food handling");
         assertTrue(player.method_6047().method_7960());
-    }
 
-    @Test
-    void aHurtLlamaHealsOnWheatAndFruitLeatherAndATamedAdultFallsInLoveOnFruitLeather() {
-        class_3218 level = TestHost.server().method_30002();
-        net.minecraft.class_1501 llama = class_1299.field_6074.method_5883(level);
-        llama.method_5814(14050.5, 64, 0.5);
-        level.method_8649(llama);
         llama.method_5643(level.method_48963().method_48830(), 12.0F);
         float hurt = llama.method_6032();
-        class_3222 player = holding("llama_keeper", new class_1799(class_1802.field_8861));
+        player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8861));
         player.field_13987.interactEntity(llama, class_1268.field_5808);
-        assertEquals(hurt + 2, llama.method_6032(), "wheat heals 2");
+        assertEquals(hurt + 2, llama.method_6032(), "wheat heals a hurt llama 2");
         player.method_6122(class_1268.field_5808, new class_1799(BreedingFoods.FRUIT_LEATHER, 6));
         player.field_13987.interactEntity(llama, class_1268.field_5808);
-        assertEquals(hurt + 12, llama.method_6032(), "fruit leather heals 10");
+        assertEquals(hurt + 12, llama.method_6032(), "fruit leather heals it 10");
         for (int i = 0; i < 5 && llama.method_6729() < llama.method_6755(); i++) player.field_13987.interactEntity(llama, class_1268.field_5808);
-
         class_1799 leather = player.method_6047().method_7972();
         player.method_6122(class_1268.field_5808, class_1799.field_8037);
         player.field_13987.interactEntity(llama, class_1268.field_5808);
