@@ -117,15 +117,12 @@ class J48JadeTest {
     @Test
     void aFedHensNextEggFromTheServerDataShowsInJadesEggLine() {
         class_1428 hen = spawn(class_1299.field_6132, 48010);
-        class_3222 keeper = new class_3222(server, server.method_30002(), "j48_keeper");
-        keeper.method_6122(net.minecraft.class_1268.field_5808, new class_1799(class_1802.field_8317));
-        keeper.field_13987.interactEntity(hen, net.minecraft.class_1268.field_5808);
-        List<IElement> egg = List.of();
-        for (int i = 0; i < 20 && egg.isEmpty(); i++, ServerHost.tick(server)) {
-            egg = JadeHost.tooltip(player, new class_3966(hen)).get(JadeIds.MC_CHICKEN_EGG);
-        }
+        player.method_6122(net.minecraft.class_1268.field_5808, new class_1799(class_1802.field_8317));
+        player.field_13987.interactEntity(hen, net.minecraft.class_1268.field_5808);
+        ServerHost.tick(server);
         // animageddon's egg clock lays 6000 to 12000 ticks after a hen eats
-        assertTrue(egg.get(0).getMessage().matches("Next egg in [5-9]:[0-5]\\d"), egg.get(0).getMessage());
+        String line = JadeHost.tooltip(player, new class_3966(hen)).get(JadeIds.MC_CHICKEN_EGG).get(0).getMessage();
+        assertTrue(line.matches("Next egg in [5-9]:[0-5]\\d"), line);
     }
 
     @Test

@@ -129,7 +129,7 @@ class J49ReiTest {
     void aFailingModuleDoesNotStopTheRest() {
         DisplayRegistry displays = DisplayRegistry.getInstance();
         int scribing = displays.get(BtoCategories.SCRIBING).size();
-        // Without REI's crafting category (a reload clears it) the anvil module, which runs first, throws.
+        // Without REI's crafting category the anvil module, which runs first, throws.
         CategoryRegistry.getInstance().clear();
         try {
             ReiHost.plugins().get(0).registerDisplays(displays);
