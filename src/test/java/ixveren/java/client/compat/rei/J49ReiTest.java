@@ -135,10 +135,10 @@ class J49ReiTest {
         // Without REI's crafting category the anvil module, which runs first, throws.
         CategoryRegistry.getInstance().clear();
         try {
-            new BtoReiPlugin().registerDisplays(displays);
+            ReiHost.plugins().get(0).registerDisplays(displays);
             assertEquals(scribing + ArcaneScrolls.SCROLLS.size(), displays.get(BtoCategories.SCRIBING).size());
         } finally {
-            ReiHost.load(new BtoReiPlugin());
+            ReiHost.reload();
         }
     }
 
