@@ -4,10 +4,12 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1299;
 import net.minecraft.class_1420;
 import net.minecraft.class_1430;
+import net.minecraft.class_1452;
 import net.minecraft.class_1542;
 import net.minecraft.class_1747;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_238;
@@ -16,7 +18,9 @@ import net.minecraft.class_2885;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
+import net.minecraft.class_2960;
 import net.minecraft.class_7923;
+import net.fabricmc.loader.impl.ServerHost;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -25,7 +29,10 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J25: the BTW misc items and blocks register, a bat killed drops its wings, and entity drops follow the BTW rules. */
+/**
+ * J25: the BTW misc items and blocks register, a bat killed drops its wings, and entity drops follow the BTW rules: a cow
+ * drops no leather, a cow burned to death in lava drops burned meat.
+ */
 class J25MiscItemsAndMobDropsTest {
 	@Test
 	void itemsRegisterAndAKilledBatDropsWings() {
@@ -66,5 +73,32 @@ class J25MiscItemsAndMobDropsTest {
 		cow.method_5814(25100.5, 64, 0.5);
 		assertNull(cow.method_5699(new class_1799(class_1802.field_8745), 0.0F));
 		assertNotNull(cow.method_5699(new class_1799(class_1802.field_8046), 0.0F));
+	}
+
+	@Test
+	void aCowKilledInLavaDropsBurnedMeatAndAPigInFireBurns() {
+		class_3218 level = TestHost.server().method_30002();
+		class_2338 lava = new class_2338(25300, 64, 0), fire = new class_2338(25310, 64, 0);
+		level.method_8652(lava.method_10074(), class_2246.field_10340.method_9564(), 3);
+		level.method_8652(fire.method_10074(), class_2246.field_10340.method_9564(), 3);
+		level.method_8652(lava, class_2246.field_10164.method_9564(), 3);
+		level.method_8652(fire, class_2246.field_10036.method_9564(), 3);
+		class_1430 cow = class_1299.field_6085.method_5883(level);
+		cow.method_5814(25300.5, 64, 0.5);
+		level.method_8649(cow);
+		class_1452 pig = class_1299.field_6093.method_5883(level);
+		pig.method_5814(25310.5, 64, 0.5);
+		level.method_8649(pig);
+		try {
+			for (int i = 0; i < 5; i++) ServerHost.tick(TestHost.server());
+			assertTrue(cow.method_29504(), "lava kills the cow");
+			assertTrue(pig.method_5809() && pig.method_6032() < pig.method_6063(), "the pig burns");
+			var burned = class_7923.field_41178.method_10223(class_2960.method_60655("animageddon", "burned_meat"));
+			assertTrue(level.method_8390(class_1542.class, new class_238(lava).method_1014(1),
+					e -> e.method_6983().method_31574(burned)).size() > 0, "the burning cow drops burned meat");
+		} finally {
+			level.method_8652(lava, class_2246.field_10124.method_9564(), 3);
+			level.method_8652(fire, class_2246.field_10124.method_9564(), 3);
+		}
 	}
 }

@@ -52,6 +52,8 @@ class J42FlowerEffectsTest {
         try {
             scan(server);
             assertTrue(near.method_5809(), "within 8 blocks of a torchflower");
+            ServerHost.tick(server);
+            assertTrue(near.method_6032() < near.method_6063(), "it burns");
             assertFalse(far.method_5809());
             assertFalse(sniffer.method_5809(), "sniffers are left alone");
             assertFalse(wither.method_5809(), "the Wither is fire immune");

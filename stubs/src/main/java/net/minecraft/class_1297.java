@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import net.fabricmc.fabric.api.attachment.v1.AttachmentTarget;
 import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
 
-/** Stand-in for Minecraft's Entity (class_1297): type, world, position, velocity, rotation, tags and attachments. */
+/** Stand-in for Minecraft's Entity (class_1297): type, world, position, velocity, rotation, fire, tags and attachments. */
 public abstract class class_1297 implements AttachmentTarget {
     private static final AtomicInteger CURRENT_ID = new AtomicInteger();
     private final class_1299<?> type;
@@ -538,11 +538,26 @@ public abstract class class_1297 implements AttachmentTarget {
     public void method_5982() {
     }
 
-    /** tick: ages the entity */
+    /**
+     * tick: ages the entity; on a server water puts it out, and unless it is fire-immune a burning entity takes fire
+     * damage each second (lava hurts it instead) and lava sets it on fire and hurts it; its fire burns down; then the
+     * blocks it touches hear of it
+     */
     public void method_5773() {
         field_6012++;
+        boolean server = !method_37908().method_8608();
+        if (server && method_5799()) {
+            method_5646();
+        }
         if (fireTicks > 0) {
+            if (server && fireTicks % 20 == 0 && !method_5753() && !method_5771()) {
+                method_5643(method_48923().method_48792(), 1.0F);
+            }
             fireTicks--;
+        }
+        if (server && method_5771() && !method_5753()) {
+            method_5639(15.0F);
+            method_5643(method_48923().method_48806(), 4.0F);
         }
         method_5852();
     }

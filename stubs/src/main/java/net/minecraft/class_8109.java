@@ -35,6 +35,25 @@ public class class_8109 {
         return new class_1282(GENERIC);
     }
 
+    private static final class_6880<class_8110> IN_FIRE = type("in_fire", "inFire");
+    private static final class_6880<class_8110> ON_FIRE = type("on_fire", "onFire");
+    private static final class_6880<class_8110> LAVA = type("lava", "lava");
+
+    /** inFire: standing in a fire block */
+    public class_1282 method_48794() {
+        return new class_1282(IN_FIRE);
+    }
+
+    /** onFire: burning */
+    public class_1282 method_48792() {
+        return new class_1282(ON_FIRE);
+    }
+
+    /** lava */
+    public class_1282 method_48806() {
+        return new class_1282(LAVA);
+    }
+
     private static final class_6880<class_8110> PLAYER_ATTACK = type("player_attack", "player");
 
     /** playerAttack(attacker) */
