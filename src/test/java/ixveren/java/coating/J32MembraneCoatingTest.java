@@ -3,12 +3,15 @@ package ixveren.java.coating;
 import ixveren.java.TestHost;
 
 import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1268;
+import net.minecraft.class_1294;
 import net.minecraft.class_1304;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1934;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2886;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
@@ -21,7 +24,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * J32: a worn coated armour piece loses one unit of coating each second, and while it holds its
- * coating the wearer tires less than in the same armour uncoated.
+ * coating the wearer tires less than in the same armour uncoated; an eaten phantom membrane gives night vision.
  */
 class J32MembraneCoatingTest {
     @BeforeAll
@@ -90,5 +93,18 @@ class J32MembraneCoatingTest {
         }
         assertTrue(added[0] > 0.005f, "uncoated iron adds more than a bare player: " + added[0]);
         assertTrue(added[1] > 0f && added[1] < added[0], "coated " + added[1] + " < uncoated " + added[0]);
+    }
+
+    @Test
+    void anEatenMembraneGivesNightVision() {
+        MinecraftServer server = TestHost.server();
+        class_3222 player = new class_3222(server, server.method_30002(), "j32_eater");
+        player.method_5814(32100.5, 64, 0.5);
+        server.method_30002().method_8649(player);
+        player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8614));
+        player.field_13987.method_12065(new class_2886(class_1268.field_5808, 0));
+        while (player.method_6115()) ServerHost.tick(server);
+        player.method_31472();
+        assertTrue(player.method_6059(class_1294.field_5925));
     }
 }

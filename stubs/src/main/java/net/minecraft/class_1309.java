@@ -329,8 +329,15 @@ public abstract class class_1309 extends class_1297 {
         return false;
     }
 
-    /** eatFood(world, stack, food): one item is used up unless a creative player eats it */
+    /** eatFood(world, stack, food): on a server each of the food's effects is given by its chance; one item is used up unless a creative player eats it */
     public class_1799 method_18866(class_1937 world, class_1799 stack, class_4174 food) {
+        if (!world.method_8608()) {
+            for (class_4174.class_9423 entry : food.comp_2496()) {
+                if (field_5974.method_43057() < entry.comp_2498()) {
+                    method_6092(entry.comp_2497());
+                }
+            }
+        }
         stack.method_57008(1, this);
         return stack;
     }
