@@ -140,5 +140,6 @@ class J23RespawnAnchorsTest {
                 + "ghast_tear -> charge 1 realm nether;"), report);
         assertTrue(report.contains("the_end: glowstone -> charge 0 realm nether; heart_of_the_sea -> charge 0 realm nether; "
                 + "ghast_tear -> charge 0 realm nether; ender_eye -> charge 1 realm end;"), report);
+        assertTrue(report.contains("plain death: 5 dirt left"), "the fake player dies again: " + report);
     }
 }

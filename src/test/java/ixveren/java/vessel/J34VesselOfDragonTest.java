@@ -7,13 +7,17 @@ import com.bwt.blocks.axles.AxleBlock;
 import com.bwt.blocks.mech_hopper.MechHopperBlockEntity;
 
 import net.fabricmc.loader.impl.ServerHost;
+import net.minecraft.class_1299;
 import net.minecraft.class_1303;
+import net.minecraft.class_1430;
+import net.minecraft.class_1510;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_238;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -22,7 +26,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J34: the vessel keeps regular and dragon XP up to 1000 with a 0-10 level; an XP hopper feeds it. */
+/**
+ * J34: the vessel keeps regular and dragon XP up to 1000 with a 0-10 level, a killed dragon's orbs in the dragon pool; an
+ * XP hopper feeds it.
+ */
 class J34VesselOfDragonTest {
     private static class_3218 world;
 
@@ -76,6 +83,29 @@ class J34VesselOfDragonTest {
         long dragonOrbs = world.method_18467(class_1303.class, new class_238(pos.method_10078()).method_1014(1))
                 .stream().filter(DragonOrbMarking::isDragonOrb).mapToInt(class_1303::method_5919).sum();
         assertEquals(250, dragonOrbs);
+    }
+
+    @Test
+    void aDragonKilledByAPlayerOverTheVesselFillsItsDragonPool() {
+        class_2338 pos = new class_2338(34200, 64, 0);
+        VesselOfDragonBlockEntity be = vessel(pos);
+        class_3222 player = new class_3222(TestHost.server(), world, "j34_slayer");
+        class_1430 cow = class_1299.field_6085.method_5883(world);
+        cow.method_5814(pos.method_10263() + 0.5, pos.method_10264() + 1, pos.method_10260() + 0.5);
+        world.method_8649(cow);
+        cow.method_5643(world.method_48963().method_48802(player), 100.0F);
+        tick();
+        int regular = be.getRegularExperience();
+        assertTrue(regular > 0, "a cow a player killed leaves regular XP");
+
+        class_1510 dragon = class_1299.field_6116.method_5883(world);
+        dragon.method_5814(pos.method_10263() + 0.5, pos.method_10264() + 1, pos.method_10260() + 0.5);
+        world.method_8649(dragon);
+        dragon.method_5643(world.method_48963().method_48802(player), 1000.0F);
+        for (int i = 0; i < 200; i++) tick();
+        assertTrue(cow.method_31481() && dragon.method_31481(), "both are gone after their death ticks");
+        assertEquals(regular, be.getRegularExperience());
+        assertEquals(500, be.getDragonExperience(), "the dragon's orbs, 10 x 40 and the last 100");
     }
 
     @Test

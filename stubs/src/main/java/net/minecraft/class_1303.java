@@ -18,6 +18,13 @@ public class class_1303 extends class_1297 {
         this.field_6159 = amount;
     }
 
+    /** spawn(world, pos, amount): an orb of that much experience at pos, if any */
+    public static void method_31493(class_3218 world, class_243 pos, int amount) {
+        if (amount > 0) {
+            world.method_8649(new class_1303(world, pos.field_1352, pos.field_1351, pos.field_1350, amount));
+        }
+    }
+
     /** getExperienceAmount */
     public int method_5919() {
         return field_6159;

@@ -102,10 +102,33 @@ public abstract class class_1309 extends class_1297 {
         }
     }
 
-    /** drop(source): the loot table, then what the entity carries */
+    /** drop(source): the loot table, then what the entity carries, then its experience */
     protected void method_16080(class_1282 source) {
         method_16077(source, source.method_5529() instanceof class_1657);
         method_16078();
+        method_23883(source.method_5529());
+    }
+
+    /** dropExperience(attacker): on a server, a grown entity a player killed leaves its experience as orbs where it died */
+    protected void method_23883(class_1297 attacker) {
+        if (method_37908() instanceof class_3218 level && attacker instanceof class_1657 && !method_6109()) {
+            class_1303.method_31493(level, method_19538(), method_6110());
+        }
+    }
+
+    /** getXpToDrop: a living entity gives none */
+    protected int method_6110() {
+        return 0;
+    }
+
+    /** deathTime: ticks since it died */
+    public int field_6213;
+
+    /** updatePostDeath: a dead entity is removed from a server's world 20 ticks after its death */
+    protected void method_6108() {
+        if (++field_6213 >= 20 && !method_37908().method_8608()) {
+            method_5650(class_5529.field_26998);
+        }
     }
 
     /** dropLoot(source, causedByPlayer): the server's loot table entities/<type> rolled, each stack dropped */
@@ -183,10 +206,13 @@ public abstract class class_1309 extends class_1297 {
         return true;
     }
 
-    /** tick: the entity ticks, its active item is used, then its living movement */
+    /** tick: the entity ticks (a dead one counts its death ticks), its active item is used, then its living movement */
     @Override
     public void method_5773() {
         super.method_5773();
+        if (method_29504()) {
+            method_6108();
+        }
         method_6076();
         method_6007();
     }

@@ -12,6 +12,12 @@ public abstract class class_1429 extends class_1296 {
         field_6201.method_6277(2, new class_1341(this, 1.0));
     }
 
+    /** getXpToDrop: 1 to 3 */
+    @Override
+    protected int method_6110() {
+        return 1 + field_5974.method_43048(3);
+    }
+
     private int loveTicks;
     private java.util.UUID lovingPlayer;
 

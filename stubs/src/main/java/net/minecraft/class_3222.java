@@ -38,10 +38,19 @@ public class class_3222 extends class_1657 {
         field_13966.method_15022(this, stat, amount);
     }
 
-    /** onDeath(source): as a living entity's; the player drops its whole inventory */
+    /**
+     * onDeath(source): a player's own, which runs each time it is called (a living entity's runs once): the killer is
+     * credited, the player drops its whole inventory unless a spectator, then AFTER_DEATH fires
+     */
     @Override
     public void method_6078(class_1282 source) {
-        super.method_6078(source);
+        if (source.method_5529() instanceof class_1657 killer) {
+            killer.method_7259(class_3468.field_15403.method_14956(method_5864()));
+        }
+        if (!method_7325()) {
+            method_16080(source);
+        }
+        net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(this, source);
     }
 
     /** tick: as a player's; then the interaction manager's update (the held attack's progress) */
