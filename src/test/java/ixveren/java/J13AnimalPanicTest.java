@@ -33,6 +33,7 @@ class J13AnimalPanicTest {
     static class_1430 cow(int x, int z) {
         class_3218 level = TestHost.server().method_30002();
         class_1430 cow = class_1299.field_6085.method_5883(level);
+        level.method_8501(new class_2338(x, 63, z), class_2246.field_10340.method_9564());
         cow.method_5814(x + 0.5, 64, z + 0.5);
         level.method_8649(cow);
         return cow;
@@ -67,6 +68,7 @@ class J13AnimalPanicTest {
     void aZombieHittingAHorsePanicsItsNeighbours() {
         class_3218 level = TestHost.server().method_30002();
         net.minecraft.class_1498 horse = class_1299.field_6139.method_5883(level);
+        for (int x = 13500; x < 13505; x++) level.method_8501(new class_2338(x, 63, 0), class_2246.field_10340.method_9564());
         horse.method_5814(13502.5, 64, 0.5);
         level.method_8649(horse);
         class_1430 near = cow(13505, 0);
@@ -136,6 +138,7 @@ class J13AnimalPanicTest {
         class_1430 cow = cow(13400, 0);
         cow.field_6283 = 0.0F; // facing south (+z), so behind is -z
         class_1452 pig = class_1299.field_6093.method_5883(level);
+        level.method_8501(new class_2338(13400, 63, -1), class_2246.field_10340.method_9564());
         pig.method_5814(13400.5, 64, -0.5);
         level.method_8649(pig);
         float health = pig.method_6032();

@@ -41,6 +41,7 @@ class J42FlowerEffectsTest {
         level.method_8649(player);
         class_2338 flower = new class_2338(42005, 64, 0);
         level.method_8501(flower, class_2246.field_42734.method_9564());
+        for (int x = 42004; x <= 42020; x++) level.method_8501(new class_2338(x, 63, 0), class_2246.field_10340.method_9564());
         class_1642 near = zombie(level, 42008.5);
         class_1642 far = zombie(level, 42020.5);
         class_8153 sniffer = class_1299.field_42622.method_5883(level);
@@ -75,6 +76,7 @@ class J42FlowerEffectsTest {
         level.method_8649(player);
         class_2338 plant = new class_2338(42110, 64, 0);
         level.method_8501(plant, class_2246.field_43229.method_9564());
+        for (int x = 42110; x <= 42120; x++) level.method_8501(new class_2338(x, 63, 0), class_2246.field_10340.method_9564());
         class_1642 lured = zombie(level, 42120.5);
         try {
             scan(server);

@@ -84,7 +84,7 @@ class J11AnimalHungerTest {
     @Test
     void hungryCowWalksToGrassAndGrazesIt() {
         class_3218 level = TestHost.server().method_30002();
-        level.method_8501(new class_2338(11010, 64, 0), class_2246.field_10340.method_9564());
+        for (int x = 11010; x < 11013; x++) level.method_8501(new class_2338(x, 64, 0), class_2246.field_10340.method_9564());
         class_2338 grass = new class_2338(11013, 64, 0);
         level.method_8501(grass, class_2246.field_10219.method_9564());
         class_1430 cow = spawn(class_1299.field_6085, 11010);
@@ -109,12 +109,14 @@ class J11AnimalHungerTest {
         class_2338 cactus = new class_2338(11124, 65, 0);
         level.method_8501(cactus.method_10074(), class_2246.field_10029.method_9564());
         level.method_8501(cactus, class_2246.field_10029.method_9564());
+        for (int x = 11120; x < 11124; x++) level.method_8501(new class_2338(x, 64, 0), class_2246.field_10340.method_9564());
         class_7689 camel = spawn(class_1299.field_40116, 11120);
         AnimalHunger.setHungerLevel(camel, AnimalHunger.LEVEL_FAMISHED);
 
         class_2338 bamboo = new class_2338(11141, 66, 0);
         level.method_8501(bamboo.method_10074(), class_2246.field_10211.method_9564());
         level.method_8501(bamboo, class_2246.field_10211.method_9564());
+        level.method_8501(new class_2338(11140, 64, 0), class_2246.field_10340.method_9564());
         class_1440 panda = spawn(class_1299.field_6146, 11140);
         AnimalHunger.setHungerLevel(panda, AnimalHunger.LEVEL_FAMISHED);
 

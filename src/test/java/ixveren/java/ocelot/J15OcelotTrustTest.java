@@ -89,6 +89,7 @@ class J15OcelotTrustTest {
     @Test
     void kittensAreBondedToTheBreederAndGrowUpDomestic() {
         class_3218 level = TestHost.server().method_30002();
+        for (int x = 15200; x <= 15203; x++) level.method_8501(new class_2338(x, 63, 0), net.minecraft.class_2246.field_10340.method_9564());
         class_3701 mother = ocelot(15200);
         class_3701 father = ocelot(15203);
         class_3222 breeder = player("breeder", 15201);

@@ -65,6 +65,7 @@ class J38ArmourTrimsTest {
 		player.field_6012 = 200;
 		class_1642 zombie = class_1299.field_6051.method_5883(level);
 		class_1420 bat = class_1299.field_6108.method_5883(level);
+		level.method_8501(new net.minecraft.class_2338(38010, 63, 0), net.minecraft.class_2246.field_10340.method_9564());
 		zombie.method_5814(38010, 64, 0);
 		bat.method_5814(38010, 64, 0);
 		// the zombie's player target goal checks 16 blocks, 10 away: sneaking alone shortens it to 12.8, the prowler set halves that

@@ -149,7 +149,11 @@ class J17ZombiesTest {
         assertEquals("scene\ttick\tzombie\tdist\tdug", lines.get(0));
         assertEquals(1 + 5 * 20, lines.size(), "each scene logs every 20 ticks");
         assertTrue(lines.stream().anyMatch(l -> l.startsWith("pit\t400\t")), String.join("\n", lines));
-        assertTrue(lines.stream().anyMatch(l -> l.contains("\t400\t") && !l.endsWith("\t0")), "a zombie dug dirt: " + String.join("\n", lines));
+        assertTrue(lines.stream().anyMatch(l -> l.startsWith("plug\t400\t") && !l.endsWith("\t0")),
+                "the zombie walks round the stone box to its dirt door and digs: " + String.join("\n", lines));
+        assertTrue(lines.stream().anyMatch(l -> l.startsWith("pit\t400\t9, 3, ")), "the zombie falls into the hole it dug under itself");
+        assertTrue(lines.stream().anyMatch(l -> l.startsWith("open\t400\t") && Double.parseDouble(l.split("\t")[3].replace(',', '.')) < 2.0),
+                "the zombie walks round the dirt wall to the player");
 
         // The scenes' arenas are cleared and their zombies discarded, so the shared world stays small.
         class_3218 level = server.method_30002();

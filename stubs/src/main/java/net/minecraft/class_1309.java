@@ -191,11 +191,15 @@ public abstract class class_1309 extends class_1297 {
         method_6007();
     }
 
-    /** tickMovement: on the server the entity's own AI runs (tickNewAi); it moves by the velocity, which the air then
-     *  slows (no gravity here); a tiny velocity stops */
+    /** tickMovement: on the server the entity's own AI runs (tickNewAi); gravity adds 0.08 a tick downward to the
+     *  velocity of all but players (whose moves come from their client); it moves by the velocity, which the air then
+     *  slows; a tiny velocity stops */
     public void method_6007() {
         if (!method_37908().method_8608()) {
             method_6023();
+        }
+        if (!(this instanceof class_1657)) {
+            method_18799(method_18798().method_1031(0.0, -0.08, 0.0));
         }
         if (!method_18798().equals(class_243.field_1353)) {
             method_5784(class_1313.field_6308, method_18798());

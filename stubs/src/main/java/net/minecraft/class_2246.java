@@ -200,7 +200,7 @@ public final class class_2246 {
     /** TORCHFLOWER */
     public static final class_2248 field_42734 = register("torchflower", new class_2248(class_4970.class_2251.method_9637()));
     /** PITCHER_PLANT */
-    public static final class_2248 field_43229 = register("pitcher_plant", new class_2320(class_4970.class_2251.method_9637()));
+    public static final class_2248 field_43229 = register("pitcher_plant", new class_2320(class_4970.class_2251.method_9637().method_9634()));
     /** GLASS */
     public static final class_2248 field_10033 = register("glass", new class_2248(class_4970.class_2251.method_9637()));
     /** TINTED_GLASS */

@@ -4,6 +4,8 @@ package net.minecraft;
 public final class class_5134 {
     /** MAX_HEALTH */
     public static final class_6880<class_1320> field_23716 = of("max_health", 20.0);
+    /** FOLLOW_RANGE */
+    public static final class_6880<class_1320> field_23717 = of("follow_range", 32.0);
     /** KNOCKBACK_RESISTANCE */
     public static final class_6880<class_1320> field_23718 = of("knockback_resistance", 0.0);
     /** MOVEMENT_SPEED */
