@@ -19,6 +19,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_1440;
+import net.minecraft.class_1493;
 import net.minecraft.class_7689;
 import net.minecraft.class_8153;
 import net.minecraft.class_9069;
@@ -79,6 +80,38 @@ class J11AnimalHungerTest {
         player.field_13987.interactEntity(famished, class_1268.field_5808);
         assertFalse(famished.method_6479(), "a famished cow may not breed");
         assertEquals(2, player.method_6047().method_7947(), "and does not take the wheat");
+    }
+
+    @Test
+    void wolvesTakeMeatAndAStarvingWolfKillsAWeakPlayer() {
+        class_3218 level = TestHost.server().method_30002();
+        class_3222 player = new class_3222(TestHost.server(), level, "wolfbait");
+        class_1493 fed = spawn(class_1299.field_6055, 11200);
+        fed.setAttached(ModAttachments.HUNGER_COUNTDOWN, 10_000);
+        player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8046, 2));
+        player.field_13987.interactEntity(fed, class_1268.field_5808);
+        assertEquals(1, player.method_6047().method_7947(), "a wolf takes raw meat");
+        player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8261, 2));
+        player.field_13987.interactEntity(fed, class_1268.field_5808);
+        assertEquals(1, player.method_6047().method_7947(), "and cooked meat");
+        assertTrue(AnimalHunger.hungerCountdown(fed) > 10_000);
+        fed.method_31472();
+
+        class_1493 wolf = spawn(class_1299.field_6055, 11210);
+        AnimalHunger.setHungerLevel(wolf, AnimalHunger.LEVEL_FAMISHED);
+        wolf.setAttached(ModAttachments.HUNGER_COUNTDOWN, 1);
+        player.method_5814(11213.5, 65, 0.5);
+        level.method_8649(player);
+        player.method_5643(level.method_48963().method_48830(), 18.0F);
+        try {
+            for (int i = 0; i < 400 && player.method_5805(); i++) ticks(1);
+        } finally {
+            player.method_31472();
+        }
+        assertTrue(AnimalHunger.isStarving(wolf));
+        assertTrue(player.method_29504(), "the starving wolf hunts the player down and bites it to death");
+        assertTrue(wolf.getAttachedOrElse(ModAttachments.WOLF_MANHUNTER, false));
+        wolf.method_31472();
     }
 
     @Test
