@@ -123,9 +123,13 @@ class J12MilkEggsScutesTest {
             level.method_29199(level.method_8510() + 1_000_000); // the day clock runs far ahead of game time
             class_1428 hen = spawn(class_1299.field_6132, 12050);
             class_1428 famished = spawn(class_1299.field_6132, 12070);
-            class_3222 player = holding("henfeeder", class_1802.field_8317, 2);
+            class_1428 refused = spawn(class_1299.field_6132, 12090);
+            AnimalHunger.setHungerLevel(refused, AnimalHunger.LEVEL_FAMISHED);
+            class_3222 player = holding("henfeeder", class_1802.field_8317, 3);
             use(player, hen);
             use(player, famished);
+            use(player, refused);
+            assertEquals(1, player.method_6047().method_7947(), "a famished hen refuses its seeds");
             assertTrue(ChickenEggs.ticksToEgg(hen) >= 6000 && ChickenEggs.ticksToEgg(hen) < 12000, "fed: an egg is due");
             famished.setAttached(ModAttachments.HUNGER_COUNTDOWN, 1);
             ticks(3);
@@ -139,6 +143,8 @@ class J12MilkEggsScutesTest {
                     e -> e.method_6983().method_31574(class_1802.field_8803)).size(), "an egg");
             assertEquals(0, level.method_8390(net.minecraft.class_1542.class, famished.method_5829().method_1014(1),
                     e -> e.method_6983().method_31574(class_1802.field_8803)).size(), "the famished hen lays none");
+            assertEquals(0, level.method_8390(net.minecraft.class_1542.class, refused.method_5829().method_1014(1),
+                    e -> e.method_6983().method_31574(class_1802.field_8803)).size(), "nor the one that refused its seeds");
         } finally {
             level.method_8450().method_20746(net.minecraft.class_1928.field_19396).method_20758(false, level.method_8503());
             level.method_29199(start);

@@ -16,7 +16,7 @@ import org.btwr.animageddon.data.attachments.CowMilkAttachedData;
 /**
  * Stand-in for Animageddon's chicken and cow handling as far as the mod's callers meet it: each server tick a
  * chicken whose egg data says its egg is due (validateTimeToLayEgg with the world's game time) lays an egg and its
- * data resets; a hen fed its seeds is marked fed with its egg scheduled; a bucket milks an adult cow only while its milk data holds milk, which the milking takes.
+ * data resets; a hen that eats its seeds is marked fed with its egg scheduled; a bucket milks an adult cow only while its milk data holds milk, which the milking takes.
  */
 public final class ModEvents {
     private ModEvents() {
@@ -32,10 +32,12 @@ public final class ModEvents {
                 }
             }
         });
-        // A hen fed its seeds is marked fed and its egg is due 6000 to 12000 ticks later on the day's clock (a vanilla
-        // hen's lay interval); the feeding itself goes on as the game's.
+        // A hen that eats its seeds (an adult that may fall in love, as the game's feeding asks) is marked fed and its
+        // egg is due 6000 to 12000 ticks later on the day's clock (a vanilla hen's lay interval); the feeding itself
+        // goes on as the game's.
         UseEntityCallback.EVENT.register((player, world, hand, entity, hit) -> {
-            if (!world.method_8608() && entity instanceof class_1428 hen && !hen.method_6109() && hen.method_6481(player.method_5998(hand))) {
+            if (!world.method_8608() && entity instanceof class_1428 hen && !hen.method_6109() && hen.method_6481(player.method_5998(hand))
+                    && hen.method_5618() == 0 && hen.method_6482()) {
                 ChickenEggAttachedData data = hen.getAttached(ModDataAttachments.CHICKEN_EGG_DATA);
                 if (data == null) hen.setAttached(ModDataAttachments.CHICKEN_EGG_DATA, data = ChickenEggAttachedData.forDefault());
                 if (!data.getHasBeenFed()) {
