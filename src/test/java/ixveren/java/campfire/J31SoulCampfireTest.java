@@ -10,6 +10,7 @@ import net.minecraft.class_1269;
 import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_1934;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -101,6 +102,21 @@ class J31SoulCampfireTest {
         world.method_8652(pos, class_2246.field_17350.method_9564(), 3);
         assertEquals(class_1269.field_5811, use(pos, new class_1799(class_1802.field_8046)));
         assertTrue(world.method_8320(pos).method_27852(class_2246.field_17350));
+    }
+
+    @Test
+    void spectatorsSoulSandLeavesTheCampfireAsItIs() {
+        class_2338 pos = new class_2338(31020, 64, 0);
+        class_2680 fire = class_2246.field_17350.method_9564().method_11657(IVariableCampfireBlock.FUEL_STATE, CampfireState.SMOULDERING);
+        world.method_8652(pos, fire, 3);
+        player.method_7336(class_1934.field_9219);
+        try {
+            use(pos, new class_1799(class_1802.field_8067));
+        } finally {
+            player.method_7336(class_1934.field_9215);
+        }
+        assertSame(fire, world.method_8320(pos));
+        assertTrue(world.method_8320(pos.method_10084()).method_26215(), "no soul sand placed on top");
     }
 
     @Test

@@ -153,6 +153,9 @@ public class class_3225 {
         if (event != class_1269.field_5811) {
             return event;
         }
+        if (gameMode == class_1934.field_9219) {
+            return class_1269.field_5811;   // a spectator uses no block and no item on it
+        }
         class_2680 state = world.method_8320(hit.method_17777());
         if (!(player.method_5715() && !player.method_6047().method_7960())) {
             class_9062 used = state.method_55780(stack, world, player, hand, hit);
