@@ -1,5 +1,6 @@
 package ixveren.java.client;
 
+import ixveren.java.btwknitting.item.ModItems;
 import ixveren.java.client.onion.OnionBlur;
 import ixveren.java.client.options.BtoClientOptions;
 import ixveren.java.client.reef.HeartbeatClient;
@@ -29,6 +30,7 @@ import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_2586;
 import net.minecraft.class_279;
+import net.minecraft.class_2886;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
@@ -164,6 +166,22 @@ class J51ClientRenderingTest {
         mc.field_1761.method_2896(player, class_1268.field_5808, new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
         BtoClientOptions.workAnimations = false;
         assertNull(WorkAnimations.workOf(player), "the option switches the animation off");
+    }
+
+    @Test
+    void aKnitterSeenByTheFrameStrokesByItsTicksOfUse() {
+        walkTo(51090.5, 64, 51090.5);
+        class_3222 knitter = new class_3222(server, level, "j51knitter");
+        knitter.method_5814(51093.5, 64, 51090.5);
+        level.method_8649(knitter);
+        knitter.method_6122(class_1268.field_5808, new class_1799(ModItems.KNITTING_PROJECT));
+        knitter.field_13987.method_12065(new class_2886(class_1268.field_5808, 0));
+        step(6);   // a quarter of the 24-tick stroke
+        frame();
+        class_572<?> model = ((class_1007) mc.method_1561().method_3953(knitter)).method_4038();
+        assertEquals(-1.03f, model.field_3401.field_3654, 1e-6, "raised, the right needle at the top of its stroke");
+        assertEquals(-0.85f, model.field_27433.field_3654, 1e-6, "the left one at rest");
+        knitter.method_31472();
     }
 
     @Test

@@ -362,17 +362,8 @@ public abstract class class_1309 extends class_1297 {
         return hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171;
     }
 
-    private int useStartAge = -1;
-
-    /** getItemUseTime: ticks the active item has been used (counted from the entity's age here). */
+    /** getItemUseTime: ticks the active item has been used, its max use time less the ticks left; 0 when none */
     public int method_6048() {
-        if (activeItem.method_7960()) {
-            useStartAge = -1;
-            return 0;
-        }
-        if (useStartAge < 0) {
-            useStartAge = field_6012;
-        }
-        return field_6012 - useStartAge;
+        return activeItem.method_7960() ? 0 : activeItem.method_7909().method_7881(activeItem, this) - itemUseTimeLeft;
     }
 }
