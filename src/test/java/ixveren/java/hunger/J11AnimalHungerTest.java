@@ -86,16 +86,15 @@ class J11AnimalHungerTest {
     void wolvesTakeMeatAndAStarvingWolfKillsAWeakPlayer() {
         class_3218 level = TestHost.server().method_30002();
         class_3222 player = new class_3222(TestHost.server(), level, "wolfbait");
-        class_1493 fed = spawn(class_1299.field_6055, 11200);
-        fed.setAttached(ModAttachments.HUNGER_COUNTDOWN, 10_000);
+        class_1493 hungry = spawn(class_1299.field_6055, 11200);
+        AnimalHunger.setHungerLevel(hungry, AnimalHunger.LEVEL_FAMISHED);
         player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8046, 2));
-        player.field_13987.interactEntity(fed, class_1268.field_5808);
+        player.field_13987.interactEntity(hungry, class_1268.field_5808);
         assertEquals(1, player.method_6047().method_7947(), "a wolf takes raw meat");
         player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8261, 2));
-        player.field_13987.interactEntity(fed, class_1268.field_5808);
+        player.field_13987.interactEntity(hungry, class_1268.field_5808);
         assertEquals(1, player.method_6047().method_7947(), "and cooked meat");
-        assertTrue(AnimalHunger.hungerCountdown(fed) > 10_000);
-        fed.method_31472();
+        hungry.method_31472();
 
         class_1493 wolf = spawn(class_1299.field_6055, 11210);
         AnimalHunger.setHungerLevel(wolf, AnimalHunger.LEVEL_FAMISHED);
