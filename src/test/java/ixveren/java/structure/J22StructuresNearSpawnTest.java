@@ -14,10 +14,6 @@ import net.minecraft.class_2586;
 import net.minecraft.class_2621;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
-import net.minecraft.class_3103;
-import net.minecraft.class_3111;
-import net.minecraft.class_3173;
-import net.minecraft.class_3175;
 import net.minecraft.class_3218;
 import net.minecraft.class_3233;
 import net.minecraft.class_3341;
@@ -25,11 +21,9 @@ import net.minecraft.class_3346;
 import net.minecraft.class_3348;
 import net.minecraft.class_3418;
 import net.minecraft.class_3449;
-import net.minecraft.class_4651;
 import net.minecraft.class_52;
 import net.minecraft.class_5321;
 import net.minecraft.class_5819;
-import net.minecraft.class_5821;
 import net.minecraft.class_7924;
 import org.junit.jupiter.api.Test;
 
@@ -44,9 +38,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 /**
  * J22: temples generate where their chunks load: near spawn they are looted (looted tables, a
  * desert pyramid's ladder shaft and cleared cellar), farther out they keep the BTW tables; either way
- * the chests are hampers, the pyramid's terracotta is obsidian and the temples' traps are gone. A
- * monster room's chests become hampers; generation near spawn carves pumpkins and never places
- * crying obsidian.
+ * the chests are hampers, the pyramid's terracotta is obsidian and the temples' traps are gone. In a
+ * world with terrain, the chunks' monster rooms above y -40 hold hampers and their pumpkin patches are
+ * carved near spawn; generation never places crying obsidian.
  */
 class J22StructuresNearSpawnTest {
     static final class_3218 LEVEL = TestHost.server().method_30002();
@@ -138,28 +132,39 @@ class J22StructuresNearSpawnTest {
     }
 
     @Test
-    void monsterRoomChestsArePumpkinsCarvedNearSpawnAndCryingObsidianIsPlain() {
-        class_3233 region = new class_3233(LEVEL);
-        class_5819 random = class_5819.method_43049(22);
-        class_2338 room = new class_2338(22_200, 10, 22_000);
-        LEVEL.method_8652(room.method_10074(), class_2246.field_10340.method_9564(), 2);
-        assertTrue(new class_3103(class_3111.field_24893).method_13151(new class_5821<>(region, null, random, room, class_3111.field_13603)));
-        Set<class_5321<class_52>> roomTables = new java.util.HashSet<>();
-        for (int dx = -3; dx <= 3; dx++)
-            for (int dz = -3; dz <= 3; dz++)
-                if (LEVEL.method_8321(room.method_10069(dx, 0, dz)) instanceof class_2621 c) roomTables.add(c.method_54869());
-        assertEquals(Set.of(net.minecraft.class_39.field_356), roomTables, "its chests hold the dungeon table");
-
-        class_3173 simple = new class_3173(null);
-        class_2338 nearSpawn = new class_2338(300, 64, 300);
-        class_2338 farOut = new class_2338(22_300, 64, 22_000);
-        for (class_2338 at : new class_2338[] {nearSpawn, farOut}) {
-            LEVEL.method_8652(at.method_10074(), class_2246.field_10340.method_9564(), 2);
-            simple.method_13151(new class_5821<>(region, null, random, at, new class_3175(class_4651.method_38432(class_2246.field_46282))));
+    void chunksOfAWorldWithTerrainBringMonsterRoomsWithHampersAndPumpkinPatchesCarvedNearSpawn() {
+        net.minecraft.server.MinecraftServer server = TestHost.server();
+        class_3218 world = new class_3218(server, net.minecraft.class_1937.field_25179);
+        world.generateTerrain(true);
+        world.setBiome(server.method_30611().<net.minecraft.class_1959>method_30530(class_7924.field_41236)
+                .method_40290(class_5321.method_29179(class_7924.field_41236, class_2960.method_60656("plains"))));
+        class_2248 hamper = net.minecraft.class_7923.field_41175.method_10223(class_2960.method_60655("self_sustainable", "hamper"));
+        // the 5 by 5 chunks round spawn, then round a point 3200 blocks out
+        for (int centre : new int[] {0, 200}) {
+            List<class_2680> grass = new ArrayList<>();
+            List<class_2621> chests = new ArrayList<>();
+            for (int cx = centre - 2; cx <= centre + 2; cx++)
+                for (int cz = -2; cz <= 2; cz++) {
+                    world.method_8497(cx, cz).method_12214().values().forEach(be -> {
+                        if (be instanceof class_2621 chest) chests.add(chest);
+                    });
+                    for (int x = 0; x < 16; x++)
+                        for (int z = 0; z < 16; z++) grass.add(world.method_8320(new class_2338(cx * 16 + x, 71, cz * 16 + z)));
+                }
+            boolean near = centre == 0;
+            assertTrue(count(grass, near ? class_2246.field_10147 : class_2246.field_46282) > 0, "pumpkin patches on the grass");
+            assertEquals(0, count(grass, near ? class_2246.field_46282 : class_2246.field_10147), near ? "carved near spawn" : "plain far out");
+            assertTrue(chests.stream().anyMatch(c -> c.method_11016().method_10264() > -40)
+                    && chests.stream().anyMatch(c -> c.method_11016().method_10264() <= -40), "monster rooms above and below y -40");
+            for (class_2621 chest : chests) {
+                class_2338 at = chest.method_11016();
+                assertEquals(at.method_10264() > -40, world.method_8320(at).method_27852(hamper), at + ": a hamper above y -40, else a chest");
+                assertEquals(net.minecraft.class_39.field_356, chest.method_54869(), "the dungeon table");
+            }
         }
-        assertTrue(LEVEL.method_8320(nearSpawn).method_27852(class_2246.field_10147), "carved near spawn");
-        assertTrue(LEVEL.method_8320(farOut).method_27852(class_2246.field_46282));
-        class_2338 portal = farOut.method_10069(2, 0, 0);
+
+        class_3233 region = new class_3233(LEVEL);
+        class_2338 portal = new class_2338(22_302, 64, 22_000);
         region.method_8652(portal, class_2246.field_22423.method_9564(), 2);
         assertTrue(LEVEL.method_8320(portal).method_27852(class_2246.field_10540), "generation places no crying obsidian");
     }

@@ -69,7 +69,8 @@ class J41OreGenerationTest {
         assertTrue(ore >= 1 && ore <= chunks * IronBandOreGen.VEIN_SIZE / 2, ore + " iron ore");
         int debris = count(world, class_2246.field_22109, -64, -47, -64, -64 + AncientDebrisOverworldGen.BAND - 1);
         assertTrue(debris >= 1 && debris <= chunks / 3, debris + " debris");
-        assertEquals(chunks * 16 * 16 * 8, count(world, class_2246.field_27165, 0, 8, 0, 7), "tuff layer");
+        assertTrue(count(world, class_2246.field_27165, 0, 8, 0, 7) > chunks * 16 * 16 * 8 / 2, "tuff layer");
+        assertEquals(0, count(world, class_2246.field_10340, 0, 7, 0, 7), "no stone left in it (the monster rooms aside)");
     }
 
     @Test

@@ -100,6 +100,8 @@ public final class class_2246 {
     public static final class_2248 field_10099 = register("wall_torch", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9618().method_9631(state -> 14)));
     /** CHEST */
     public static final class_2248 field_10034 = register("chest", new class_2281(class_4970.class_2251.method_9637().method_9626(class_2498.field_11547).method_9632(2.5F).method_22488().method_50013()));
+    /** SPAWNER (a plain block here: no code reads what it spawns) */
+    public static final class_2248 field_10260 = register("spawner", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9632(5.0F).method_22488()));
     /** OAK_SIGN */
     public static final class_2248 field_10121 = register("oak_sign", new class_2508(class_4970.class_2251.method_9637().method_9626(class_2498.field_11547).method_9634().method_9632(1.0F).method_50013()));
     /** CAMPFIRE */

@@ -8,4 +8,10 @@ public class class_3175 implements class_3037 {
     public class_3175(class_4651 toPlace) {
         this.field_13799 = toPlace;
     }
+
+    /** Stand-in only: the config's codec, its provider read from {@code to_place} (nothing is written) */
+    @SuppressWarnings("unchecked")
+    public static final com.mojang.serialization.Codec<class_3175> CODEC = com.mojang.serialization.Codec.of(
+            config -> new java.util.HashMap<String, Object>(),
+            data -> new class_3175(class_4651.CODEC.decodePlain(((java.util.Map<String, Object>) data).get("to_place"))));
 }

@@ -41,8 +41,8 @@ public final class class_7923 {
     public static final class_7922<class_3852> field_41195 = class_3852.registerVanilla(
             defaulted(class_5321.method_29180(class_2960.method_60656("villager_profession")), "none"));
 
-    /** FEATURE */
-    public static final class_2378<class_3031<?>> field_41144 = simple(class_5321.method_29180(class_2960.method_60656("worldgen/feature")));
+    /** FEATURE (the vanilla features are registered with it) */
+    public static final class_2378<class_3031<?>> field_41144 = class_3031.registerVanilla(simple(class_5321.method_29180(class_2960.method_60656("worldgen/feature"))));
 
     /** STRUCTURE_PROCESSOR */
     public static final class_2378<class_3828<?>> field_41161 = simple(class_5321.method_29180(class_2960.method_60656("worldgen/structure_processor")));

@@ -142,8 +142,9 @@ public final class ServerHost {
      * The worldgen part of the data load, into the server's registries: each {@code worldgen/structure}
      * file (its type {@code minecraft:desert_pyramid} makes a desert pyramid, any other a plain
      * structure), {@code worldgen/configured_feature} (a registered feature and its config, read by
-     * the feature's codec), {@code worldgen/placed_feature} (its configured feature; no placement
-     * modifiers) and {@code worldgen/biome} (its {@code spawners} lists); then their tags. Then
+     * the feature's codec), {@code worldgen/placed_feature} (its configured feature and placement
+     * modifiers) and {@code worldgen/biome} (its {@code spawners} lists and the placed features of its
+     * {@code features} steps, in order); then their tags. Then
      * Fabric's biome modifications are applied to each biome, and the overworld is made of plains.
      */
     private static void loadWorldgen(MinecraftServer server) {
@@ -163,7 +164,8 @@ public final class ServerHost {
         net.minecraft.class_2378<net.minecraft.class_6796> placed = registries.method_30530(net.minecraft.class_7924.field_41245);
         readWorldgen(data, "placed_feature", (id, json) -> net.minecraft.class_2378.method_10230(placed, id,
                 new net.minecraft.class_6796(configured.method_40290(net.minecraft.class_5321.method_29179(
-                        net.minecraft.class_7924.field_41239, net.minecraft.class_2960.method_60654(json.get("feature").getAsString()))))));
+                        net.minecraft.class_7924.field_41239, net.minecraft.class_2960.method_60654(json.get("feature").getAsString()))),
+                        placement(json))));
         net.minecraft.class_2378<net.minecraft.class_1959> biomes = registries.method_30530(net.minecraft.class_7924.field_41236);
         readWorldgen(data, "biome", (id, json) -> {
             net.minecraft.class_5483.class_5496 spawns = new net.minecraft.class_5483.class_5496();
@@ -175,7 +177,11 @@ public final class ServerHost {
                                         net.minecraft.class_2960.method_60654(entry.get("type").getAsString()))).comp_349(),
                                 entry.get("weight").getAsInt(), entry.get("minCount").getAsInt(), entry.get("maxCount").getAsInt()));
             }));
-            net.minecraft.class_2378.method_10230(biomes, id, new net.minecraft.class_1959(spawns.method_31007()));
+            net.minecraft.class_1959 biome = new net.minecraft.class_1959(spawns.method_31007());
+            if (json.has("features")) json.getAsJsonArray("features").forEach(step -> step.getAsJsonArray().forEach(feature ->
+                    biome.features().add(net.minecraft.class_5321.method_29179(net.minecraft.class_7924.field_41245,
+                            net.minecraft.class_2960.method_60654(feature.getAsString())))));
+            net.minecraft.class_2378.method_10230(biomes, id, biome);
         });
         for (net.minecraft.class_2378<?> registry : List.of(structures, configured, placed, biomes)) {
             bindTags(data, (net.minecraft.class_2370<?>) registry);
@@ -185,6 +191,12 @@ public final class ServerHost {
         }
         server.method_30002().setBiome(biomes.method_40290(net.minecraft.class_5321.method_29179(
                 net.minecraft.class_7924.field_41236, net.minecraft.class_2960.method_60656("plains"))));
+    }
+
+    /** A placed feature's {@code placement} modifiers, as plain data. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> placement(com.google.gson.JsonObject json) {
+        return json.has("placement") ? (List<Map<String, Object>>) plain(json.get("placement")) : List.of();
     }
 
     /** The spawn group of each key of a biome's {@code spawners}. */
