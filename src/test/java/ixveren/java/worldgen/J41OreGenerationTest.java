@@ -24,13 +24,15 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeout;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * J41: ore generation and the debris unlock. In an overworld of plains whose new chunks get the plain
  * terrain as a player loads them, the iron band puts small iron veins only in
  * 64-79 in about one chunk in six, the overworld debris one piece in the bottom 16 layers in about
- * one in ten, and the tuff layer turns the stone of 0-7 to tuff. A Wither kill unlocks ancient
+ * one in ten, and the tuff layer turns the stone of 0-7 to tuff; with mob spawning on, the world ticks
+ * at a usable pace. A Wither kill unlocks ancient
  * debris for the player, recorded as a statistic and synced when a Wither dies or they join.
  */
 class J41OreGenerationTest {
@@ -61,6 +63,10 @@ class J41OreGenerationTest {
         server.method_3760().method_38650(2);
         try {
             world.method_18765(() -> true);
+            // with mob spawning on (the world's default), the next 20 ticks keep a usable pace
+            assertTimeout(java.time.Duration.ofSeconds(10), () -> {
+                for (int i = 0; i < 20; i++) world.method_18765(() -> true);
+            }, "20 ticks with mob spawning on");
         } finally {
             server.method_3760().method_38650(distance);
         }

@@ -19,8 +19,8 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     /** random */
     public final class_5819 field_9229 = class_5819.method_43047();
     private final Map<class_2338, class_2680> blockStates = new HashMap<>();
-    /** the positions of blockStates by chunk column and section bottom y, so that chunk and section views need not scan the world */
-    private final Map<Long, Map<Integer, java.util.Set<class_2338>>> statePositionsByChunk = new HashMap<>();
+    /** blockStates again by chunk column and section bottom y, so that chunk and section views need not scan the world */
+    private final Map<Long, Map<Integer, Map<class_2338, class_2680>>> statePositionsByChunk = new HashMap<>();
     /** the positions of stored light-emitting states */
     private final java.util.Set<class_2338> lightSources = new java.util.HashSet<>();
     private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
@@ -417,12 +417,13 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         Map<class_2338, class_2680> out = new HashMap<>();
         for (int cx = minX >> 4; cx <= maxX >> 4; cx++) {
             for (int cz = minZ >> 4; cz <= maxZ >> 4; cz++) {
-                for (Map.Entry<Integer, java.util.Set<class_2338>> section : statePositionsByChunk.getOrDefault(chunkKey(cx, cz), Map.of()).entrySet()) {
+                for (Map.Entry<Integer, Map<class_2338, class_2680>> section : statePositionsByChunk.getOrDefault(chunkKey(cx, cz), Map.of()).entrySet()) {
                     if (section.getKey() > maxY || section.getKey() + 15 < minY) continue;
-                    for (class_2338 p : section.getValue()) {
+                    for (Map.Entry<class_2338, class_2680> stored : section.getValue().entrySet()) {
+                        class_2338 p = stored.getKey();
                         if (p.method_10263() >= minX && p.method_10263() <= maxX && p.method_10264() >= minY
                                 && p.method_10264() <= maxY && p.method_10260() >= minZ && p.method_10260() <= maxZ) {
-                            out.put(p, blockStates.get(p));
+                            out.put(p, stored.getValue());
                         }
                     }
                 }
@@ -455,7 +456,7 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         long key = chunkKey(pos.method_10263() >> 4, pos.method_10260() >> 4);
         int section = pos.method_10264() & ~15;
         if (stored) {
-            statePositionsByChunk.computeIfAbsent(key, k -> new HashMap<>()).computeIfAbsent(section, k -> new java.util.HashSet<>()).add(pos);
+            statePositionsByChunk.computeIfAbsent(key, k -> new HashMap<>()).computeIfAbsent(section, k -> new HashMap<>()).put(pos, state);
         } else if (statePositionsByChunk.containsKey(key) && statePositionsByChunk.get(key).containsKey(section)) {
             statePositionsByChunk.get(key).get(section).remove(pos);
         }
@@ -593,9 +594,14 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         return true;
     }
 
-    /** getTopY(heightmap, x, z): one above the highest block of the column the heightmap type counts, else the bottom */
+    /**
+     * getTopY(heightmap, x, z): one above the highest block of the column the heightmap type counts, else the bottom
+     * (the column is read down from the top of the highest section of its chunk that stores a block)
+     */
     public int method_8624(class_2902.class_2903 heightmap, int x, int z) {
-        for (int y = method_31600() - 1; y >= method_31607(); y--) {
+        int from = method_31607() - 1;
+        for (int section : sectionsStoringStates(x >> 4, z >> 4)) from = Math.max(from, section + 15);
+        for (int y = Math.min(from, method_31600() - 1); y >= method_31607(); y--) {
             if (heightmap.method_16402().test(method_8320(new class_2338(x, y, z)))) {
                 return y + 1;
             }

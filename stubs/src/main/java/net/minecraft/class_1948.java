@@ -15,17 +15,21 @@ public final class class_1948 {
     public interface class_5259 {
     }
 
-    /** spawnEntitiesInChunk(group, world, chunk, checker, runner): one pack from a random spot below the chunk's top */
+    /**
+     * spawnEntitiesInChunk(group, world, chunk, checker, runner): one pack from a random spot of a random column of the
+     * chunk, between the world's bottom and one above the column's top block
+     */
     public static void method_8663(class_1311 group, class_3218 world, class_2818 chunk, class_5261 checker,
             class_5259 runner) {
-        int section = chunk.method_12040();
-        if (section < 0) return;
-        int bottom = world.method_31607();
-        int top = (chunk.method_31604(section) << 4) + 16;
         class_1923 at = chunk.method_12004();
         class_5819 random = world.field_9229;
-        method_24930(group, world, chunk, new class_2338(at.method_8326() + random.method_43048(16),
-                bottom + random.method_43048(top - bottom), at.method_8328() + random.method_43048(16)), checker, runner);
+        int x = at.method_8326() + random.method_43048(16);
+        int z = at.method_8328() + random.method_43048(16);
+        int bottom = world.method_31607();
+        int top = world.method_8624(class_2902.class_2903.field_13202, x, z);
+        int y = bottom + random.method_43048(top - bottom + 1);
+        if (y < bottom + 1) return;
+        method_24930(group, world, chunk, new class_2338(x, y, z), checker, runner);
     }
 
     /** spawnEntitiesInChunk(group, world, chunk, pos, checker, runner): a pack of one biome entry wandering from pos */

@@ -65,9 +65,8 @@ public abstract class class_2791 {
     /** getHighestNonEmptySection: the index of the highest section holding a non-air block, -1 when all are air */
     public int method_12040() {
         int highest = -1;
-        for (class_2338 p : world.storedStatesIn(chunkX << 4, world.method_31607(), chunkZ << 4,
-                (chunkX << 4) + 15, world.method_31600() - 1, (chunkZ << 4) + 15).keySet()) {
-            highest = Math.max(highest, method_31602(p.method_10264()));
+        for (int y : world.sectionsStoringStates(chunkX, chunkZ)) {
+            if (y >= world.method_31607() && y < world.method_31600()) highest = Math.max(highest, method_31602(y));
         }
         return highest;
     }
