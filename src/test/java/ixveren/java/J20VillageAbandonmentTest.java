@@ -13,8 +13,11 @@ import net.minecraft.class_3195;
 import net.minecraft.class_3218;
 import net.minecraft.class_3341;
 import net.minecraft.class_3449;
+import net.minecraft.class_3776;
 import net.minecraft.class_3781;
 import net.minecraft.class_3790;
+import net.minecraft.class_5321;
+import net.minecraft.class_6796;
 import net.minecraft.class_7924;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
@@ -26,14 +29,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * J20: a plains village of one butcher's shop (its template saved from a scratch world, as a
- * structure block would) generates where its chunks load: near spawn the shop is stripped and
- * nobody moves in; far out its hay stays, some of its pen cows (by where each lands), and one butcher zombie villager stands on its floor,
+ * structure block would) and a hay pile generates where its chunks load: near spawn the shop is stripped,
+ * nobody moves in and the pile is skipped, as it is in the half zone; far out its hay and the pile stay, some of its pen cows (by where each lands), and one butcher zombie villager stands on its floor,
  * spawned by the chunk that owns the shop's centre only.
  */
 class J20VillageAbandonmentTest {
     private static final String SHOP = "village/plains/houses/plains_butcher_shop_1";
 
-    /** Generates the village with its shop at x, z (18 by 8, floor at 64) and returns its hay spot. */
+    /**
+     * Generates the village with its shop at x, z (18 by 8, floor at 64) and a hay pile on the shop's floor at
+     * {@link #pile}, and returns the shop's hay spot.
+     */
     private static class_2338 village(MinecraftServer server, class_3218 level, int x, int z) {
         class_3218 scratch = new class_3218(server, class_1937.field_25179);
         for (int dx = 0; dx < 18; dx++)
@@ -51,12 +57,22 @@ class J20VillageAbandonmentTest {
         class_3195 plains = level.method_30349().<class_3195>method_30530(class_7924.field_41246)
                 .method_10223(class_2960.method_60656("village_plains"));
         class_3341 box = new class_3341(x, 64, z, x + 17, 70, z + 7);
+        class_2338 pile = pile(x, z);
         level.method_27056().addStart(new class_3449(plains, box, List.of(new class_3790(server.method_27727(),
                 new class_3781(Either.left(class_2960.method_60656(SHOP))), new class_2338(x, 64, z), 0,
-                class_2470.field_11467, box, null))));
+                class_2470.field_11467, box, null), new class_3790(server.method_27727(),
+                new class_3776(level.method_30349().<class_6796>method_30530(class_7924.field_41245).method_40290(
+                        class_5321.method_29179(class_7924.field_41245, class_2960.method_60656("pile_hay")))), pile, 0,
+                class_2470.field_11467, new class_3341(pile.method_10263(), 65, pile.method_10260(), pile.method_10263(), 66,
+                        pile.method_10260()), null))));
         level.method_8497((x >> 4) + 1, z >> 4);
         level.method_8497(x >> 4, z >> 4);
         return new class_2338(x + 3, 65, z + 3);
+    }
+
+    /** Where the village at x, z has its hay pile. */
+    private static class_2338 pile(int x, int z) {
+        return new class_2338(x + 12, 65, z + 1);
     }
 
     private static List<class_1641> occupants(class_3218 level, int x, int z) {
@@ -71,6 +87,7 @@ class J20VillageAbandonmentTest {
         class_2338 farHay = village(server, level, 20_000, 20_100);
         assertTrue(level.method_8320(farHay).method_27852(class_2246.field_10359), "outside every zone the hay stays");
         assertTrue(level.method_8320(farHay.method_10074()).method_27852(class_2246.field_10340));
+        assertTrue(level.method_8320(pile(20_000, 20_100)).method_27852(class_2246.field_10359), "outside every zone a hay pile stays");
         List<class_1641> zombies = occupants(level, 20_000, 20_100);
         assertEquals(1, zombies.size(), "one butcher, from the chunk owning the centre only");
         assertEquals("butcher", zombies.get(0).method_7231().method_16924().toString());
@@ -87,5 +104,8 @@ class J20VillageAbandonmentTest {
         class_2338 nearHay = village(server, level, 1_000, 1_000);
         assertTrue(level.method_8320(nearHay).method_26215(), "the full zone strips the hay");
         assertEquals(0, occupants(level, 1_000, 1_000).size(), "a fully abandoned village keeps no butcher");
+        assertTrue(level.method_8320(pile(1_000, 1_000)).method_26215(), "the full zone skips the piles");
+        village(server, level, -1_800, -1_800);
+        assertTrue(level.method_8320(pile(-1_800, -1_800)).method_26215(), "so does the half zone");
     }
 }
