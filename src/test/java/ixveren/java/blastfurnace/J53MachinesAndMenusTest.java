@@ -2,6 +2,8 @@ package ixveren.java.blastfurnace;
 
 import ixveren.java.TestHost;
 import ixveren.java.barrel.BarrelMenu;
+import ixveren.java.client.ClientTestHost;
+import ixveren.java.client.fletching.FletchingScreen;
 import ixveren.java.enchanter.EnchanterRegistry;
 import ixveren.java.enchanter.InfernalEnchanterMenu;
 import ixveren.java.fletching.FletchingMenu;
@@ -11,6 +13,7 @@ import com.bwt.blocks.axles.AxleBlock;
 import com.bwt.blocks.turntable.CanRotateHelper;
 
 import net.fabricmc.loader.impl.ServerHost;
+import org.btwr.bwt_hct.blocks.ModBlocks;
 import net.minecraft.class_1713;
 import net.minecraft.class_1268;
 import net.minecraft.class_1703;
@@ -22,6 +25,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2885;
 import net.minecraft.class_243;
+import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
@@ -35,7 +39,10 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J53: the machines' menus open with their slots, ender chests share one network, axles stay off turntables. */
+/**
+ * J53: the machines' menus open with their slots (the joined player's on its client's screen), ender chests share one
+ * network, axles stay off turntables, a working mill stone's progress reaches the client.
+ */
 class J53MachinesAndMenusTest {
     private static class_3218 world;
 
@@ -102,6 +109,31 @@ class J53MachinesAndMenusTest {
         BarrelMenu barrelMenu = assertInstanceOf(BarrelMenu.class, open(player, barrelPos));
         assertEquals(BarrelMenu.SIZE + 36, barrelMenu.field_7761.size());
         assertEquals(5, barrelMenu.method_7611(0).method_7677().method_7947());
+    }
+
+    @Test
+    void theJoinedPlayerUsingAFletchingTableSeesTheFletchingScreen() {
+        ClientTestHost.start();
+        class_310 mc = class_310.method_1551();
+        class_2338 table = new class_2338(53030, 64, 0);
+        world.method_8652(table, class_2246.field_16331.method_9564(), 3);
+        open(mc.method_1562().serverPlayer(), table);
+        FletchingScreen screen = assertInstanceOf(FletchingScreen.class, mc.field_1755);
+        assertInstanceOf(FletchingMenu.class, screen.method_17577());
+        assertSame(screen.method_17577(), mc.field_1724.field_7512, "the client player's open menu is the screen's");
+        mc.method_1507(null);
+    }
+
+    @Test
+    void aWorkingMillStonesProgressReachesTheClient() {
+        ClientTestHost.start();
+        class_2338 mill = new class_2338(53040, 64, 0);
+        world.method_8652(mill, ModBlocks.modernMillStoneBlock.method_9564(), 3);
+        world.method_8652(mill.method_10078(), BwtBlocks.axleBlock.method_9564()
+                .method_11657(AxleBlock.field_11459, class_2350.class_2351.field_11048).method_11657(AxleBlock.MECH_POWER, 1), 3);
+        use(player("j53m", mill), new class_1799(class_1802.field_8861), mill);
+        for (int i = 0; i < 20; i++) ServerHost.tick(TestHost.server());
+        assertEquals(20, class_310.method_1551().method_1562().blockEntityUpdates.get(mill).method_10550("grindProgressTime"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package ixveren.java.wither;
 import ixveren.java.TestHost;
 import ixveren.java.btwither.BtwitherContent;
 import ixveren.java.btwither.WitherSummonHelper;
+import ixveren.java.client.ClientTestHost;
 
 import com.bwt.items.BwtItems;
 import net.fabricmc.loader.impl.ServerHost;
@@ -13,10 +14,13 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
+import net.minecraft.class_2631;
 import net.minecraft.class_2960;
+import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_7923;
+import net.minecraft.class_836;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -26,7 +30,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J30 (btwither provided by this mod at the start): four condensed bone blocks topped by three infused skulls, hit by a thrown soul urn, raise a Wither. */
+/**
+ * J30 (btwither provided by this mod at the start): four condensed bone blocks topped by three infused skulls, hit by a
+ * thrown soul urn, raise a Wither; the client draws an infused skull with its own texture.
+ */
 class J30WitherSoulUrnSummonTest {
     private static class_3218 world;
 
@@ -84,5 +91,19 @@ class J30WitherSoulUrnSummonTest {
         // without a thrown urn the helper refuses, leaving the totem standing
         assertFalse(WitherSummonHelper.trySpawnTestBaseWither(world, d));
         assertTrue(world.method_8320(d).method_27852(BtwitherContent.CONDENSED_BONE));
+    }
+
+    @Test
+    void aFrameNearAnInfusedSkullDrawsItWithItsOwnTexture() {
+        ClientTestHost.start();
+        class_310 mc = class_310.method_1551();
+        class_2338 pos = new class_2338(30305, 64, 0);
+        world.method_8652(pos, BtwitherContent.INFUSED_WITHER_SKULL.method_9564(), 3);
+        mc.field_1724.method_5814(30305.5, 64, 3.5);
+        mc.field_1773.method_3192(ignoreFreeze -> 0f, true);
+        class_2631 skull = (class_2631) world.method_8321(pos);
+        class_836 renderer = (class_836) mc.method_31975().method_3550(skull);
+        assertEquals(class_2960.method_60655("btwither", "textures/entity/skull/infused_wither_skeleton.png"),
+                renderer.textures.get(skull));
     }
 }

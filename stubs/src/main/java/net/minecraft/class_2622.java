@@ -19,6 +19,11 @@ public final class class_2622 implements class_2596<class_2602> {
                 blockEntity.method_16887(world == null ? null : world.method_30349()));
     }
 
+    @Override
+    public void method_11054(class_2602 listener) {
+        listener.method_11094(this);
+    }
+
     /** getPos */
     public class_2338 method_11293() {
         return pos;

@@ -79,7 +79,34 @@ public class class_3218 extends class_1937 implements class_5281 {
         }
         chunkManager.field_17254.updateTrackers();
         method_18471();
+        sendMarkedBlockEntities();
         net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(this);
+    }
+
+    /** Stand-in only: the positions marked for the clients since the last flush (the chunk holders' pending updates). */
+    private final java.util.Set<class_2338> markedForClients = new java.util.LinkedHashSet<>();
+
+    /** updateListeners(pos, oldState, newState, flags): the position is marked for the clients (markForUpdate) */
+    @Override
+    public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
+        markedForClients.add(pos.method_10062());
+    }
+
+    /**
+     * Stand-in only: the chunk holders' flush: the block entity at each marked position sends its update packet, if it
+     * has one, to each listed player in this world (the local player's client through its connection).
+     */
+    private void sendMarkedBlockEntities() {
+        List<class_2338> marked = new ArrayList<>(markedForClients);
+        markedForClients.clear();
+        for (class_2338 pos : marked) {
+            class_2586 blockEntity = method_8321(pos);
+            class_2596<class_2602> packet = blockEntity == null ? null : blockEntity.method_38235();
+            if (packet == null) continue;
+            for (class_3222 player : server.method_3760().method_14571()) {
+                if (player.method_37908() == this) player.field_13987.method_14364(packet);
+            }
+        }
     }
 
     /** Stand-in only: the game's calculateAmbientDarkness, from the sun's angle at the time of day and the rain (0 at noon, 11 at midnight). */

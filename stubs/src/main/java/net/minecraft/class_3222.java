@@ -51,6 +51,19 @@ public class class_3222 extends class_1657 {
         field_13974.method_14264();
     }
 
+    /**
+     * openHandledScreen(factory): as a player's; a client at the other end of the connection opens the screen for the
+     * menu's type, with the factory's title (the open-screen packet, as its handler takes it).
+     */
+    @Override
+    public java.util.OptionalInt method_17355(class_3908 factory) {
+        java.util.OptionalInt syncId = super.method_17355(factory);
+        if (syncId.isPresent() && field_13987.client != null) {
+            class_3929.method_17541(field_7512.method_17358(), field_13987.client, syncId.getAsInt(), factory.method_5476());
+        }
+        return syncId;
+    }
+
     /** getServerWorld */
     public class_3218 method_51469() {
         return (class_3218) method_37908();

@@ -33,6 +33,14 @@ public class class_3244 {
         }
     }
 
+    /** sendPacket(packet): the client at the other end of this local connection, if any, handles it. */
+    @SuppressWarnings("unchecked")
+    public void method_14364(class_2596<?> packet) {
+        if (client != null) {
+            ((class_2596<class_2602>) packet).method_11054(client.method_1562());
+        }
+    }
+
     /** getPlayer */
     public class_3222 method_32311() {
         return field_14140;

@@ -16,6 +16,23 @@ public final class class_3929 {
         PROVIDERS.put(type, provider);
     }
 
+    /**
+     * open(type, client, id, title): the screen registered for the menu's type, made with the client's own menu of
+     * that type, becomes the client's screen and its menu the client player's open one; a type with no screen opens
+     * none.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void method_17541(class_3917<?> type, class_310 client, int id, class_2561 title) {
+        class_3930 provider = PROVIDERS.get(type);
+        if (provider == null) {
+            return;
+        }
+        class_1661 inventory = client.field_1724.method_31548();
+        class_437 screen = (class_437) provider.create(type.method_17590(id, inventory), inventory, title);
+        client.field_1724.field_7512 = ((class_3936<?>) screen).method_17577();
+        client.method_1507(screen);
+    }
+
     /** The provider bound to {@code type}, or null (stand-in lookup). */
     public static class_3930<?, ?> get(class_3917<?> type) {
         return PROVIDERS.get(type);

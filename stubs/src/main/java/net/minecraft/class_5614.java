@@ -8,5 +8,11 @@ public interface class_5614<T extends class_2586> {
 
     /** Stand-in for BlockEntityRendererFactory.Context (class_5615): what a renderer is made with. */
     class class_5615 {
+        private final class_5599 layerRenderer = new class_5599();
+
+        /** getLayerRenderer: the entity model loader */
+        public class_5599 method_32140() {
+            return layerRenderer;
+        }
     }
 }

@@ -3,9 +3,16 @@ package net.minecraft;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for Minecraft's BlockEntityRendererFactories (class_5616): remembers each type's renderer factory. */
+/**
+ * Stand-in for Minecraft's BlockEntityRendererFactories (class_5616): remembers each type's renderer factory, the
+ * game's own (the skull's) from the start.
+ */
 public final class class_5616 {
     private static final Map<class_2591<?>, class_5614<?>> FACTORIES = new HashMap<>();
+
+    static {
+        method_32144(class_2591.field_11913, class_836::new);
+    }
 
     private class_5616() {
     }

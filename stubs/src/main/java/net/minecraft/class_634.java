@@ -6,8 +6,10 @@ package net.minecraft;
  * reaches that player as the server's handler would apply it, and what the server keeps for the player (health,
  * food, abilities, inventory slots) comes back as the game's update packets would bring it.
  */
-public class class_634 {
+public class class_634 implements class_2602 {
     private final class_3222 serverPlayer;
+    /** The data of the last block entity update received at each position (stand-in record). */
+    public final java.util.Map<class_2338, class_2487> blockEntityUpdates = new java.util.HashMap<>();
 
     public class_634(class_3222 serverPlayer) {
         this.serverPlayer = serverPlayer;
@@ -16,6 +18,25 @@ public class class_634 {
     /** The local player's server half at the other end (stand-in view). */
     public class_3222 serverPlayer() {
         return serverPlayer;
+    }
+
+    /**
+     * onBlockEntityUpdate(packet): the client world's block entity there, if of the packet's type, reads the packet's
+     * data. That block entity is the server's (the client world is a view of the server's level), so it reads the data
+     * as the client's copy would, in the client world.
+     */
+    @Override
+    public void method_11094(class_2622 packet) {
+        class_638 world = class_310.method_1551().field_1687;
+        class_2586 blockEntity = world == null ? null : world.method_8321(packet.method_11293());
+        if (blockEntity == null || blockEntity.method_11017() != packet.method_11291()) {
+            return;
+        }
+        blockEntityUpdates.put(packet.method_11293(), packet.method_11290());
+        class_1937 own = blockEntity.method_10997();
+        blockEntity.method_31662(world);
+        blockEntity.method_58690(packet.method_11290(), world.method_30349());
+        blockEntity.method_31662(own);
     }
 
     /** sendMovementPackets, as received: the server player takes the client player's place, look, sneak and sprint. */

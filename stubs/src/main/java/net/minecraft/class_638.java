@@ -70,6 +70,11 @@ public class class_638 extends class_1937 {
     }
 
     @Override
+    java.util.Map<class_2338, class_2586> blockEntitiesInChunk(int chunkX, int chunkZ) {
+        return server.blockEntitiesInChunk(chunkX, chunkZ);
+    }
+
+    @Override
     public class_2791 method_8402(int chunkX, int chunkZ, class_2806 leastStatus, boolean create) {
         return server.method_8402(chunkX, chunkZ, leastStatus, create);
     }

@@ -1,6 +1,9 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's WorldRenderer (class_761): draws the client world's entities; the light lookup the mod uses. */
+/**
+ * Stand-in for Minecraft's WorldRenderer (class_761): draws the client world's entities and block entities; the light
+ * lookup the mod uses.
+ */
 public class class_761 {
     /**
      * getLightmapCoordinates: packed block and sky light at a position. There is no lighting
@@ -14,7 +17,8 @@ public class class_761 {
     /**
      * render(tickCounter, camera): draws the client world: each entity its renderer says is near enough the camera (not
      * the camera's own entity in first person), by its renderer; then Fabric's after-entities listeners get the world,
-     * a fresh pose and the buffers; no blocks are drawn and there is no frustum here.
+     * a fresh pose and the buffers; then each block entity with a renderer in the chunks within 64 blocks round the
+     * camera goes through the block entity render dispatcher. No blocks are drawn and there is no frustum here.
      */
     public void method_22710(class_9779 tickCounter, class_4184 camera) {
         class_638 world = class_310.method_1551().field_1687;
@@ -40,6 +44,18 @@ public class class_761 {
                     @Override public class_4604 frustum() { return null; }
                     @Override public class_4597 consumers() { return consumers; }
                 });
+        class_824 blockEntities = class_310.method_1551().method_31975();
+        int chunkX = class_3532.method_15357(cam.field_1352) >> 4;
+        int chunkZ = class_3532.method_15357(cam.field_1350) >> 4;
+        for (int dx = -4; dx <= 4; dx++) {
+            for (int dz = -4; dz <= 4; dz++) {
+                for (class_2586 blockEntity : world.blockEntitiesInChunk(chunkX + dx, chunkZ + dz).values()) {
+                    if (blockEntities.method_3550(blockEntity) != null) {
+                        blockEntities.method_3555(blockEntity, tickDelta, pose, consumers);
+                    }
+                }
+            }
+        }
     }
 
     /** drawEntityOutlinesFramebuffer: nothing is outlined here. */

@@ -21,7 +21,7 @@ import net.minecraft.class_9696;
 /**
  * Stand-in for the BWT hand-crank addon's ModernMillStoneBE: the mill stone's block entity, saved with its grind
  * progress, holding the one stack it grinds; while powered it grinds it by bwt's mill stone recipes in
- * {@link #GRIND_TICKS} and drops the result.
+ * {@link #GRIND_TICKS} and drops the result, marking itself for the clients as its progress moves.
  */
 public class ModernMillStoneBE extends class_2586 implements class_1263 {
     public static final class_2591<ModernMillStoneBE> TYPE = new class_2591<>(ModernMillStoneBE::new);
@@ -67,7 +67,10 @@ public class ModernMillStoneBE extends class_2586 implements class_1263 {
         world.method_8433().method_8126().stream().map(entry -> entry.comp_1933())
                 .filter(recipe -> recipe.method_17716() == type && recipe instanceof StandInRecipe r && r.method_8115(input, world))
                 .map(StandInRecipe.class::cast).findFirst().ifPresent(recipe -> {
-                    if (++mill.grindProgressTime < GRIND_TICKS) return;
+                    if (++mill.grindProgressTime < GRIND_TICKS) {
+                        world.method_8413(pos, state, state, 3);
+                        return;
+                    }
                     class_1799 out = recipe.method_8116(input, world.method_30349());
                     class_1264.method_5449(world, pos.method_10263() + 0.5, pos.method_10264() + 1, pos.method_10260() + 0.5, out);
                     class_1799 left = mill.stack.method_7972();
