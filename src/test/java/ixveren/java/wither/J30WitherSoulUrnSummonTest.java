@@ -95,10 +95,10 @@ class J30WitherSoulUrnSummonTest {
 
     @Test
     void aFrameNearAnInfusedSkullDrawsItWithItsOwnTexture() {
-        ClientTestHost.start();
-        class_310 mc = class_310.method_1551();
         class_2338 pos = new class_2338(30305, 64, 0);
         world.method_8652(pos, BtwitherContent.INFUSED_WITHER_SKULL.method_9564(), 3);
+        ClientTestHost.start();
+        class_310 mc = class_310.method_1551();
         mc.field_1724.method_5814(30305.5, 64, 3.5);
         mc.field_1773.method_3192(ignoreFreeze -> 0f, true);
         class_2631 skull = (class_2631) world.method_8321(pos);

@@ -1,6 +1,9 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's ServerPlayNetworkHandler (class_3244): a server player's connection (nothing is sent here). */
+/**
+ * Stand-in for Minecraft's ServerPlayNetworkHandler (class_3244): a server player's connection; a packet sent on it
+ * reaches the local client at its other end, if any.
+ */
 public class class_3244 {
     /** player */
     public class_3222 field_14140;

@@ -4,7 +4,8 @@ package net.minecraft;
  * Stand-in for Minecraft's ClientPlayNetworkHandler (class_634): the client's side of a connection. Joined to the
  * integrated server, its other end is the local player's server half: what the client's player sends (its moves)
  * reaches that player as the server's handler would apply it, and what the server keeps for the player (health,
- * food, abilities, inventory slots) comes back as the game's update packets would bring it.
+ * food, abilities, inventory slots) comes back as the game's update packets would bring it; block entity updates
+ * arrive as packets.
  */
 public class class_634 implements class_2602 {
     private final class_3222 serverPlayer;
