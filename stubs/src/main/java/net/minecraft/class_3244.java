@@ -1,6 +1,9 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's ServerPlayNetworkHandler (class_3244): a server player's connection (nothing is sent here). */
+/**
+ * Stand-in for Minecraft's ServerPlayNetworkHandler (class_3244): a server player's connection; a packet sent on it
+ * reaches the local client at its other end, if any.
+ */
 public class class_3244 {
     /** player */
     public class_3222 field_14140;
@@ -30,6 +33,14 @@ public class class_3244 {
         if (net.fabricmc.fabric.api.event.player.AttackEntityCallback.EVENT.invoker().interact(field_14140,
                 field_14140.method_37908(), class_1268.field_5808, entity, null) == class_1269.field_5811) {
             field_14140.method_7324(entity);
+        }
+    }
+
+    /** sendPacket(packet): the client at the other end of this local connection, if any, handles it. */
+    @SuppressWarnings("unchecked")
+    public void method_14364(class_2596<?> packet) {
+        if (client != null) {
+            ((class_2596<class_2602>) packet).method_11054(client.method_1562());
         }
     }
 
