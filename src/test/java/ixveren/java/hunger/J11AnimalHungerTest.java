@@ -96,6 +96,7 @@ class J11AnimalHungerTest {
         assertEquals(1, player.method_6047().method_7947(), "and cooked meat");
         hungry.method_31472();
 
+        for (int x = 11209; x < 11215; x++) level.method_8501(new class_2338(x, 64, 0), class_2246.field_10340.method_9564());
         class_1493 wolf = spawn(class_1299.field_6055, 11210);
         AnimalHunger.setHungerLevel(wolf, AnimalHunger.LEVEL_FAMISHED);
         wolf.setAttached(ModAttachments.HUNGER_COUNTDOWN, 1);
