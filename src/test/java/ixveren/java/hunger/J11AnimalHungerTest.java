@@ -104,13 +104,17 @@ class J11AnimalHungerTest {
         level.method_8649(player);
         player.method_5643(level.method_48963().method_48830(), 18.0F);
         try {
-            for (int i = 0; i < 400 && player.method_5805(); i++) ticks(1);
+            for (int i = 0; i < 400 && player.method_5805(); i++) {
+                ticks(1);
+                // once it hunts the player, only the kill's hook may mark it manhunter again
+                if (player.method_5805() && wolf.method_5968() == player) wolf.setAttached(ModAttachments.WOLF_MANHUNTER, false);
+            }
         } finally {
             player.method_31472();
         }
         assertTrue(AnimalHunger.isStarving(wolf));
         assertTrue(player.method_29504(), "the starving wolf hunts the player down and bites it to death");
-        assertTrue(wolf.getAttachedOrElse(ModAttachments.WOLF_MANHUNTER, false));
+        assertTrue(wolf.getAttachedOrElse(ModAttachments.WOLF_MANHUNTER, false), "the kill marks the wolf manhunter");
         wolf.method_31472();
     }
 
