@@ -178,19 +178,26 @@ class J51ClientRenderingTest {
     }
 
     @Test
-    void aKnitterSeenByTheFrameStrokesByItsTicksOfUse() {
-        walkTo(51090.5, 64, 51090.5);
-        class_3222 knitter = new class_3222(server, level, "j51knitter");
-        knitter.method_5814(51093.5, 64, 51090.5);
-        level.method_8649(knitter);
-        knitter.method_6122(class_1268.field_5808, new class_1799(ModItems.KNITTING_PROJECT));
-        knitter.field_13987.method_12065(new class_2886(class_1268.field_5808, 0));
+    void theLocalPlayerKnittingInTheAirStrokesByItsTicksOfUse() {
+        walkTo(51095.5, 64, 51095.5);
+        serverPlayer.method_6122(class_1268.field_5808, new class_1799(ModItems.KNITTING_PROJECT));
+        step(1);   // the project arrives in the client's hand
+        mc.field_1761.method_2919(player, class_1268.field_5808);
         step(6);   // a quarter of the 24-tick stroke
+        assertTrue(serverPlayer.method_6115(), "the server half knits");
+        assertSame(WorkAnimations.Work.KNITTING, WorkAnimations.workOf(player));
+        class_759 hands = mc.field_1773.field_4012;
+        int arms = hands.drawnArms.size(), items = hands.drawnItems.size();
         frame();
-        class_572<?> model = ((class_1007) mc.method_1561().method_3953(knitter)).method_4038();
+        assertEquals(List.of(class_1306.field_6183, class_1306.field_6182), hands.drawnArms.subList(arms, hands.drawnArms.size()),
+                "both hands in front");
+        assertEquals(List.of(player.method_6047()), hands.drawnItems.subList(items, hands.drawnItems.size()),
+                "the project drawn once, between them");
+        mc.field_1690.method_31043(class_5498.field_26665);
+        frame();
+        class_572<?> model = ((class_1007) mc.method_1561().method_3953(player)).method_4038();
         assertEquals(-1.03f, model.field_3401.field_3654, 1e-6, "raised, the right needle at the top of its stroke");
         assertEquals(-0.85f, model.field_27433.field_3654, 1e-6, "the left one at rest");
-        knitter.method_31472();
     }
 
     @Test

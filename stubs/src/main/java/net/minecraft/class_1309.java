@@ -332,15 +332,19 @@ public abstract class class_1309 extends class_1297 {
     /** itemUseTimeLeft: ticks until the active item is used up */
     private int itemUseTimeLeft;
 
-    /** tickActiveItemStack: the held item gets its usage tick; when its use time runs out it is finished */
+    /**
+     * tickActiveItemStack: the held item gets its usage tick (a stack of the same item that took its place in the hand,
+     * as a client's copy does when the server's changes arrive, is used on); when its use time runs out it is finished
+     */
     protected void method_6076() {
         if (activeItem.method_7960()) {
             return;
         }
-        if (activeItem != method_5998(activeHand)) {
+        if (!method_5998(activeHand).method_31574(activeItem.method_7909())) {
             method_6021();
             return;
         }
+        activeItem = method_5998(activeHand);
         activeItem.method_7909().method_7852(method_37908(), this, activeItem, --itemUseTimeLeft);
         if (itemUseTimeLeft <= 0 && !method_37908().method_8608()) {
             class_1799 result = activeItem.method_7909().method_7861(activeItem, method_37908(), this);

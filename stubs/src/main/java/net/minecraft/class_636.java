@@ -39,6 +39,29 @@ public class class_636 {
         return stack.method_7960() ? class_1269.field_5811 : stack.method_7981(new class_1838(player, hand, hit));
     }
 
+    /**
+     * interactItem(player, hand): nothing for a spectator; else Fabric's use-item listeners first, on the client world,
+     * and when they pass the client player uses the item (unless it cools down), as the game does; then the use goes
+     * to the server half through its connection, which uses it there
+     */
+    public class_1269 method_2919(class_1657 player, class_1268 hand) {
+        if (player.method_7325()) {
+            return class_1269.field_5811;
+        }
+        class_1269 result = net.fabricmc.fabric.api.event.player.UseItemCallback.EVENT.invoker()
+                .interact(player, player.method_37908(), hand).method_5467();
+        class_1799 stack = player.method_5998(hand);
+        if (result == class_1269.field_5811 && !player.method_7357().method_7904(stack.method_7909())) {
+            class_1271<class_1799> used = stack.method_7913(player.method_37908(), player, hand);
+            if (used.method_5466() != stack) {
+                player.method_6122(hand, used.method_5466());
+            }
+            result = used.method_5467();
+        }
+        class_310.method_1551().method_1562().serverPlayer().field_13987.method_12065(new class_2886(hand, 0));
+        return result;
+    }
+
     /** clickButton(syncId, buttonId) */
     public void method_2900(int syncId, int buttonId) {
         buttonClicks.add(new int[]{syncId, buttonId});
