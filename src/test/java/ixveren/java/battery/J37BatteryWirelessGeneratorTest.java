@@ -3,6 +3,7 @@ package ixveren.java.battery;
 import ixveren.java.BetterThanWolvesTilling;
 import ixveren.java.TestHost;
 import ixveren.java.client.ClientTestHost;
+import ixveren.java.client.generator.GeneratorSounds;
 import ixveren.java.generator.GeneratorContent;
 import ixveren.java.wireless.WirelessContent;
 import ixveren.java.wireless.WirelessNetwork;
@@ -17,6 +18,7 @@ import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1268;
 import net.minecraft.class_1299;
 import net.minecraft.class_1538;
+import net.minecraft.class_1109;
 import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
@@ -24,17 +26,18 @@ import net.minecraft.class_2350;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_2680;
+import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
 import net.minecraft.class_7923;
+import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -99,23 +102,25 @@ class J37BatteryWirelessGeneratorTest {
     }
 
     @Test
-    void generatorRegistersAndRunningOnesCallTheClientSoundHook() {
-        ClientTestHost.start();
+    void aRunningGeneratorBesideTheLocalPlayerHumsAndAStoppedOneDoesNot() {
+        MinecraftServer server = ClientTestHost.start();
         assertSame(GeneratorContent.GENERATOR, class_7923.field_41175.method_10223(BetterThanWolvesTilling.id("generator")));
-        GeneratorContent.SoundHook clientHook = GeneratorContent.CLIENT_SOUND_HOOK;
-        assertNotNull(clientHook);
-        int[] calls = new int[1];
-        GeneratorContent.CLIENT_SOUND_HOOK = (level, pos, state) -> calls[0]++;
-        try {
-            class_2338 pos = new class_2338(37200, 64, 0);
-            class_2680 charged = GeneratorContent.GENERATOR.method_9564().method_11657(GeneratorContent.GeneratorBlock.CHARGE, 15);
-            GeneratorContent.GENERATOR.method_9496(charged, world, pos, world.field_9229);
-            GeneratorContent.GENERATOR.method_9496(GeneratorContent.GENERATOR.method_9564(), world, pos, world.field_9229);
-            GeneratorContent.GENERATOR.method_9496(charged.method_11657(GeneratorContent.GeneratorBlock.PAUSED, true), world, pos, world.field_9229);
-            assertEquals(1, calls[0]);
-        } finally {
-            GeneratorContent.CLIENT_SOUND_HOOK = clientHook;
+        class_2338 running = new class_2338(37202, 64, 0);
+        class_2338 stopped = new class_2338(37198, 64, 0);
+        world.method_8652(running, GeneratorContent.GENERATOR.method_9564().method_11657(GeneratorContent.GeneratorBlock.CHARGE, 15), 3);
+        world.method_8652(stopped, GeneratorContent.GENERATOR.method_9564(), 3);
+        class_310 mc = class_310.method_1551();
+        mc.field_1724.method_5814(37200.5, 64, 0.5);   // the local player between them, 2 blocks from each
+        int before = mc.method_1483().playing().size();
+        for (int i = 0; i < 400; i++) {   // game ticks: the integrated server's, then the client's
+            ServerHost.tick(server);
+            mc.method_1574();
         }
+        List<class_2338> hums = mc.method_1483().playing().subList(before, mc.method_1483().playing().size()).stream()
+                .map(s -> (class_1109) s).filter(s -> s.sound.method_14833().equals(GeneratorSounds.HUM))
+                .map(s -> class_2338.method_49637(s.x, s.y, s.z)).toList();
+        assertTrue(hums.contains(running), "the running generator hums: " + hums);
+        assertFalse(hums.contains(stopped), "the one without charge is still");
     }
 
     @Test

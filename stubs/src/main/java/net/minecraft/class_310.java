@@ -149,7 +149,7 @@ public class class_310 {
 
     /**
      * tick: Fabric's start-of-tick listeners, the open screen's tick, the game renderer's tick (the held items), the
-     * world's tick, then the end-of-tick listeners.
+     * world's tick and the display ticks round the player, then the end-of-tick listeners.
      */
     public void method_1574() {
         net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
@@ -159,6 +159,9 @@ public class class_310 {
         if (field_1687 != null && !paused) {
             field_1773.method_3182();
             field_1687.method_8441(() -> true);
+            if (field_1724 != null) {
+                field_1687.displayTicks(field_1724.method_24515());
+            }
         }
         net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
     }

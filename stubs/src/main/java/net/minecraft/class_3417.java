@@ -45,6 +45,9 @@ public final class class_3417 {
     /** the sound a zombie makes eating dropped meat (vanilla name assumed: entity.generic.eat) */
     public static final class_3414 field_20614 = register("entity.generic.eat");
 
+    /** BLOCK_BEACON_AMBIENT: the mod looks it up by id only (a running generator's hum), so it keeps its mapped name */
+    public static final class_3414 BLOCK_BEACON_AMBIENT = register("block.beacon.ambient");
+
     private static class_3414 register(String id) {
         class_2960 key = class_2960.method_60656(id);
         return class_2378.method_10230(class_7923.field_41172, key, class_3414.method_47908(key));

@@ -31,6 +31,30 @@ public class class_638 extends class_1937 {
         }
     }
 
+    /**
+     * The display ticks of a client tick round the local player at {@code center}: blocks at random positions in a box
+     * round it (an offset of up to 15 blocks on each axis, nearer ones likelier, then as many up to 31) get their
+     * block's display tick (randomDisplayTick) in this world.
+     */
+    public void displayTicks(class_2338 center) {
+        for (int radius = 16; radius <= 32; radius *= 2) {
+            for (int i = 0; i < 667; i++) {
+                class_2338 pos = center.method_10069(field_9229.method_43048(radius) - field_9229.method_43048(radius),
+                        field_9229.method_43048(radius) - field_9229.method_43048(radius),
+                        field_9229.method_43048(radius) - field_9229.method_43048(radius));
+                class_2680 state = method_8320(pos);
+                state.method_26204().method_9496(state, this, pos, field_9229);
+            }
+        }
+    }
+
+    /** playSound(x, y, z, sound, category, volume, pitch, useDistance): the client's sound manager plays it there. */
+    @Override
+    public void method_8486(double x, double y, double z, class_3414 sound, class_3419 category, float volume,
+                            float pitch, boolean useDistance) {
+        class_310.method_1551().method_1483().method_4873(new class_1109(sound, category, volume, pitch, field_9229, x, y, z));
+    }
+
     private final class_1863 recipeManager = new class_1863();
 
     /** getRecipeManager: the recipes the server sent. */
