@@ -249,6 +249,22 @@ public final class class_2246 {
     public static final class_2248 field_16332 = register("bell", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9632(5.0F)));
     /** (the village block the project names by this field; vanilla id not modelled) */
     public static final class_2248 field_10476 = register("field_10476", new class_2248(class_4970.class_2251.method_9637()));
+    // Plain blocks of the village kinds the abandonment rules strip by tag (beds, doors, banners, carpets, saplings,
+    // flower pots; tagged in the stand-in's data), and the snow layer the game's pile_snow heaps.
+    /** WHITE_BED */
+    public static final class_2248 field_10120 = register("white_bed", new class_2248(class_4970.class_2251.method_9637().method_9632(0.2F).method_22488()));
+    /** OAK_DOOR */
+    public static final class_2248 field_10149 = register("oak_door", new class_2248(class_4970.class_2251.method_9637().method_9626(class_2498.field_11547).method_9632(3.0F).method_22488()));
+    /** WHITE_BANNER */
+    public static final class_2248 field_10154 = register("white_banner", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9632(1.0F)));
+    /** WHITE_CARPET */
+    public static final class_2248 field_10466 = register("white_carpet", new class_2248(class_4970.class_2251.method_9637().method_9632(0.1F)));
+    /** OAK_SAPLING */
+    public static final class_2248 field_10394 = register("oak_sapling", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9618()));
+    /** FLOWER_POT */
+    public static final class_2248 field_10495 = register("flower_pot", new class_2248(class_4970.class_2251.method_9637().method_9618().method_22488()));
+    /** SNOW (the layer) */
+    public static final class_2248 field_10477 = register("snow", new class_2248(class_4970.class_2251.method_9637().method_51371().method_9632(0.1F)));
     /** HAY_BLOCK */
     public static final class_2248 field_10359 = register("hay_block", new class_2248(class_4970.class_2251.method_9637().method_9632(0.5F)));
     /** JACK_O_LANTERN */
