@@ -192,6 +192,34 @@ public abstract class class_1297 implements AttachmentTarget {
         method_5808(x, y, z, yaw, pitch);
     }
 
+    /** writeNbt(nbt): the entity's position ("Pos") and then its own data, into nbt */
+    public class_2487 method_5647(class_2487 nbt) {
+        class_2499 pos = new class_2499();
+        pos.add(class_2489.method_23241(x));
+        pos.add(class_2489.method_23241(y));
+        pos.add(class_2489.method_23241(z));
+        nbt.method_10566("Pos", pos);
+        method_5652(nbt);
+        return nbt;
+    }
+
+    /** readNbt(nbt): the position from "Pos" when it holds three values, then the entity's own data */
+    public void method_5651(class_2487 nbt) {
+        class_2499 pos = nbt.method_10554("Pos", 6);
+        if (pos.size() == 3) {
+            method_5814(pos.method_10611(0), pos.method_10611(1), pos.method_10611(2));
+        }
+        method_5749(nbt);
+    }
+
+    /** writeCustomDataToNbt(nbt): a plain entity has no data of its own */
+    protected void method_5652(class_2487 nbt) {
+    }
+
+    /** readCustomDataFromNbt(nbt) */
+    protected void method_5749(class_2487 nbt) {
+    }
+
     /** getBoundingBox */
     public class_238 method_5829() {
         return new class_238(x - width / 2.0, y, z - width / 2.0, x + width / 2.0, y + height, z + width / 2.0);

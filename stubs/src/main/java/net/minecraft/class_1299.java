@@ -119,6 +119,10 @@ public class class_1299<T extends class_1297> {
         field_6143.maxHealth = 10.0F;
     }
 
+    /** ARMOR_STAND */
+    public static final class_1299<class_1531> field_6131 = method_5895("armor_stand", class_1531::new, class_1311.field_17715)
+            .dimensions(0.5F, 1.975F);
+
     /** register(id, factory, spawnGroup): makes the type with that spawn group and registers it under minecraft:id */
     private static <T extends class_1297> class_1299<T> method_5895(String id, class_4049<T> factory, class_1311 spawnGroup) {
         return class_2378.method_10230(class_7923.field_41177, class_2960.method_60656(id),

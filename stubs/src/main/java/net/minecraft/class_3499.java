@@ -19,7 +19,7 @@ public class class_3499 {
     /**
      * saveFromWorld(world, start, dimensions, includeEntities, ignoredBlock): takes the non-air blocks
      * of the box (but the ignored one) with their block entities' data and, if asked, its entities
-     * (by type id, block offset and their position)
+     * (their saved data, type id and block offset)
      */
     public void method_15174(class_1937 world, class_2338 start, class_2382 dimensions, boolean includeEntities,
             class_2248 ignoredBlock) {
@@ -43,13 +43,12 @@ public class class_3499 {
                 end.method_10263() + 1, end.method_10264() + 1, end.method_10260() + 1);
         for (class_1297 entity : world.method_8335(null, box)) {
             if (entity instanceof class_1657) continue;
-            class_2487 nbt = new class_2487();
+            class_2487 nbt = entity.method_5647(new class_2487());
             nbt.method_10582("id", class_7923.field_41177.method_10221(entity.method_5864()).toString());
             class_2338 at = entity.method_24515().method_10059(start);
             nbt.method_10569("X", at.method_10263());
             nbt.method_10569("Y", at.method_10264());
             nbt.method_10569("Z", at.method_10260());
-            nbt.method_10566("Pos", pos(entity.method_23317(), entity.method_23318(), entity.method_23321()));
             entities.add(nbt);
         }
     }
@@ -106,9 +105,13 @@ public class class_3499 {
         return list;
     }
 
-    /** getEntity(world, nbt): a new entity of the type the data names, if that type exists */
+    /** getEntity(world, nbt): a new entity of the type the data names, if that type exists, reading the data */
     private static Optional<class_1297> method_17916(class_5425 world, class_2487 nbt) {
         return class_7923.field_41177.method_17966(class_2960.method_60654(nbt.method_10558("id")))
-                .map(type -> (class_1297) type.method_5883(world.method_8410()));
+                .map(type -> (class_1297) type.method_5883(world.method_8410()))
+                .map(entity -> {
+                    entity.method_5651(nbt);
+                    return entity;
+                });
     }
 }
