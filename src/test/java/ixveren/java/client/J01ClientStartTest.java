@@ -51,14 +51,14 @@ class J01ClientStartTest {
 
         assertFalse(ClientTickEvents.START_CLIENT_TICK.listeners().isEmpty());
         assertFalse(ClientTickEvents.END_CLIENT_TICK.listeners().isEmpty());
-        // A client tick with no world loaded (the title screen) runs through every handler.
+        // A client tick of the joined single-player world runs through every handler.
         class_310 client = class_310.method_1551();
         assertDoesNotThrow(client::method_1574);
 
         // The client start fired CLIENT_STARTED once: the initializer's listener ran, then LoomAssetCheck's, which
-        // finds no loom item models among the client's resources (the stand-in bwt ships none).
+        // finds hemp's and fabric's item models among the client's resources (the loaded bwt ships them).
         String log = ClientTestHost.startLog();
-        int loom = log.indexOf("Loom assets missing: [bwt:models/item/hemp.json, bwt:models/item/fabric.json]");
+        int loom = log.indexOf("Loom assets present.");
         assertTrue(loom >= 0 && loom == log.lastIndexOf("Loom assets"), log);
 
         // Every client mixin is woven, but those for mods that are absent here.

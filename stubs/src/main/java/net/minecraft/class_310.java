@@ -145,7 +145,9 @@ public class class_310 {
     private final class_276 framebuffer = new class_276();
     private final class_776 blockRenderManager = new class_776();
     private final class_824 blockEntityRenderDispatcher = new class_824();
-    private class_3300 resourceManager = (startingPath, allowed) -> new HashMap<>();
+    /** The client's resources: the {@code assets/} folders of the class path, but those of stand-in mods not loaded. */
+    private class_3300 resourceManager = (startingPath, allowed) -> new class_6861(class_310.class.getClassLoader(), class_3264.field_14188)
+            .method_14488(startingPath, id -> !net.fabricmc.loader.impl.StandInMods.absent(id.method_12836()) && allowed.test(id));
 
     /**
      * tick: Fabric's start-of-tick listeners, the open screen's tick, the game renderer's tick (the held items), the
