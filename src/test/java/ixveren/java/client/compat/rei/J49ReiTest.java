@@ -15,6 +15,10 @@ import java.util.List;
 import java.util.Map;
 
 import me.shedaniel.rei.api.client.gui.Renderer;
+import me.shedaniel.rei.api.client.gui.widgets.BurningFire;
+import me.shedaniel.rei.api.client.gui.widgets.Label;
+import me.shedaniel.rei.api.client.gui.widgets.Slot;
+import me.shedaniel.rei.api.client.gui.widgets.Widget;
 import me.shedaniel.rei.api.client.registry.category.CategoryRegistry;
 import me.shedaniel.rei.api.client.registry.display.DisplayCategory;
 import me.shedaniel.rei.api.client.registry.display.DisplayRegistry;
@@ -140,6 +144,42 @@ class J49ReiTest {
         } finally {
             ReiHost.reload();
         }
+    }
+
+    /** Clicks the open recipe screen's tab of {@code category}; returns the page's widgets of the kind asked. */
+    private static <W> List<W> showTab(CategoryIdentifier<?> category, Class<W> kind) {
+        DefaultDisplayViewingScreen screen = (DefaultDisplayViewingScreen) class_310.method_1551().field_1755;
+        DefaultDisplayViewingScreen.Tab tab = screen.method_25396().stream()
+                .filter(w -> w instanceof DefaultDisplayViewingScreen.Tab t && t.getCategory().getCategoryIdentifier().equals(category))
+                .map(w -> (DefaultDisplayViewingScreen.Tab) w).findFirst().orElseThrow();
+        assertTrue(screen.method_25402(tab.getBounds().x + 1, tab.getBounds().y + 1, 0));
+        assertEquals(category, screen.getCurrentCategory().getCategoryIdentifier());
+        return screen.method_25396().stream().filter(kind::isInstance).map(kind::cast).toList();
+    }
+
+    @Test
+    void recipeKeyShowsEachTabLaidOutByItsCategory() {
+        // The recipe key over a baked potato: the Brick Oven bakes it in 80 s, the Brick Smoker in 40 s.
+        ReiHost.viewRecipes(new class_1799(class_1802.field_8512));
+        for (var tab : List.of(BtoCategories.SMOKER, BtoCategories.OVEN)) {
+            List<Widget> page = showTab(tab, Widget.class);
+            assertEquals(List.of(class_2561.method_43469("category.rei.campfire.time", tab == BtoCategories.OVEN ? "80" : "40")),
+                    page.stream().filter(w -> w instanceof Label).map(w -> ((Label) w).getMessage()).toList());
+            assertTrue(page.stream().anyMatch(w -> w instanceof BurningFire));
+            assertTrue(page.stream().anyMatch(w -> w instanceof Slot slot && slot.getNoticeMark() == Slot.OUTPUT
+                    && holds(List.of(EntryIngredient.of(slot.getEntries())), class_1802.field_8512)));
+        }
+
+        // Over a tipped arrow: the fletching table's square of feather, stick, head and potion, and the arrows.
+        ReiHost.viewRecipes(new class_1799(class_1802.field_8087));
+        List<Slot> slots = showTab(BtoCategories.FLETCHING, Slot.class);
+        List<Slot> square = slots.stream().filter(slot -> slot.getNoticeMark() == Slot.INPUT).limit(4).toList();
+        assertEquals(square.get(0).getBounds().x + 18, square.get(1).getBounds().x);
+        assertEquals(square.get(0).getBounds().x, square.get(2).getBounds().x);
+        assertEquals(square.get(0).getBounds().y + 18, square.get(3).getBounds().y);
+        assertTrue(slots.stream().anyMatch(slot -> slot.getNoticeMark() == Slot.OUTPUT && !slot.isBackgroundEnabled()
+                && holds(List.of(EntryIngredient.of(slot.getEntries())), class_1802.field_8087)));
+        class_310.method_1551().field_1755.method_25404(256, 0, 0);
     }
 
     /** Opens REI's recipe screen on the page and clicks its build-guide tab; returns the screen it opened. */
