@@ -185,11 +185,14 @@ class J48JadeTest {
         class_2338 wheat = pos.method_10078();
         level.method_8501(wheat.method_10074(), class_2246.field_10362.method_9564());
         level.method_8501(wheat, class_2246.field_10293.method_9564());
-        assertEquals(1, lookAt(wheat).get(JadeIds.MC_CROP_PROGRESS).size(), "Jade's own crop line on wheat");
+        assertEquals(List.of("Growth: 0%"), lookAt(wheat).get(JadeIds.MC_CROP_PROGRESS).stream()
+                .map(IElement::getMessage).toList(), "Jade's own crop line on wheat");
 
         Tooltip tooltip = lookAt(pos);
         assertTrue(tooltip.get(JadeIds.MC_CROP_PROGRESS).isEmpty(), tooltip.messages().toString());
         assertTrue(tooltip.messages().contains("Harvest: Onion"), tooltip.messages().toString());
+        level.method_8501(pos, Onions.ONIONS.method_9564().method_11657(OnionBlock.AGE, 2));
+        assertTrue(lookAt(pos).messages().contains("Growth: 67%"), "a growing onion counts towards its harvest");
     }
 
     @Test
