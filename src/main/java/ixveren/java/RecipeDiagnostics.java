@@ -32,6 +32,7 @@ public final class RecipeDiagnostics {
         for (class_8786<?> holder : server.method_3772().method_8126()) {
             class_1860<?> recipe = holder.comp_1933();
             perType.merge(String.valueOf(class_7923.field_41188.method_10221(recipe.method_17716())), 1, Integer::sum);
+            if (recipe.method_8118()) continue; // a special recipe has no fixed result by design
             try {
                 class_1799 out = recipe.method_8110(server.method_30611());
                 if (out == null || out.method_7960()) broken.add(String.valueOf(holder.comp_1932()));

@@ -34,6 +34,11 @@ public interface class_1860<T extends class_9695> {
         return class_2371.method_10211();
     }
 
+    /** isIgnoredInRecipeBook: a special recipe (one written in code) says so */
+    default boolean method_8118() {
+        return false;
+    }
+
     /** getType */
     class_3956<?> method_17716();
 }
