@@ -6,6 +6,12 @@ public abstract class class_1588 extends class_1314 implements class_1569 {
         super(type, world);
     }
 
+    /** getXpToDrop: a monster gives 5 */
+    @Override
+    protected int method_6110() {
+        return 5;
+    }
+
     /** canSpawnInDark(type, world, reason, pos, random): not in peaceful, dark enough, and the mob's floor rule */
     public static boolean method_20680(class_1299<? extends class_1588> type, class_5425 world, class_3730 reason,
             class_2338 pos, class_5819 random) {
