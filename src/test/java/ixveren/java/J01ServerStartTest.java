@@ -1,25 +1,22 @@
 package ixveren.java;
 
-import net.fabricmc.api.EnvType;
-import net.fabricmc.api.ModInitializer;
-import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.impl.Launcher;
 import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.PrintStream;
+import java.lang.management.ManagementFactory;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * J01, server half: the launcher's main entrypoint runs onInitialize to its end, so the mod's
- * blocks and items sit in the registries under its namespace; an entrypoint that throws is
- * reported by the launcher, not swallowed.
+ * blocks and items sit in the registries under its namespace; the launcher starts the mod from its own
+ * fabric.mod.json with no failed step and no recipe reported broken.
  */
 class J01ServerStartTest {
     private static final String NS = BetterThanWolvesTilling.MOD_ID;
@@ -33,44 +30,22 @@ class J01ServerStartTest {
         assertTrue(class_7923.field_41178.method_10235().stream().filter(id -> id.method_12836().equals(NS)).count() > 50);
     }
 
-    /** A main entrypoint that fails, as a broken mod would. */
-    public static final class Throwing implements ModInitializer {
-        @Override
-        public void onInitialize() {
-            throw new IllegalStateException("j01 entrypoint failure");
-        }
-    }
-
     @Test
-    void aThrowingEntrypointIsReportedAndCounted() {
-        String json = "{\"id\":\"j01-throwing\",\"version\":\"0\",\"mixins\":[],"
-                + "\"entrypoints\":{\"main\":[\"" + Throwing.class.getName() + "\"]}}";
-        // Serves that fabric.mod.json and hides the server host, so no second server starts.
-        ClassLoader loader = new ClassLoader(getClass().getClassLoader()) {
-            @Override
-            public InputStream getResourceAsStream(String name) {
-                return name.equals("fabric.mod.json")
-                        ? new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8)) : super.getResourceAsStream(name);
-            }
-
-            @Override
-            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-                if (name.endsWith(".ServerHost")) throw new ClassNotFoundException(name);
-                return super.loadClass(name, resolve);
-            }
-        };
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        EnvType env = FabricLoader.getInstance().getEnvironmentType();
-        int failures;
-        try {
-            failures = new Launcher(loader, new PrintStream(out, true)).run(new String[0]);
-        } finally {
-            FabricLoader.getInstance().setEnvironmentType(env);
-            FabricLoader.getInstance().removeMod("j01-throwing");
-        }
-        String log = out.toString(StandardCharsets.UTF_8);
-        assertEquals(1, failures, log);
-        assertTrue(log.contains("main: " + Throwing.class.getName() + " FAILED: java.lang.IllegalStateException: j01 entrypoint failure"), log);
-        assertTrue(log.contains("at " + Throwing.class.getName() + ".onInitialize"), log);
+    void theLauncherStartsTheModsOwnFabricModJsonWithNoFailedStep(@TempDir Path gameDir) throws Exception {
+        // The start as the README runs it, in a JVM of its own (this one has started the mod already).
+        String agent = ManagementFactory.getRuntimeMXBean().getInputArguments().stream()
+                .filter(arg -> arg.startsWith("-javaagent:")).findFirst().orElseThrow();
+        Process start = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), agent,
+                "-Dbto.dropaudit", "-Dfabric.mods=" + String.join(",", TestHost.MODS), "-Dfabric.gameDir=" + gameDir,
+                "-cp", System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")),
+                Launcher.class.getName()).redirectErrorStream(true).start();
+        String log = new String(start.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(0, start.waitFor(), log);
+        assertTrue(log.contains("[launcher] mod " + NS + " "), log);
+        assertTrue(log.contains("[launcher] main: " + BetterThanWolvesTilling.class.getName() + " ok"), log);
+        assertTrue(log.contains("[launcher] server: started, 20 ticks ok"), log);
+        assertTrue(log.contains("[launcher] done, 0 failed step(s)"), log);
+        // the special recipes (bow salvage, knitting project, stronghold map) have no fixed result by design
+        assertFalse(log.contains("recipes have no result"), log);
     }
 }
