@@ -7,6 +7,7 @@ import net.minecraft.class_1430;
 import net.minecraft.class_1452;
 import net.minecraft.class_1542;
 import net.minecraft.class_1747;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
@@ -23,15 +24,15 @@ import net.minecraft.class_7923;
 import net.fabricmc.loader.impl.ServerHost;
 import org.junit.jupiter.api.Test;
 
+import java.util.List;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * J25: the BTW misc items and blocks register, a bat killed drops its wings, and entity drops follow the BTW rules: a cow
- * drops no leather, a cow burned to death in lava drops burned meat.
+ * a player kills drops its beef but no leather, a cow burned to death in lava burned meat.
  */
 class J25MiscItemsAndMobDropsTest {
 	@Test
@@ -66,13 +67,22 @@ class J25MiscItemsAndMobDropsTest {
 		assertEquals(2, stack.method_7947());
 	}
 
+	/** The kinds of item lying within a block of {@code pos}. */
+	private static List<class_1792> drops(class_3218 level, class_2338 pos) {
+		return level.method_8390(class_1542.class, new class_238(pos).method_1014(1), e -> true).stream()
+				.map(e -> e.method_6983().method_7909()).distinct().toList();
+	}
+
 	@Test
-	void aCowDropsNoLeather() {
+	void aCowAPlayerKillsDropsBeefButNoLeather() {
 		class_3218 level = TestHost.server().method_30002();
+		class_2338 pos = new class_2338(25100, 64, 0);
 		class_1430 cow = class_1299.field_6085.method_5883(level);
 		cow.method_5814(25100.5, 64, 0.5);
-		assertNull(cow.method_5699(new class_1799(class_1802.field_8745), 0.0F));
-		assertNotNull(cow.method_5699(new class_1799(class_1802.field_8046), 0.0F));
+		level.method_8649(cow);
+		class_3222 player = TestHost.player("j25_butcher", pos, class_1799.field_8037);
+		while (cow.method_5805()) player.field_13987.attackEntity(cow);
+		assertEquals(List.of(class_1802.field_8046), drops(level, pos));
 	}
 
 	@Test
@@ -94,8 +104,7 @@ class J25MiscItemsAndMobDropsTest {
 			assertTrue(cow.method_29504(), "lava kills the cow");
 			assertTrue(pig.method_5809() && pig.method_6032() < pig.method_6063(), "the pig burns");
 			var burned = class_7923.field_41178.method_10223(class_2960.method_60655("animageddon", "burned_meat"));
-			assertTrue(level.method_8390(class_1542.class, new class_238(lava).method_1014(1),
-					e -> e.method_6983().method_31574(burned)).size() > 0, "the burning cow drops burned meat");
+			assertEquals(List.of(burned), drops(level, lava), "the burning cow drops burned meat, no leather");
 		} finally {
 			level.method_8652(lava, class_2246.field_10124.method_9564(), 3);
 			level.method_8652(fire, class_2246.field_10124.method_9564(), 3);
