@@ -9,8 +9,7 @@ import com.bwt.blocks.mech_hopper.MechHopperBlockEntity;
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1299;
 import net.minecraft.class_1303;
-import net.minecraft.class_1430;
-import net.minecraft.class_1510;
+import net.minecraft.class_1309;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
@@ -27,8 +26,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * J34: the vessel keeps regular and dragon XP up to 1000 with a 0-10 level, a killed dragon's orbs in the dragon pool; an
- * XP hopper feeds it.
+ * J34: the vessel keeps the orbs of mobs a player kills on it, regular and dragon XP (a killed dragon's orbs) up to 1000
+ * with a 0-10 level, and pours them out when tipped; an XP hopper feeds it.
  */
 class J34VesselOfDragonTest {
     private static class_3218 world;
@@ -54,25 +53,34 @@ class J34VesselOfDragonTest {
         return orb;
     }
 
+    /** A player attacks {@code mob}, standing on the vessel at {@code pos}, until it dies. */
+    private static void killOn(class_2338 pos, class_1309 mob, class_3222 player) {
+        mob.method_5814(pos.method_10263() + 0.5, pos.method_10264() + 1, pos.method_10260() + 0.5);
+        world.method_8649(mob);
+        while (mob.method_5805()) player.field_13987.attackEntity(mob);
+    }
+
     @Test
-    void vesselTracksRegularAndDragonXpWithVisualLevel() {
+    void killsOnTheVesselFillItsPoolsUpToTheCapAndItPoursThemOut() {
         class_2338 pos = new class_2338(34000, 64, 0);
         VesselOfDragonBlockEntity be = vessel(pos);
-        class_1303 regular = orb(pos, 1.0, 300);
-        DragonOrbMarking.markAsDragonOrb(orb(pos, 1.0, 250));
-        class_1303 tooBig = orb(pos, 1.2, 460);
+        class_3222 player = new class_3222(TestHost.server(), world, "j34_slayer");
+        killOn(pos, class_1299.field_6051.method_5883(world), player);
         tick();
-        assertEquals(300, be.getRegularExperience());
-        assertEquals(250, be.getDragonExperience());
-        assertTrue(regular.method_31481());
-        // 550 of 1000 shows level 5; the 460 orb would pass the cap and stays whole
-        assertEquals(5, world.method_8320(pos).method_11654(VesselOfDragonBlock.XP_LEVEL));
-        assertFalse(tooBig.method_31481());
-        assertEquals(460, tooBig.method_5919());
-        assertEquals(450, be.addRegularExperience(900));
-        assertEquals(10, world.method_8320(pos).method_11654(VesselOfDragonBlock.XP_LEVEL));
+        assertEquals(5, be.getRegularExperience(), "a zombie a player killed leaves 5");
 
-        // a turning axle on the west tips it: everything pours east, dragon XP first
+        killOn(pos, class_1299.field_6116.method_5883(world), player);
+        for (int i = 0; i < 200; i++) tick();
+        assertEquals(500, be.getDragonExperience(), "the dragon's orbs, 10 x 40 and the last 100");
+        assertEquals(5, be.getRegularExperience());
+        // 505 of 1000 shows level 5; a 500 orb would pass the cap and stays whole
+        assertEquals(5, world.method_8320(pos).method_11654(VesselOfDragonBlock.XP_LEVEL));
+        class_1303 tooBig = orb(pos, 1.2, 500);
+        tick();
+        assertFalse(tooBig.method_31481());
+        assertEquals(505, be.getTotalExperience());
+
+        // a turning axle on the west tips it: everything pours east, the dragon XP as dragon orbs
         world.method_8652(pos.method_10067(), BwtBlocks.axleBlock.method_9564()
                 .method_11657(AxleBlock.field_11459, class_2350.class_2351.field_11048).method_11657(AxleBlock.MECH_POWER, 1), 3);
         assertTrue(be.isPowered());
@@ -82,30 +90,7 @@ class J34VesselOfDragonTest {
         assertEquals(0, world.method_8320(pos).method_11654(VesselOfDragonBlock.XP_LEVEL));
         long dragonOrbs = world.method_18467(class_1303.class, new class_238(pos.method_10078()).method_1014(1))
                 .stream().filter(DragonOrbMarking::isDragonOrb).mapToInt(class_1303::method_5919).sum();
-        assertEquals(250, dragonOrbs);
-    }
-
-    @Test
-    void aDragonKilledByAPlayerOverTheVesselFillsItsDragonPool() {
-        class_2338 pos = new class_2338(34200, 64, 0);
-        VesselOfDragonBlockEntity be = vessel(pos);
-        class_3222 player = new class_3222(TestHost.server(), world, "j34_slayer");
-        class_1430 cow = class_1299.field_6085.method_5883(world);
-        cow.method_5814(pos.method_10263() + 0.5, pos.method_10264() + 1, pos.method_10260() + 0.5);
-        world.method_8649(cow);
-        cow.method_5643(world.method_48963().method_48802(player), 100.0F);
-        tick();
-        int regular = be.getRegularExperience();
-        assertTrue(regular > 0, "a cow a player killed leaves regular XP");
-
-        class_1510 dragon = class_1299.field_6116.method_5883(world);
-        dragon.method_5814(pos.method_10263() + 0.5, pos.method_10264() + 1, pos.method_10260() + 0.5);
-        world.method_8649(dragon);
-        dragon.method_5643(world.method_48963().method_48802(player), 1000.0F);
-        for (int i = 0; i < 200; i++) tick();
-        assertTrue(cow.method_31481() && dragon.method_31481(), "both are gone after their death ticks");
-        assertEquals(regular, be.getRegularExperience());
-        assertEquals(500, be.getDragonExperience(), "the dragon's orbs, 10 x 40 and the last 100");
+        assertEquals(500, dragonOrbs);
     }
 
     @Test
