@@ -3,6 +3,7 @@ package ixveren.java.anchor;
 import ixveren.java.TestHost;
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1268;
+import net.minecraft.class_1297;
 import net.minecraft.class_1538;
 import net.minecraft.class_1542;
 import net.minecraft.class_1703;
@@ -32,7 +33,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 /**
  * J23: a respawn anchor (woven by RespawnAnchorBlockMixin) takes only its own dimension's fuel, used
  * by hand or fed from a dispenser (the behaviour register() puts in place); a player killed while
- * its spawn is a charged anchor loses its drops (AnchorDeathMixin, DeathDropMixin);
+ * its spawn is a charged anchor loses its drops (AnchorDeathMixin, DeathDropMixin) and its respawn there uses a charge;
  * /btoanchortest reports charge and realm per fuel.
  */
 class J23RespawnAnchorsTest {
@@ -123,7 +124,9 @@ class J23RespawnAnchorsTest {
             player.method_5643(level.method_48963().method_48830(), 100.0F);
             left[i] = level.method_8390(class_1542.class, new class_238(spawns[i]).method_1014(4.0),
                     e -> e.method_6983().method_31574(class_1802.field_8831)).size();
+            server.method_3760().method_14556(player, false, class_1297.class_5529.field_26998).method_31472();   // the respawn asked for
         }
+        assertEquals(2, level.method_8320(charged).method_11654(class_4969.field_23153), "the respawn used one of 3 charges");
         assertEquals(0, left[0], "respawning at a charged anchor removes the drop");
         assertEquals(1, level.method_18467(class_1538.class, new class_238(charged).method_1014(8.0)).size());
         assertEquals(1, left[1], "an empty anchor keeps it");

@@ -59,7 +59,8 @@ public class class_3324 {
      * respawnPlayer(player, alive, reason): a new player with the same id and name takes the old one's place, at its
      * spawn point or else at the overworld's spawn; after leaving the End ({@code alive}) it keeps the inventory. It
      * takes the old one's connection; the local player's new server half stays out of its world's entities (as at the
-     * join), and its client gets the respawn. AFTER_RESPAWN then fires.
+     * join), and its client gets the respawn. A respawn at a charged anchor (not after the End) uses one charge.
+     * AFTER_RESPAWN then fires.
      */
     public class_3222 method_14556(class_3222 player, boolean alive, class_1297.class_5529 reason) {
         class_3218 world = player.method_26280() == null ? null : server.method_3847(player.method_26281());
@@ -68,6 +69,11 @@ public class class_3324 {
         }
         class_2338 pos = player.method_26280() == null || world != server.method_3847(player.method_26281())
                 ? world.method_43126() : player.method_26280();
+        class_2680 anchor = world.method_8320(pos);
+        if (!alive && pos == player.method_26280() && anchor.method_26204() instanceof class_4969 && class_4969.method_27353(world)
+                && anchor.method_11654(class_4969.field_23153) > 0) {
+            world.method_8652(pos, anchor.method_11657(class_4969.field_23153, anchor.method_11654(class_4969.field_23153) - 1), 3);
+        }
         class_3222 fresh = new class_3222(server, world, player.method_5820());
         fresh.method_5826(player.method_5667());
         fresh.method_26284(player.method_26281(), player.method_26280(), 0.0F, false, false);
