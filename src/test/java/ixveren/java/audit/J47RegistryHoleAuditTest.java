@@ -64,6 +64,8 @@ class J47RegistryHoleAuditTest {
         assertTrue(broken.contains("left: unmap THREW java.lang.NullPointerException"), broken);
         assertFalse(broken.contains("ids restored: " + n + "/" + n), broken);
         assertFalse(RegistryHoles.disabled);
+        assertEquals("result 0\nAn unexpected error occurred trying to execute that command",
+                ServerHost.dispatch(server, "btoregistryhole"), "the broken registry throws; the console is told");
         // leaving the world again, with the fix on, restores every id
         assertDoesNotThrow(RegistrySyncManager::unmap);
         assertEquals(n, java.util.stream.StreamSupport.stream(items().spliterator(), false).count());

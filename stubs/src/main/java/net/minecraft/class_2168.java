@@ -47,6 +47,11 @@ public class class_2168 {
         messages.add(message);
     }
 
+    /** sendError */
+    public void method_9213(class_2561 message) {
+        messages.add(message);
+    }
+
     /** Stand-in only: the feedback sent so far. */
     public List<class_2561> messages() {
         return messages;

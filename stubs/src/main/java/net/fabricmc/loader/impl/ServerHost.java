@@ -367,7 +367,10 @@ public final class ServerHost {
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(server);
     }
 
-    /** Runs one command line as the console; returns its feedback, or the error it gave. */
+    /**
+     * Runs one command line as the console; returns its feedback, or the error it gave. A command that throws is
+     * caught as the game does: the console gets the failure message and the result is 0.
+     */
     public static String dispatch(MinecraftServer server, String command) {
         class_2168 console = new class_2168(server, server.method_30002(), CONSOLE_PERMISSION);
         try {
@@ -377,6 +380,10 @@ public final class ServerHost {
             return "result " + result + (feedback.isEmpty() ? "" : "\n" + feedback);
         } catch (CommandSyntaxException e) {
             return "error: " + e.getMessage();
+        } catch (Exception e) {
+            System.err.println("Command exception: /" + command + ": " + e);
+            console.method_9213(class_2561.method_43471("command.failed"));
+            return "result 0\n" + console.messages().stream().map(class_2561::getString).collect(Collectors.joining("\n"));
         }
     }
 
