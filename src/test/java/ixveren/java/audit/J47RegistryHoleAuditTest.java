@@ -107,6 +107,9 @@ class J47RegistryHoleAuditTest {
         assertEquals(class_2246.field_9987, level.method_8320(new class_2338(84, 99, 12)).method_26204());
         class_1263 picks = (class_1263) level.method_8321(new class_2338(0, 100, -6));
         assertEquals(class_7923.field_41178.method_10223(class_2960.method_60654("minecraft:golden_pickaxe")), picks.method_5438(1).method_7909());
+        assertEquals(class_2960.method_60654("minecraft:mace"), class_7923.field_41178.method_10221(picks.method_5438(15).method_7909()));
+        class_1263 shears = (class_1263) level.method_8321(new class_2338(6, 100, -6));
+        assertEquals(class_2960.method_60654("btwr:diamond_shears"), class_7923.field_41178.method_10221(shears.method_5438(15).method_7909()));
 
         String chain = ServerHost.dispatch(server, "btochiselchain");
         int hits = Integer.parseInt(chain.split("\n")[0].substring("result ".length()));

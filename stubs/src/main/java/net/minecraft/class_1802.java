@@ -394,6 +394,8 @@ public final class class_1802 {
     public static final class_1792 field_8103 = register("milk_bucket", new class_1792(new class_1792.class_1793().method_7889(1)));
     /** TRIDENT */
     public static final class_1792 field_8547 = register("trident", new class_1792(new class_1792.class_1793().method_7895(250)));
+    /** MACE */
+    public static final class_1792 field_49814 = register("mace", new class_1792(new class_1792.class_1793().method_7895(500)));
 
     /** COMPASS */
     public static final class_1792 field_8251 = register("compass", new class_1792(new class_1792.class_1793()));

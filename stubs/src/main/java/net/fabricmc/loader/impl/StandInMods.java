@@ -50,11 +50,13 @@ public final class StandInMods {
             block("universal_ores", "blackstone_gold_ore");
             block("universal_ores", "basalt_gold_ore");
         });
-        // btwr: its spider eye block and the tanned leather helmet that armorers sell
+        // btwr: its spider eye block, the tanned leather helmet that armorers sell and its diamond shears
         MODS.put("btwr", () -> {
             block("btwr", "spider_eye_block");
             class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("btwr", "leather_tanned_helmet"),
                     new class_1792(new class_1792.class_1793().method_7895(55)));
+            class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("btwr", "diamond_shears"),
+                    new class_1792(new class_1792.class_1793().method_7889(1)));
         });
         MODS.put("bind", () -> load("org.btwr.bind.block.PlacedToolBlock"));
         MODS.put("sdrp", SDRP::init);
