@@ -2,7 +2,6 @@ package ixveren.java.wither;
 
 import ixveren.java.TestHost;
 import ixveren.java.btwither.BtwitherContent;
-import ixveren.java.btwither.WitherSummonHelper;
 import ixveren.java.client.ClientTestHost;
 
 import com.bwt.items.BwtItems;
@@ -14,11 +13,17 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
+import net.minecraft.class_243;
+import net.minecraft.class_2350;
+import net.minecraft.class_2549;
 import net.minecraft.class_2631;
+import net.minecraft.class_2680;
+import net.minecraft.class_2885;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3965;
 import net.minecraft.class_7923;
 import net.minecraft.class_836;
 
@@ -26,7 +31,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -42,13 +46,25 @@ class J30WitherSoulUrnSummonTest {
         world = TestHost.server().method_30002();
     }
 
-    /** Builds the T along X with its top centre at {@code c}; skulls sit above the three arms. */
-    private static void totem(class_2338 c) {
+    /**
+     * Builds the T of condensed bone along X with its top centre at {@code c}; a player sets a skull on the top of each
+     * arm, the west arm's on its {@code westSide} face.
+     */
+    private static void totem(class_2338 c, class_2350 westSide) {
         world.method_8652(c.method_10074(), BtwitherContent.CONDENSED_BONE.method_9564(), 3);
         for (int dx = -1; dx <= 1; dx++) {
             world.method_8652(c.method_10069(dx, 0, 0), BtwitherContent.CONDENSED_BONE.method_9564(), 3);
-            world.method_8652(c.method_10069(dx, 1, 0), BtwitherContent.INFUSED_WITHER_SKULL.method_9564(), 3);
         }
+        for (int dx = -1; dx <= 1; dx++) {
+            skullOn(c.method_10069(dx, 0, 0), dx < 0 ? westSide : class_2350.field_11036);
+        }
+    }
+
+    /** A player uses an infused skull on the {@code side} face of the block at {@code pos}. */
+    private static void skullOn(class_2338 pos, class_2350 side) {
+        class_3222 player = TestHost.player("j30_builder", pos, new class_1799(BtwitherContent.INFUSED_WITHER_SKULL));
+        player.field_13987.method_12046(new class_2885(class_1268.field_5808,
+                new class_3965(class_243.method_24953(pos), side, pos, false), 0));
     }
 
     /** A player three blocks south of {@code pos}, eyes level with its middle, throws a soul urn north at it. */
@@ -70,7 +86,8 @@ class J30WitherSoulUrnSummonTest {
         assertSame(BtwitherContent.INFUSED_WITHER_SKULL,
                 class_7923.field_41175.method_10223(class_2960.method_60655("btwither", "infused_wither_skull")));
         class_2338 c = new class_2338(30005, 65, 0);
-        totem(c);
+        totem(c, class_2350.field_11036);
+        assertTrue(world.method_8320(c.method_10084()).method_27852(BtwitherContent.INFUSED_WITHER_SKULL));
         // the urn breaks against the pillar
         urnHits(c.method_10074());
         assertEquals(1, withers(c));
@@ -80,16 +97,19 @@ class J30WitherSoulUrnSummonTest {
     }
 
     @Test
-    void incompleteTotemOrNoUrnSummonsNothing() {
+    void aSkullOnAnArmsSideHangsThereAndNoUrnSummonsNothing() {
         class_2338 c = new class_2338(30105, 65, 0);
-        totem(c);
-        world.method_8652(c.method_10069(-1, 1, 0), class_2246.field_10124.method_9564(), 3);
+        totem(c, class_2350.field_11039);
+        class_2680 hung = world.method_8320(c.method_10069(-2, 0, 0));
+        assertTrue(hung.method_27852(BtwitherContent.INFUSED_WITHER_WALL_SKULL));
+        assertEquals(class_2350.field_11039, hung.method_11654(class_2549.field_11724));
         urnHits(c);
         assertEquals(0, withers(c));
         class_2338 d = new class_2338(30205, 65, 0);
-        totem(d);
-        // without a thrown urn the helper refuses, leaving the totem standing
-        assertFalse(WitherSummonHelper.trySpawnTestBaseWither(world, d));
+        totem(d, class_2350.field_11036);
+        for (int i = 0; i < 5; i++) ServerHost.tick(TestHost.server());
+        // the skulls alone raise nothing: the totem stands
+        assertEquals(0, withers(d));
         assertTrue(world.method_8320(d).method_27852(BtwitherContent.CONDENSED_BONE));
     }
 

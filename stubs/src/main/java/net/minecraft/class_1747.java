@@ -26,7 +26,7 @@ public class class_1747 extends class_1792 {
      * onPlaced runs and one item is used up (not in creative); else it fails.
      */
     public class_1269 method_7712(class_1750 context) {
-        class_2680 state = context.method_7716() ? block.method_9605(context) : null;
+        class_2680 state = context.method_7716() ? method_7707(context) : null;
         class_1937 world = context.method_8045();
         class_2338 pos = context.method_8037();
         if (state == null || !state.method_26184(world, pos) || !world.method_8652(pos, state, 11)) {
@@ -36,6 +36,11 @@ public class class_1747 extends class_1792 {
         block.method_9567(world, pos, world.method_8320(pos), context.method_8036(), stack);
         stack.method_57008(1, context.method_8036());
         return class_1269.method_29236(world.field_9236);
+    }
+
+    /** getPlacementState(context): the block's placement state */
+    protected class_2680 method_7707(class_1750 context) {
+        return block.method_9605(context);
     }
 
     @Override

@@ -17,6 +17,13 @@ public class class_2549 extends class_2248 implements class_2343 {
         builder.method_11667(field_11724);
     }
 
+    /** getPlacementState(context): on a block's side, facing away from it; on a top or bottom, none */
+    @Override
+    public class_2680 method_9605(class_1750 context) {
+        class_2350 side = context.method_8038();
+        return side.method_10166() == class_2350.class_2351.field_11052 ? null : method_9564().method_11657(field_11724, side);
+    }
+
     /** getSkullType */
     public class_2484.class_2485 method_9327() {
         return type;
