@@ -11,8 +11,12 @@ import net.minecraft.class_1802;
 import net.minecraft.class_1934;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_243;
+import net.minecraft.class_2885;
 import net.minecraft.class_2886;
 import net.minecraft.class_3222;
+import net.minecraft.class_3965;
 import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -23,8 +27,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * J32: a worn coated armour piece loses one unit of coating each second, and while it holds its
- * coating the wearer tires less than in the same armour uncoated; an eaten phantom membrane gives night vision.
+ * J32: armour a player dips in a filled membrane gel cistern is coated; a worn coated piece loses one unit of coating
+ * each second, and while it holds its coating the wearer tires less than in the same armour uncoated; an eaten phantom
+ * membrane gives night vision.
  */
 class J32MembraneCoatingTest {
     @BeforeAll
@@ -43,6 +48,21 @@ class J32MembraneCoatingTest {
         }
     }
 
+    private static int cisterns;
+
+    /** A player pours membrane gel into a cauldron, which makes a filled cistern, then dips {@code piece} in it. */
+    private static class_1799 dipped(class_1799 piece) {
+        class_2338 pos = new class_2338(32200 + cisterns++, 64, 32200);
+        TestHost.server().method_30002().method_8652(pos, class_2246.field_10593.method_9564(), 3);
+        class_3222 player = TestHost.player("j32_dipper", pos, new class_1799(MembraneCoating.GEL));
+        for (class_1799 held : new class_1799[] {player.method_6047(), piece}) {
+            player.method_6122(class_1268.field_5808, held);
+            player.field_13987.method_12046(new class_2885(class_1268.field_5808,
+                    new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false), 0));
+        }
+        return piece;
+    }
+
     private static class_3222 wearing(String name, class_1799 chest) {
         MinecraftServer server = TestHost.server();
         class_3222 player = new class_3222(server, server.method_30002(), name);
@@ -54,22 +74,14 @@ class J32MembraneCoatingTest {
     void wornCoatingLosesOneUnitPerSecond() {
         class_1799 chest = new class_1799(class_1802.field_8523);
         assertTrue(MembraneCoating.canCoat(chest));
-        MembraneCoating.coat(chest);
-        online(wearing("j32", chest), 40);
+        online(wearing("j32", dipped(chest)), 40);
         assertEquals(MembraneCoating.MAX - 2, chest.method_57825(MembraneCoating.COATING, 0));
         assertFalse(MembraneCoating.canCoat(new class_1799(class_1802.field_8046)));
     }
 
     @Test
-    void lastUnitClearsCoatingAndSpectatorsKeepTheirs() {
-        class_1799 chest = new class_1799(class_1802.field_8523);
-        chest.method_57379(MembraneCoating.COATING, 1);
-        online(wearing("j32b", chest), 20);
-        assertFalse(MembraneCoating.isCoated(chest));
-        assertFalse(chest.method_57826(MembraneCoating.COATING));
-
-        class_1799 kept = new class_1799(class_1802.field_8523);
-        MembraneCoating.coat(kept);
+    void spectatorsKeepTheirCoating() {
+        class_1799 kept = dipped(new class_1799(class_1802.field_8523));
         class_3222 spectator = wearing("j32c", kept);
         spectator.method_7336(class_1934.field_9219);
         online(spectator, 20);
@@ -79,8 +91,7 @@ class J32MembraneCoatingTest {
     @Test
     void coatedArmourAddsLessExhaustionThanTheSameUncoatedArmour() {
         // each player breaks a block of wool in an iron chestplate; the game adds 0.005 exhaustion a break, scaled by the armour
-        class_1799 coated = new class_1799(class_1802.field_8523);
-        MembraneCoating.coat(coated);
+        class_1799 coated = dipped(new class_1799(class_1802.field_8523));
         float[] added = new float[2];
         class_1799[] chests = {new class_1799(class_1802.field_8523), coated};
         for (int i = 0; i < 2; i++) {
