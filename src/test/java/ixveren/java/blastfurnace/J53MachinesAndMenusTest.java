@@ -1,8 +1,10 @@
 package ixveren.java.blastfurnace;
 
+import ixveren.java.ArcaneScrolls;
 import ixveren.java.TestHost;
 import ixveren.java.barrel.BarrelMenu;
 import ixveren.java.client.ClientTestHost;
+import ixveren.java.client.enchanter.InfernalEnchanterScreen;
 import ixveren.java.client.fletching.FletchingScreen;
 import ixveren.java.enchanter.EnchanterRegistry;
 import ixveren.java.enchanter.InfernalEnchanterMenu;
@@ -18,6 +20,7 @@ import net.minecraft.class_1713;
 import net.minecraft.class_1268;
 import net.minecraft.class_1703;
 import net.minecraft.class_1707;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
@@ -28,7 +31,12 @@ import net.minecraft.class_243;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_332;
+import net.minecraft.class_465;
+import net.minecraft.class_9334;
 import net.minecraft.class_3965;
+
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -36,6 +44,7 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -84,44 +93,97 @@ class J53MachinesAndMenusTest {
     }
 
     @Test
-    void fletchingEnchanterAndBarrelMenusOpenWithTheirSlots() {
-        class_2338 table = new class_2338(53000, 64, 0);
-        world.method_8652(table, class_2246.field_16331.method_9564(), 3);
-        class_3222 player = player("j53", table);
-        FletchingMenu fletching = assertInstanceOf(FletchingMenu.class, open(player, table));
-        assertEquals(FletchingMenu.INPUTS + 1 + 36, fletching.field_7761.size());
-        lay(fletching, player, FletchingMenu.FEATHER_SLOT, new class_1799(class_1802.field_8153));
-        lay(fletching, player, FletchingMenu.STICK_SLOT, new class_1799(class_1802.field_8600));
-        lay(fletching, player, FletchingMenu.HEAD_SLOT, new class_1799(class_1802.field_8145));
-        class_1799 arrows = fletching.method_7611(FletchingMenu.OUTPUT_SLOT).method_7677();
-        assertTrue(arrows.method_31574(class_1802.field_8107));
-        assertEquals(FletchingMenu.ARROWS_PER_CRAFT, arrows.method_7947());
-
-        class_2338 enchanter = new class_2338(53010, 64, 0);
-        world.method_8652(enchanter, EnchanterRegistry.INFERNAL_ENCHANTER_BLOCK.method_9564(), 3);
-        InfernalEnchanterMenu menu = assertInstanceOf(InfernalEnchanterMenu.class, open(player, enchanter));
-        assertEquals(2 + 36, menu.field_7761.size());
-
+    void theBarrelMenuOpensWithItsSlots() {
         // the woven barrel block entity opens the 3 by 5 menu while nothing lies past slot 15
         class_2338 barrelPos = new class_2338(53020, 64, 0);
         world.method_8652(barrelPos, class_2246.field_16328.method_9564(), 3);
+        class_3222 player = player("j53", barrelPos);
         lay(open(player, barrelPos), player, 0, new class_1799(class_1802.field_8600, 5));
         BarrelMenu barrelMenu = assertInstanceOf(BarrelMenu.class, open(player, barrelPos));
         assertEquals(BarrelMenu.SIZE + 36, barrelMenu.field_7761.size());
         assertEquals(5, barrelMenu.method_7611(0).method_7677().method_7947());
     }
 
+    /** The local player walks up to the block and uses it with its empty last hotbar slot; its client shows the screen. */
+    private static class_465<?> openAsLocalPlayer(class_310 mc, class_2338 pos) {
+        mc.field_1724.method_5814(pos.method_10263() + 0.5, pos.method_10264() + 1, pos.method_10260() + 1.5);
+        mc.field_1724.method_31548().field_7545 = 8;
+        mc.method_1574();
+        open(mc.method_1562().serverPlayer(), pos);
+        return assertInstanceOf(class_465.class, mc.field_1755);
+    }
+
+    /** The local player shift-clicks the stack of {@code item} from its inventory into the menu on its screen. */
+    private static void shiftClick(class_310 mc, class_1792 item) {
+        class_1703 menu = mc.field_1724.field_7512;
+        int slot = 0;
+        while (menu.method_7611(slot).field_7871 != mc.field_1724.method_31548() || !menu.method_7611(slot).method_7677().method_31574(item)) slot++;
+        mc.field_1761.method_2906(menu.field_7763, slot, 0, class_1713.field_7794, mc.field_1724);
+    }
+
+    /** The client's copy of the menu holds, in its first {@code slots} slots, what the server's menu holds. */
+    private static void assertSameSlots(class_1703 copy, class_1703 server, int slots) {
+        assertNotSame(copy, server);
+        for (int i = 0; i < slots; i++) {
+            assertTrue(class_1799.method_7973(server.method_7611(i).method_7677(), copy.method_7611(i).method_7677()), "slot " + i);
+        }
+    }
+
     @Test
-    void theJoinedPlayerUsingAFletchingTableSeesTheFletchingScreen() {
+    void theLocalPlayersFletchingAndEnchanterMenusFollowTheServersAndHandTheInputsBack() {
         ClientTestHost.start();
         class_310 mc = class_310.method_1551();
+        class_3222 server = mc.method_1562().serverPlayer();
         class_2338 table = new class_2338(53030, 64, 0);
         world.method_8652(table, class_2246.field_16331.method_9564(), 3);
-        open(mc.method_1562().serverPlayer(), table);
-        FletchingScreen screen = assertInstanceOf(FletchingScreen.class, mc.field_1755);
-        assertInstanceOf(FletchingMenu.class, screen.method_17577());
-        assertSame(screen.method_17577(), mc.field_1724.field_7512, "the client player's open menu is the screen's");
-        mc.method_1507(null);
+        server.method_7270(new class_1799(class_1802.field_8153));
+        server.method_7270(new class_1799(class_1802.field_8600));
+        server.method_7270(new class_1799(class_1802.field_8145));
+        FletchingScreen fletching = assertInstanceOf(FletchingScreen.class, openAsLocalPlayer(mc, table));
+        assertSame(fletching.method_17577(), mc.field_1724.field_7512, "the client player's open menu is the screen's");
+        shiftClick(mc, class_1802.field_8153);
+        shiftClick(mc, class_1802.field_8600);
+        shiftClick(mc, class_1802.field_8145);
+        assertSameSlots(fletching.method_17577(), server.field_7512, FletchingMenu.OUTPUT_SLOT + 1);
+        class_1799 arrows = fletching.method_17577().method_7611(FletchingMenu.OUTPUT_SLOT).method_7677();
+        assertTrue(arrows.method_31574(class_1802.field_8107));
+        assertEquals(FletchingMenu.ARROWS_PER_CRAFT, arrows.method_7947());
+        // escape closes the screen and the server's menu, which hands the feather, stick and flint back
+        fletching.method_25404(256, 0, 0);
+        mc.method_1574();
+        assertSame(null, server.field_7512);
+        assertTrue(mc.field_1724.method_31548().method_7379(new class_1799(class_1802.field_8145)), "the flint is back");
+
+        class_2338 enchanter = new class_2338(53050, 64, 0);
+        world.method_8652(enchanter, EnchanterRegistry.INFERNAL_ENCHANTER_BLOCK.method_9564(), 3);
+        for (int dz = -2; dz <= 2; dz++) {
+            world.method_8652(enchanter.method_10069(-2, 0, dz), class_2246.field_10504.method_9564(), 3);
+        }
+        class_1792 scroll = ArcaneScrolls.scrollFor("efficiency");
+        server.method_7270(new class_1799(class_1802.field_8403));
+        server.method_7270(new class_1799(scroll));
+        server.field_7520 = 10;
+        InfernalEnchanterScreen screen = assertInstanceOf(InfernalEnchanterScreen.class, openAsLocalPlayer(mc, enchanter));
+        InfernalEnchanterMenu copy = screen.method_17577();
+        shiftClick(mc, class_1802.field_8403);
+        shiftClick(mc, scroll);
+        InfernalEnchanterMenu menu = (InfernalEnchanterMenu) server.field_7512;
+        assertSameSlots(copy, menu, 2);
+        assertEquals(List.of(5, 1, 5), List.of(copy.getShelves(), copy.getOfferedLevel(), copy.getCost()));
+        assertEquals(List.of(menu.getShelves(), menu.getOfferedLevel(), menu.getCost()), List.of(5, 1, 5));
+        class_332 drawn = new class_332();
+        screen.method_25394(drawn, 0, 0, 0);
+        assertTrue(drawn.calls.stream().anyMatch(c -> c.startsWith("drawText[Enchant: efficiency 1,")), drawn.calls.toString());
+        // the enchant button (60, 40 on the panel, which sits at -88, -83 on the 0 by 0 screen) enchants on the server
+        assertTrue(screen.method_25402(-88 + 60 + 10, -83 + 40 + 10, 0));
+        assertEquals(5, server.field_7520);
+        class_1799 enchanted = menu.method_7611(InfernalEnchanterMenu.ITEM_SLOT).method_7677().method_7972();
+        assertEquals(1, enchanted.method_57824(class_9334.field_49633).method_57541());
+        assertSameSlots(copy, menu, 2);
+        screen.method_25404(256, 0, 0);
+        mc.method_1574();
+        assertSame(null, mc.field_1755);
+        assertTrue(mc.field_1724.method_31548().method_7395(enchanted) >= 0, "the enchanted pickaxe is back");
     }
 
     @Test

@@ -101,8 +101,58 @@ public abstract class class_1703 {
         method_7623();
     }
 
-    /** sendContentUpdates: there are no clients to send to */
+    /** The client whose copy of this menu gets its changes (the game's sync handler), or null. */
+    private class_634 syncClient;
+    private final java.util.List<class_1799> trackedStacks = new java.util.ArrayList<>();
+    private final java.util.List<Integer> trackedProperties = new java.util.ArrayList<>();
+
+    /** Stand-in for updateSyncHandler: the menu's slots and properties go to {@code client}'s copy, all of them first. */
+    public void syncTo(class_634 client) {
+        syncClient = client;
+        trackedStacks.clear();
+        trackedProperties.clear();
+        method_7623();
+    }
+
+    /** sendContentUpdates: each slot and property changed since it was last sent goes to the client's copy, if any */
     public void method_7623() {
+        if (syncClient == null) {
+            return;
+        }
+        for (int i = 0; i < field_7761.size(); i++) {
+            class_1799 stack = field_7761.get(i).method_7677();
+            if (i == trackedStacks.size()) {
+                trackedStacks.add(null);
+            }
+            if (trackedStacks.get(i) == null || !class_1799.method_7973(trackedStacks.get(i), stack)) {
+                trackedStacks.set(i, stack.method_7972());
+                syncClient.slotUpdate(field_7763, i, stack.method_7972());
+            }
+        }
+        int index = 0;
+        for (class_3913 delegate : properties) {
+            for (int i = 0; i < delegate.method_17389(); i++, index++) {
+                Integer value = delegate.method_17390(i);
+                if (index == trackedProperties.size()) {
+                    trackedProperties.add(null);
+                }
+                if (!value.equals(trackedProperties.get(index))) {
+                    trackedProperties.set(index, value);
+                    syncClient.propertyUpdate(field_7763, index, value);
+                }
+            }
+        }
+    }
+
+    /** setProperty(id, value): the id counts across the menu's property delegates */
+    public void method_7606(int id, int value) {
+        for (class_3913 delegate : properties) {
+            if (id < delegate.method_17389()) {
+                delegate.method_17391(id, value);
+                return;
+            }
+            id -= delegate.method_17389();
+        }
     }
 
     /** dropInventory(player, inventory): the stacks go back to the player, or drop at their feet */

@@ -53,22 +53,27 @@ public class class_3222 extends class_1657 {
         net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(this, source);
     }
 
-    /** tick: as a player's; then the interaction manager's update (the held attack's progress) */
+    /** tick: as a player's; then the interaction manager's update (the held attack's progress); the open menu sends its changes */
     @Override
     public void method_5773() {
         super.method_5773();
         field_13974.method_14264();
+        if (field_7512 != null) {
+            field_7512.method_7623();
+        }
     }
 
     /**
      * openHandledScreen(factory): as a player's; a client at the other end of the connection opens the screen for the
-     * menu's type, with the factory's title (the open-screen packet, as its handler takes it).
+     * menu's type, with the factory's title (the open-screen packet, as its handler takes it), and the menu's slots and
+     * properties are sent to the client's copy from then on.
      */
     @Override
     public java.util.OptionalInt method_17355(class_3908 factory) {
         java.util.OptionalInt syncId = super.method_17355(factory);
         if (syncId.isPresent() && field_13987.client != null) {
             class_3929.method_17541(field_7512.method_17358(), field_13987.client, syncId.getAsInt(), factory.method_5476());
+            field_7512.syncTo(field_13987.client.method_1562());
         }
         return syncId;
     }

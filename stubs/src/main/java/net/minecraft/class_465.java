@@ -51,6 +51,15 @@ public abstract class class_465<T extends class_1703> extends class_437 implemen
         context.method_51448().method_22909();
     }
 
+    /** close: the client player closes its menu, and so the server's half of it. */
+    @Override
+    public void method_25419() {
+        if (field_22787 != null && field_22787.field_1724 != null) {
+            field_22787.field_1724.method_7346();
+        }
+        super.method_25419();
+    }
+
     /** drawBackground */
     protected abstract void method_2389(class_332 context, float delta, int mouseX, int mouseY);
 

@@ -1,13 +1,7 @@
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Stand-in for Minecraft's ClientPlayerInteractionManager (class_636): the local player's use of blocks; records the menu buttons pressed. */
+/** Stand-in for Minecraft's ClientPlayerInteractionManager (class_636): the local player's use of blocks and menu clicks. */
 public class class_636 {
-    /** Every clickButton call as {syncId, buttonId} (stand-in record). */
-    public final List<int[]> buttonClicks = new ArrayList<>();
-
     /**
      * interactBlock(player, hand, hit): Fabric's use-block listeners first, on the client world; when they pass, the
      * block's use with the item and its plain use (unless the player sneaks holding something), then the item's use on
@@ -39,8 +33,20 @@ public class class_636 {
         return stack.method_7960() ? class_1269.field_5811 : stack.method_7981(new class_1838(player, hand, hit));
     }
 
-    /** clickButton(syncId, buttonId) */
+    /** clickButton(syncId, buttonId): sent to the server, whose menu of that id takes the button */
     public void method_2900(int syncId, int buttonId) {
-        buttonClicks.add(new int[]{syncId, buttonId});
+        class_310.method_1551().method_1562().clickButton(syncId, buttonId);
+    }
+
+    /**
+     * clickSlot(syncId, slotId, button, actionType, player): the player's open menu of that id takes the click at once,
+     * then it is sent to the server, whose menu takes it too and sends back what changed
+     */
+    public void method_2906(int syncId, int slotId, int button, class_1713 actionType, class_1657 player) {
+        if (player.field_7512 == null || player.field_7512.field_7763 != syncId) {
+            return;
+        }
+        player.field_7512.method_7593(slotId, button, actionType, player);
+        class_310.method_1551().method_1562().clickSlot(syncId, slotId, button, actionType);
     }
 }

@@ -28,6 +28,13 @@ public class class_746 extends class_742 {
         field_3944.requestRespawn();
     }
 
+    /** closeHandledScreen: the server is told the menu closed; the player then has no menu open, and no screen. */
+    public void method_7346() {
+        field_3944.closeScreen();
+        field_7512 = null;
+        client.method_1507(null);
+    }
+
     /** tickMovement: starts sprinting with the sprint key held when it can sprint, stops when it cannot; then moves. */
     @Override
     public void method_6007() {
