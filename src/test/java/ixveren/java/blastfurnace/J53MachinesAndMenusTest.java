@@ -49,8 +49,9 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * J53: the machines' menus open with their slots (the joined player's on its client's screen), ender chests share one
- * network, axles stay off turntables, a working mill stone's progress reaches the client.
+ * J53: the machines' menus open with their slots (the local player's client copy holding what the server's holds, its
+ * enchant button working on the server, its closing handing the inputs back), ender chests share one network, axles
+ * stay off turntables, a working mill stone's progress reaches the client.
  */
 class J53MachinesAndMenusTest {
     private static class_3218 world;
