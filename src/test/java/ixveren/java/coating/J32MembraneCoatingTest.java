@@ -71,11 +71,15 @@ class J32MembraneCoatingTest {
     }
 
     @Test
-    void wornCoatingLosesOneUnitPerSecond() {
+    void wornCoatingLosesOneUnitPerSecondAndGoesAtZero() {
         class_1799 chest = new class_1799(class_1802.field_8523);
         assertTrue(MembraneCoating.canCoat(chest));
-        online(wearing("j32", dipped(chest)), 40);
+        class_3222 wearer = wearing("j32", dipped(chest));
+        online(wearer, 40);
         assertEquals(MembraneCoating.MAX - 2, chest.method_57825(MembraneCoating.COATING, 0));
+        // worn to its last unit, the coating is removed, not kept at 0
+        online(wearer, 20 * (MembraneCoating.MAX - 2));
+        assertFalse(chest.method_57826(MembraneCoating.COATING));
         assertFalse(MembraneCoating.canCoat(new class_1799(class_1802.field_8046)));
     }
 
