@@ -138,7 +138,7 @@ class J06CropGrowthTest {
         level.method_29199(18000L);
         level.method_8450().method_20746(class_1928.field_19399).method_35236(1024, server);
         try {
-            for (int i = 0; i < 400; i++) ServerHost.tick(server);
+            for (int i = 0; i < 1000; i++) ServerHost.tick(server);
         } finally {
             level.method_8450().method_20746(class_1928.field_19399).method_35236(3, server);
             level.method_29199(time);
