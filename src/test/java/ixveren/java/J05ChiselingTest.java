@@ -13,7 +13,9 @@ import net.minecraft.class_2378;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_2350;
+import net.minecraft.class_2510;
 import net.minecraft.class_2680;
+import net.minecraft.class_2760;
 import net.minecraft.class_2885;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
@@ -143,15 +145,25 @@ class J05ChiselingTest {
         String[][] shapes = {{"blackstone_bricks_loose_wall", "polished_blackstone_brick_wall"},
                 {"polished_granite_loose", "polished_granite"}, {"deepslate_tiles_loose", "deepslate_tiles"},
                 {"nether_bricks_loose_fence", "nether_brick_fence"}, {"slab_deepslate_tiles_loose", "deepslate_tile_slab"},
-                {"polished_blackstone_loose_stairs", "polished_blackstone_stairs"}};
+                {"polished_blackstone_loose_stairs", "polished_blackstone_stairs"}, {"tuff_bricks_loose", "tuff_bricks"},
+                {"slab_tuff_loose", "tuff_slab"}, {"blackstone_bricks_loose_stairs", "polished_blackstone_brick_stairs"}};
         int x = 5600;
         for (String[] shape : shapes) {
             class_2338 pos = new class_2338(x++, 64, 5600);
             level.method_8652(pos.method_10074(), class_2246.field_10340.method_9564(), 3);
-            level.method_8652(pos, entry(class_7923.field_41175, "better-than-ocelots", shape[0]).method_9564(), 3);
+            class_2680 loose = entry(class_7923.field_41175, "better-than-ocelots", shape[0]).method_9564();
+            if (loose.method_28498(class_2510.field_11572)) {
+                loose = loose.method_11657(class_2510.field_11571, class_2350.field_11034).method_11657(class_2510.field_11572, class_2760.field_12619);
+            }
+            level.method_8652(pos, loose, 3);
             class_1799 clay = new class_1799(class_1802.field_8696, 2);
             use(TestHost.player("j05_mason", pos, clay), pos);
-            assertTrue(level.method_8320(pos).method_27852(entry(class_7923.field_41175, "minecraft", shape[1])), shape[0]);
+            class_2680 mortared = level.method_8320(pos);
+            assertTrue(mortared.method_27852(entry(class_7923.field_41175, "minecraft", shape[1])), shape[0]);
+            if (loose.method_28498(class_2510.field_11572)) {
+                assertEquals(List.of(class_2350.field_11034, class_2760.field_12619),
+                        List.of(mortared.method_11654(class_2510.field_11571), mortared.method_11654(class_2510.field_11572)), "the stairs keep facing and half");
+            }
             assertEquals(1, clay.method_7947(), "one clay ball is used");
         }
         // a sneaking player lays a wooden chisel on a block's top: bind shows it as a chisel

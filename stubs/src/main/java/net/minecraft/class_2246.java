@@ -358,6 +358,22 @@ public final class class_2246 {
         register("nether_brick_fence", new class_2354(stone()));
     }
 
+    static {
+        // The brick families and stone slabs and stairs that tough_environment's mapper mortars the mod's loose
+        // bricks and loose stone slabs and stairs into (tuff_bricks_loose is tuff_bricks, slab_tuff_loose tuff_slab).
+        for (String full : new String[] {"tuff_bricks", "end_stone_bricks", "polished_blackstone_bricks"}) {
+            class_2248 base = register(full, new class_2248(stone()));
+            String family = full.substring(0, full.length() - 1);
+            register(family + "_slab", new class_2482(stone()));
+            register(family + "_stairs", new class_2510(base.method_9564(), stone()));
+        }
+        for (class_2248 base : new class_2248[] {field_27165, field_23869, field_10104}) {
+            String family = class_7923.field_41175.method_10221(base).method_12832().replaceFirst("s$", "");
+            register(family + "_slab", new class_2482(stone()));
+            register(family + "_stairs", new class_2510(base.method_9564(), stone()));
+        }
+    }
+
     private static class_4970.class_2251 stone() {
         return class_4970.class_2251.method_9637().method_29292().method_9629(1.5F, 6.0F);
     }
