@@ -182,19 +182,24 @@ class J05ChiselingTest {
     }
 
     @Test
-    void looseBricksOverAirFallAndOnStoneStay() {
+    void aLooseWallOverAirFallsAndLandsAndOnStoneStays() {
         MinecraftServer server = TestHost.server();
         class_3218 level = server.method_30002();
         class_2338 overAir = new class_2338(5500, 70, 5500);
         class_2338 onStone = new class_2338(5502, 70, 5500);
+        class_2338 floor = new class_2338(5500, 66, 5500);
+        level.method_8652(floor, class_2246.field_10340.method_9564(), 3);
         level.method_8652(onStone.method_10074(), class_2246.field_10340.method_9564(), 3);
-        class_2680 bricks = ixveren.java.strata.LooseBrickBlocks.TUFF_BRICKS_LOOSE.method_9564();
-        level.method_8652(overAir, bricks, 3);
-        level.method_8652(onStone, bricks, 3);
+        class_2248 wall = entry(class_7923.field_41175, "better-than-ocelots", "tuff_loose_wall");
+        level.method_8652(overAir, wall.method_9564(), 3);
+        level.method_8652(onStone, wall.method_9564(), 3);
         for (int i = 0; i < 5; i++) net.fabricmc.loader.impl.ServerHost.tick(server);
-        assertTrue(level.method_8320(overAir).method_26215(), "the loose bricks fell");
+        assertTrue(level.method_8320(overAir).method_26215(), "the loose wall fell");
         assertEquals(1, level.method_8390(net.minecraft.class_1540.class, new class_238(overAir).method_1014(1),
-                e -> e.method_6962() == bricks).size(), "as a falling block");
-        assertEquals(bricks, level.method_8320(onStone));
+                e -> e.method_6962().method_27852(wall)).size(), "as a falling block");
+        for (int i = 0; i < 40; i++) net.fabricmc.loader.impl.ServerHost.tick(server);
+        assertTrue(level.method_8320(floor.method_10084()).method_27852(wall), "it landed on the floor as the wall");
+        assertTrue(level.method_8390(net.minecraft.class_1540.class, new class_238(floor).method_1014(5), e -> true).isEmpty());
+        assertTrue(level.method_8320(onStone).method_27852(wall));
     }
 }

@@ -97,7 +97,7 @@ class J54SmallWorldRulesTest {
     }
 
     @Test
-    void bambooThatLosesItsFootingFallsInsteadOfBreaking() {
+    void bambooThatLosesItsFootingFallsInsteadOfBreakingAndLands() {
         class_3218 level = TestHost.server().method_30002();
         class_2338 floor = new class_2338(54100, 64, 54000);
         level.method_8652(floor, class_2246.field_10566.method_9564(), 3);
@@ -109,6 +109,9 @@ class J54SmallWorldRulesTest {
         assertEquals(1, falling.size(), "the woven BambooGravityMixin turns the scheduled break into a fall");
         assertTrue(falling.get(0).method_6962().method_27852(class_2246.field_10211));
         assertTrue(level.method_18467(class_1542.class, new class_238(floor.method_10084()).method_1014(1)).isEmpty(), "no bamboo item");
+        level.method_8652(floor.method_10087(3), class_2246.field_10566.method_9564(), 3);
+        for (int i = 0; i < 30; i++) ServerHost.tick(TestHost.server());
+        assertTrue(level.method_8320(floor.method_10087(2)).method_27852(class_2246.field_10211), "it lands on the dirt below as bamboo");
     }
 
     @Test
