@@ -144,14 +144,16 @@ class J17ZombiesTest {
         Files.deleteIfExists(log);
         String out = ServerHost.dispatch(server, "btodigtest");
         assertTrue(out.contains("dig test: 5 scenes"), out);
-        for (int i = 0; i < 400; i++) ServerHost.tick(server);
+        for (int i = 0; i < 1200; i++) ServerHost.tick(server);
         List<String> lines = Files.readAllLines(log);
         assertEquals("scene\ttick\tzombie\tdist\tdug", lines.get(0));
-        assertEquals(1 + 5 * 20, lines.size(), "each scene logs every 20 ticks");
+        assertEquals(1 + 5 * 60, lines.size(), "each scene logs every 20 ticks");
         assertTrue(lines.stream().anyMatch(l -> l.startsWith("pit\t400\t")), String.join("\n", lines));
         assertTrue(lines.stream().anyMatch(l -> l.startsWith("plug\t400\t") && !l.endsWith("\t0")),
                 "the zombie walks round the stone box to its dirt door and digs: " + String.join("\n", lines));
         assertTrue(lines.stream().anyMatch(l -> l.startsWith("pit\t400\t9, 3, ")), "the zombie falls into the hole it dug under itself");
+        assertTrue(lines.stream().anyMatch(l -> l.startsWith("pit\t1200\t") && Double.parseDouble(l.split("\t")[3].replace(',', '.')) < 2.0),
+                "the zombie digs through to the pit and reaches its player: " + String.join("\n", lines));
         assertTrue(lines.stream().anyMatch(l -> l.startsWith("open\t400\t") && Double.parseDouble(l.split("\t")[3].replace(',', '.')) < 2.0),
                 "the zombie walks round the dirt wall to the player");
 

@@ -29,8 +29,8 @@ public class class_1335 {
 
     /**
      * tick: a mob told to move walks horizontally toward the point (speed times its movement speed times the ground's
-     * velocity multiplier per tick) and stops there; walking into a block that stands at most one block above its feet
-     * toward a higher point, it steps up onto it (where the game jumps)
+     * velocity multiplier per tick) and stops there; walking on the ground into a block that stands at most one block
+     * above its feet toward a higher point, it steps up onto it (where the game jumps); a falling mob does not
      */
     public void method_6240() {
         if (!moving) {
@@ -49,7 +49,7 @@ public class class_1335 {
         double y = field_6371.method_23318(), dy = 0.0;
         class_2338 ahead = class_2338.method_49637(field_6371.method_23317() + dx, y, field_6371.method_23321() + dz);
         class_265 shape = field_6371.method_37908().method_8320(ahead).method_26220(field_6371.method_37908(), ahead);
-        if (field_6369 > y && !shape.method_1110() && ahead.method_10264() + shape.method_1107().field_1325 <= y + 1.0) {
+        if (field_6371.method_24828() && field_6369 > y && !shape.method_1110() && ahead.method_10264() + shape.method_1107().field_1325 <= y + 1.0) {
             dy = ahead.method_10264() + shape.method_1107().field_1325 - y;
         }
         field_6371.method_5784(class_1313.field_6308, new class_243(dx, dy, dz));

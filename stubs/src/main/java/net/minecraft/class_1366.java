@@ -3,14 +3,18 @@ package net.minecraft;
 import java.util.EnumSet;
 
 /**
- * Stand-in for Minecraft's MeleeAttackGoal (class_1366): a mob with a living target walks to it and, within reach,
- * attacks it once every 20 ticks.
+ * Stand-in for Minecraft's MeleeAttackGoal (class_1366): a mob with a living target walks to it (finding its path anew
+ * on a delay, when the target moved) and, within reach, attacks it once every 20 ticks.
  */
 public class class_1366 extends class_1352 {
     /** mob */
     protected final class_1314 field_6503;
     private final double speed;
     private int cooldown;
+    /** updateCountdownTicks: ticks until the path to the target may be found anew */
+    private int field_24667;
+    /** Where the target stood when the path was last found (none yet: null). */
+    private class_243 pathedTo;
 
     public class_1366(class_1314 mob, double speed, boolean pauseWhenMobIdle) {
         this.field_6503 = mob;
@@ -31,20 +35,37 @@ public class class_1366 extends class_1352 {
         return method_6264();
     }
 
+    /** start: the next tick finds the path */
+    @Override
+    public void method_6269() {
+        field_24667 = 0;
+        pathedTo = null;
+    }
+
     /** stop */
     @Override
     public void method_6270() {
         field_6503.method_5942().method_6340();
     }
 
-    /** tick: walks to the target and attacks it when in reach and the cooldown is over */
+    /**
+     * tick: walks to the target, finding the path anew only once the update countdown is over and the target has moved
+     * a block since (or, now and then, at random), then waiting 4 to 10 ticks; attacks it when in reach and the
+     * cooldown is over
+     */
     @Override
     public void method_6268() {
         class_1309 target = field_6503.method_5968();
         if (target == null) {
             return;
         }
-        field_6503.method_5942().method_6335(target, speed);
+        field_24667 = Math.max(field_24667 - 1, 0);
+        if (field_24667 == 0 && (pathedTo == null || target.method_5707(pathedTo) >= 1.0
+                || field_6503.method_59922().method_43057() < 0.05F)) {
+            pathedTo = target.method_19538();
+            field_24667 = 4 + field_6503.method_59922().method_43048(7);
+            field_6503.method_5942().method_6335(target, speed);
+        }
         cooldown = Math.max(cooldown - 1, 0);
         if (cooldown == 0 && field_6503.method_42150(target)) {
             cooldown = 20;

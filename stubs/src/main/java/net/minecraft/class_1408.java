@@ -57,7 +57,7 @@ public class class_1408 {
     }
 
     /**
-     * findPathTo(target, distance): a breadth-first search from the mob's cell over cells within its follow range
+     * findPathTo(target, distance): a breadth-first search from the mob's cell (in the air, the cell it falls to) over cells within its follow range
      * that have a block with a collision shape below and none in the cell or the one above: to the side, one block up
      * (with room overhead), or off an edge down to where the fall lands. The path ends at the first cell within the
      * distance (Manhattan) of the target, or else, incomplete, at the cell found nearest to it. A target inside a
@@ -69,6 +69,10 @@ public class class_1408 {
             target = target.method_10084();
         }
         class_2338 start = field_6684.method_24515();
+        // a mob in the air paths from the cell it falls to
+        for (int y = world.method_31607(); open(world, start) && open(world, start.method_10074()) && start.method_10264() > y; ) {
+            start = start.method_10074();
+        }
         double range = field_6684.method_5996(class_5134.field_23717).method_6194();
         Map<class_2338, class_2338> parent = new HashMap<>(Map.of(start, start));
         ArrayDeque<class_2338> queue = new ArrayDeque<>(parent.keySet());
