@@ -11,8 +11,8 @@ public class class_1366 extends class_1352 {
     protected final class_1314 field_6503;
     private final double speed;
     private int cooldown;
-    /** updateCountdownTicks: ticks until the path to the target may be found anew */
-    private int field_24667;
+    /** Ticks until the path to the target may be found anew (the game's updateCountdownTicks). */
+    private int updateCountdown;
     /** Where the target stood when the path was last found (none yet: null). */
     private class_243 pathedTo;
 
@@ -38,7 +38,7 @@ public class class_1366 extends class_1352 {
     /** start: the next tick finds the path */
     @Override
     public void method_6269() {
-        field_24667 = 0;
+        updateCountdown = 0;
         pathedTo = null;
     }
 
@@ -59,11 +59,11 @@ public class class_1366 extends class_1352 {
         if (target == null) {
             return;
         }
-        field_24667 = Math.max(field_24667 - 1, 0);
-        if (field_24667 == 0 && (pathedTo == null || target.method_5707(pathedTo) >= 1.0
+        updateCountdown = Math.max(updateCountdown - 1, 0);
+        if (updateCountdown == 0 && (pathedTo == null || target.method_5707(pathedTo) >= 1.0
                 || field_6503.method_59922().method_43057() < 0.05F)) {
             pathedTo = target.method_19538();
-            field_24667 = 4 + field_6503.method_59922().method_43048(7);
+            updateCountdown = 4 + field_6503.method_59922().method_43048(7);
             field_6503.method_5942().method_6335(target, speed);
         }
         cooldown = Math.max(cooldown - 1, 0);
