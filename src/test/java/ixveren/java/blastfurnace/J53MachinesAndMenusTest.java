@@ -105,12 +105,13 @@ class J53MachinesAndMenusTest {
         assertEquals(5, barrelMenu.method_7611(0).method_7677().method_7947());
     }
 
-    /** The local player walks up to the block and uses it with its empty last hotbar slot; its client shows the screen. */
+    /** The local player walks up to the block and right-clicks it with its empty last hotbar slot; its client shows the screen. */
     private static class_465<?> openAsLocalPlayer(class_310 mc, class_2338 pos) {
         mc.field_1724.method_5814(pos.method_10263() + 0.5, pos.method_10264() + 1, pos.method_10260() + 1.5);
         mc.field_1724.method_31548().field_7545 = 8;
         mc.method_1574();
-        open(mc.method_1562().serverPlayer(), pos);
+        mc.field_1761.method_2896(mc.field_1724, class_1268.field_5808, hit(pos));
+        assertSame(mc.field_1724.field_7512.method_17358(), mc.method_1562().serverPlayer().field_7512.method_17358());
         return assertInstanceOf(class_465.class, mc.field_1755);
     }
 
@@ -185,6 +186,42 @@ class J53MachinesAndMenusTest {
         mc.method_1574();
         assertSame(null, mc.field_1755);
         assertTrue(mc.field_1724.method_31548().method_7395(enchanted) >= 0, "the enchanted pickaxe is back");
+    }
+
+    @Test
+    void theLocalPlayersBarrelGivesTheCursorStackBackAndASneakingClickPlacesItsBlockOnce() {
+        ClientTestHost.start();
+        class_310 mc = class_310.method_1551();
+        class_3222 server = mc.method_1562().serverPlayer();
+        class_2338 barrel = new class_2338(53060, 64, 0);
+        world.method_8652(barrel, class_2246.field_16328.method_9564(), 3);
+        server.method_31548().method_5448();
+        server.method_7270(new class_1799(class_1802.field_8145, 64));
+        assertInstanceOf(BarrelMenu.class, openAsLocalPlayer(mc, barrel).method_17577());
+        class_1703 copy = mc.field_1724.field_7512;
+        int slot = BarrelMenu.SIZE;
+        while (!copy.method_7611(slot).method_7677().method_31574(class_1802.field_8145)) slot++;
+        mc.field_1761.method_2906(copy.field_7763, slot, 0, class_1713.field_7790, mc.field_1724);
+        assertEquals(64, server.field_7512.method_34255().method_7947(), "the flint is on the server menu's cursor");
+        mc.field_1755.method_25404(256, 0, 0);
+        mc.method_1574();
+        assertTrue(class_1799.method_7973(new class_1799(class_1802.field_8145, 64), server.method_31548().method_5438(0)), "Esc gives the flint back");
+
+        class_2338 table = new class_2338(53070, 64, 0);
+        world.method_8652(table, class_2246.field_16331.method_9564(), 3);
+        mc.field_1724.method_31548().field_7545 = 0;
+        server.method_31548().method_5447(0, new class_1799(class_1802.field_20391, 2));
+        mc.field_1724.method_5660(true);
+        mc.field_1724.method_5814(table.method_10263() + 0.5, table.method_10264() + 1, table.method_10260() + 1.5);
+        mc.method_1574();
+        mc.field_1761.method_2896(mc.field_1724, class_1268.field_5808, hit(table));
+        mc.field_1724.method_5660(false);
+        mc.method_1574();
+        assertSame(null, server.field_7512, "a sneaking click with a block in hand opens no menu");
+        assertSame(null, mc.field_1755);
+        assertTrue(world.method_8320(table.method_10084()).method_27852(class_2246.field_10340), "the stone is placed on the table");
+        assertEquals(1, server.method_31548().method_5438(0).method_7947(), "one stone is used");
+        assertEquals(1, mc.field_1724.method_31548().method_5438(0).method_7947());
     }
 
     @Test

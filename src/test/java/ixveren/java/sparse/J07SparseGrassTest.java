@@ -31,9 +31,10 @@ class J07SparseGrassTest {
         return class_7923.field_41175.method_10223(class_2960.method_60655("tough_environment", path));
     }
 
-    private static class_1452 pigAt(class_3218 level, class_2338 ground) {
+    /** A pig standing {@code height} above the bottom of the ground block. */
+    private static class_1452 pigAt(class_3218 level, class_2338 ground, double height) {
         class_1452 pig = class_1299.field_6093.method_5883(level);
-        pig.method_5814(ground.method_10263() + 0.5, ground.method_10264() + 1, ground.method_10260() + 0.5);
+        pig.method_5814(ground.method_10263() + 0.5, ground.method_10264() + height, ground.method_10260() + 0.5);
         level.method_8649(pig);
         return pig;
     }
@@ -52,7 +53,7 @@ class J07SparseGrassTest {
         class_3218 level = TestHost.server().method_30002();
         class_2338 ground = new class_2338(7000, 64, 7000);
         level.method_8652(ground, class_2246.field_10219.method_9564(), 3);
-        class_1452 pig = pigAt(level, ground);
+        class_1452 pig = pigAt(level, ground, 1);
         class_2680 sparse = grazedFrom(level, pig, ground, class_2246.field_10219.method_9564());
         assertTrue(sparse.method_27852(SparseGrass.SPARSE_LOOSE_GRASS), "pigs leave the loose sparse stage");
         assertTrue(grazedFrom(level, pig, ground, sparse).method_27852(SparseGrass.looseDirt()), "then bare loose dirt");
@@ -65,13 +66,14 @@ class J07SparseGrassTest {
         class_2248 grassSlab = teSlab("slab_grass");
         class_2248 dirtSlab = teSlab("slab_dirt_loose");
         class_2338 ground = new class_2338(7010, 64, 7000);
-        level.method_8652(ground, grassSlab.method_9564().method_11657(class_2482.field_11501, class_2771.field_12679), 3);
-        class_1452 pig = pigAt(level, ground);
+        level.method_8652(ground, grassSlab.method_9564(), 3);
+        class_1452 pig = pigAt(level, ground, 0.5);   // standing on the bottom slab
 
         class_2680 sparse = grazedFrom(level, pig, ground, level.method_8320(ground));
+        assertEquals(64.5, pig.method_23318(), "the pig stays on the slab");
         assertTrue(SparseSlabs.isSparseSlab(sparse));
-        assertEquals(class_2771.field_12679, sparse.method_11654(class_2482.field_11501));
-        assertEquals(dirtSlab.method_9564().method_11657(class_2482.field_11501, class_2771.field_12679), grazedFrom(level, pig, ground, sparse));
+        assertEquals(class_2771.field_12681, sparse.method_11654(class_2482.field_11501));
+        assertEquals(dirtSlab.method_9564(), grazedFrom(level, pig, ground, sparse));
         pig.method_31472();
     }
 

@@ -92,8 +92,14 @@ public abstract class class_1703 {
         return false;
     }
 
-    /** onClosed(player) */
+    /** onClosed(player): on the server, the stack on the cursor goes back to the player, or drops at their feet */
     public void method_7595(class_1657 player) {
+        if (player instanceof class_3222 && !cursorStack.method_7960()) {
+            if (!player.method_31548().method_7394(cursorStack)) {
+                player.method_7328(cursorStack, false);
+            }
+            cursorStack = class_1799.field_8037;
+        }
     }
 
     /** onContentChanged(inventory): the stand-in just pushes updates */

@@ -595,9 +595,10 @@ public abstract class class_4970 {
             return field_24739.method_9545(method_26233());
         }
 
-        /** getCollisionShape(world, pos): a full cube for collidable blocks, else empty */
+        /** getCollisionShape(world, pos): the block's collision shape for this state (none for air) */
         public class_265 method_26220(class_1922 world, class_2338 pos) {
-            return field_24739.field_23155.collidable && !field_24739.field_23155.air ? class_259.method_1077() : class_259.method_1073();
+            return field_24739.field_23155.air ? class_259.method_1073()
+                    : field_24739.method_9549(method_26233(), world, pos, class_3726.method_16194());
         }
 
         /** getInstrument */

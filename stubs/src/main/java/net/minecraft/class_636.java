@@ -5,14 +5,21 @@ public class class_636 {
     /**
      * interactBlock(player, hand, hit): Fabric's use-block listeners first, on the client world; when they pass, the
      * block's use with the item and its plain use (unless the player sneaks holding something), then the item's use on
-     * the block, as the server does it
+     * the block, as the server does it. Then, as in the game, the use-block packet goes to the server half, which uses
+     * it there; a listener's own answer other than success sends nothing.
      */
     public class_1269 method_2896(class_746 player, class_1268 hand, class_3965 hit) {
         class_1937 world = player.method_37908();
         class_1269 event = net.fabricmc.fabric.api.event.player.UseBlockCallback.EVENT.invoker().interact(player, world, hand, hit);
-        if (event != class_1269.field_5811) {
-            return event;
+        class_1269 result = event != class_1269.field_5811 ? event : useOnClient(player, world, hand, hit);
+        if (event == class_1269.field_5811 || event == class_1269.field_5812) {
+            class_310.method_1551().method_1562().serverPlayer().field_13987.method_12046(new class_2885(hand, hit, 0));
         }
+        return result;
+    }
+
+    /** interactBlockInternal: the client's own use of the block and the item on it */
+    private class_1269 useOnClient(class_746 player, class_1937 world, class_1268 hand, class_3965 hit) {
         class_1799 stack = player.method_5998(hand);
         class_2680 state = world.method_8320(hit.method_17777());
         if (!(player.method_5715() && !player.method_6047().method_7960())) {
