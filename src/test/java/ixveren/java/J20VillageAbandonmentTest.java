@@ -41,8 +41,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  * structure block would) and a hay pile generates where its chunks load: near spawn the shop is stripped,
  * nobody moves in and the pile is skipped, as it is in the half zone; far out its hay and the pile stay, some of its pen cows (by where each lands), and one butcher zombie villager stands on its floor,
  * spawned by the chunk that owns the shop's centre only. The shop's wool, campfire, bed, banner, carpet and sapling go
- * in every zone, its door in the full zone only, its flower pot in both zones; its armour stand in iron is dropped
- * in the zones and wears damaged leather outside them. A snowy village's snow pile is skipped even far out.
+ * in every zone (the campfire left as a burned-out crude torch outside them), its door in the full zone only, its
+ * flower pot in both zones; its armour stand in iron is dropped in the zones and wears damaged leather outside them.
+ * A snowy village's snow pile is skipped even far out, where the same pile outside a village places snow.
  */
 class J20VillageAbandonmentTest {
     private static final String SHOP = "village/plains/houses/plains_butcher_shop_1";
@@ -96,6 +97,15 @@ class J20VillageAbandonmentTest {
                 class_2470.field_11467, new class_3341(at.method_10263(), 65, at.method_10260(), at.method_10263(), 66, at.method_10260()), null);
     }
 
+    /** Generates a start of that structure holding only the game's snow pile at the spot, and returns the spot. */
+    private static class_2338 snowPile(MinecraftServer server, class_3218 level, String structure, class_2338 at) {
+        level.method_27056().addStart(new class_3449(level.method_30349().<class_3195>method_30530(class_7924.field_41246)
+                .method_10223(class_2960.method_60656(structure)), new class_3341(at.method_10263(), 65, at.method_10260(),
+                at.method_10263(), 66, at.method_10260()), List.of(pilePiece(server, level, "pile_snow", at))));
+        level.method_8497(at.method_10263() >> 4, at.method_10260() >> 4);
+        return at;
+    }
+
     /** Where the village at x, z has its hay pile. */
     private static class_2338 pile(int x, int z) {
         return new class_2338(x + 12, 65, z + 1);
@@ -134,6 +144,8 @@ class J20VillageAbandonmentTest {
                 "filled from the basket table");
         assertEquals(List.of(false, false, false, true, false, false, false, true), furnishings(level, 20_000, 20_100),
                 "outside every zone only the door and the flower pot stay");
+        assertEquals("self_sustainable:crude_torch_burned_out", class_7923.field_41175.method_10221(
+                level.method_8320(new class_2338(20_001, 65, 20_104)).method_26204()).toString(), "the campfire burns out");
         List<class_1531> stands = occupants(level, class_1531.class, 20_000, 20_100);
         assertEquals(1, stands.size(), "outside every zone the armour stand stays");
         for (class_1304 slot : WORN) {
@@ -141,12 +153,10 @@ class J20VillageAbandonmentTest {
             assertTrue(class_7923.field_41178.method_10221(worn.method_7909()).method_12832().startsWith("leather_")
                     && worn.method_7919() > 0, "the stand wears damaged leather: " + worn);
         }
-        class_2338 snow = new class_2338(20_000, 65, 20_300);
-        level.method_27056().addStart(new class_3449(level.method_30349().<class_3195>method_30530(class_7924.field_41246)
-                .method_10223(class_2960.method_60656("village_snowy")), new class_3341(20_000, 65, 20_300, 20_000, 66, 20_300),
-                List.of(pilePiece(server, level, "pile_snow", snow))));
-        level.method_8497(snow.method_10263() >> 4, snow.method_10260() >> 4);
+        class_2338 snow = snowPile(server, level, "village_snowy", new class_2338(20_000, 65, 20_300));
         assertTrue(level.method_8320(snow).method_26215(), "outside every zone a snowy village's snow pile is skipped");
+        class_2338 hutSnow = snowPile(server, level, "swamp_hut", new class_2338(20_000, 65, 20_400));
+        assertTrue(level.method_8320(hutSnow).method_27852(class_2246.field_10477), "the same pile outside a village places snow");
 
         class_2338 nearHay = village(server, level, 1_000, 1_000);
         assertTrue(level.method_8320(nearHay).method_26215(), "the full zone strips the hay");
