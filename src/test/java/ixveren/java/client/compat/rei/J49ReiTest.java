@@ -8,6 +8,7 @@ import ixveren.java.client.ClientTestHost;
 import ixveren.java.client.compat.rei.ponder.PonderScenes;
 import ixveren.java.client.compat.rei.ponder.PonderScreen;
 import ixveren.java.onion.Onions;
+import ixveren.java.smelter.IndustrialSmelter;
 
 import com.bwt.items.BwtItems;
 
@@ -189,8 +190,13 @@ class J49ReiTest {
         DisplayCategory<?> tab = CategoryRegistry.getInstance().contains(category)
                 ? CategoryRegistry.getInstance().get(category).getCategory()
                 : category((CategoryIdentifier<Display>) (CategoryIdentifier<?>) category);
-        DefaultDisplayViewingScreen screen = new DefaultDisplayViewingScreen(Map.of(tab, List.copyOf(page)), results, List.of());
-        class_310.method_1551().method_1507(screen);
+        class_310.method_1551().method_1507(new DefaultDisplayViewingScreen(Map.of(tab, List.copyOf(page)), results, List.of()));
+        return clickGuideTab();
+    }
+
+    /** Clicks the open recipe screen's build-guide tab, if it has one; returns the screen it opened, else null. */
+    private static PonderScreen clickGuideTab() {
+        DefaultDisplayViewingScreen screen = (DefaultDisplayViewingScreen) class_310.method_1551().field_1755;
         BuildGuideTab guide = screen.method_25396().stream().filter(w -> w instanceof BuildGuideTab)
                 .map(w -> (BuildGuideTab) w).findFirst().orElse(null);
         if (guide == null) return null;
@@ -200,11 +206,12 @@ class J49ReiTest {
 
     @Test
     void buildGuideTabOpensTheGuideAndPlaysItsScenes() {
-        class_1799 windmill = new class_1799(BwtItems.windmillItem);
-        Display page = new BtoRecipeDisplay(BtoCategories.LOOM, List.of(),
-                List.of(EntryIngredient.of(EntryStacks.of(windmill))));
-        PonderScreen screen = open(BtoCategories.LOOM, List.of(page), List.of(EntryStacks.of(windmill)));
-        assertEquals(PonderScenes.label(PonderScenes.forItem(windmill)), screen.method_25440().getString());
+        // The recipe key over the industrial smelter: its multiblock page, whose guide tab opens the smelter's guide.
+        class_1799 smelter = new class_1799(IndustrialSmelter.ICON);
+        ReiHost.viewRecipes(smelter);
+        showTab(BtoCategories.MULTIBLOCKS, Widget.class);
+        PonderScreen screen = clickGuideTab();
+        assertEquals(PonderScenes.label(PonderScenes.forItem(smelter)), screen.method_25440().getString());
 
         class_310 mc = class_310.method_1551();
         screen.method_25423(mc, 400, 300);
