@@ -9,7 +9,7 @@ import ixveren.java.hunger.AnimalHunger;
 import ixveren.java.ModAttachments;
 import ixveren.java.PileOfSoulSand;
 import ixveren.java.anchor.AnchorRealm;
-import ixveren.java.onion.OnionTears;
+import ixveren.java.onion.Onions;
 import ixveren.java.reef.Heartbeat;
 import ixveren.java.reef.ReefContent;
 import ixveren.java.scute.ScuteContent;
@@ -19,9 +19,12 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1306;
+import net.minecraft.class_1703;
+import net.minecraft.class_1713;
 import net.minecraft.class_1430;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1836;
 import net.minecraft.class_1934;
 import net.minecraft.class_1937;
@@ -230,12 +233,23 @@ class J51ClientRenderingTest {
     void onionTearsBlurForTenSecondsFadingOverTheLastOneAndAHalf() throws Exception {
         walkTo(51040.5, 64, 51040.5);
         age(10.0);   // any earlier tears are over
+        // The player right-clicks a crafting table and lays a sword in its grid.
+        class_2338 table = new class_2338(51041, 64, 51038);
+        level.method_8652(table, class_2246.field_9980.method_9564(), 3);
+        serverPlayer.method_31548().method_5448();
+        serverPlayer.method_7270(new class_1799(class_1802.field_8371));
+        serverPlayer.method_7270(new class_1799(Onions.ONION, 2));
+        step(1);
+        mc.field_1761.method_2896(player, class_1268.field_5808, new class_3965(class_243.method_24953(table), class_2350.field_11036, table, false));
+        lay(class_1802.field_8371, 2);
         BtoClientOptions.onionBlur = false;
-        OnionTears.onChopped(level, serverPlayer);
+        chopAnOnion();
         assertEquals(0f, OnionBlur.radius(), "the option off keeps the tears from blurring");
 
         BtoClientOptions.onionBlur = true;
-        OnionTears.onChopped(level, serverPlayer);
+        chopAnOnion();
+        player.method_7346();
+        assertEquals(OnionBlur.RADIUS, OnionBlur.radius(), "the chopper's tears blur its screen");
         class_279 blur = mc.field_1773.blur();
         int renders = blur.renders;
         age(9.25);
@@ -244,6 +258,25 @@ class J51ClientRenderingTest {
         frame();
         assertEquals(renders, blur.renders, "no blur drawn once the ten seconds are over");
         assertEquals(0f, OnionBlur.radius());
+    }
+
+    /**
+     * The player picks up {@code item} from its inventory in the open crafting menu (a vanilla screen, which the
+     * stand-in client does not show, so on the server's menu, as its clicks arrive there) and lays one in the slot.
+     */
+    private void lay(class_1792 item, int slot) {
+        class_1703 menu = serverPlayer.field_7512;
+        int from = 10;
+        while (!menu.method_7611(from).method_7677().method_31574(item)) from++;
+        menu.method_7593(from, 0, class_1713.field_7790, serverPlayer);
+        menu.method_7593(slot, 1, class_1713.field_7790, serverPlayer);
+        menu.method_7593(from, 0, class_1713.field_7790, serverPlayer);
+    }
+
+    /** The player lays an onion beside the sword in the crafting grid and shift-clicks the chopped onions out. */
+    private void chopAnOnion() {
+        lay(Onions.ONION, 1);
+        serverPlayer.field_7512.method_7593(0, 0, class_1713.field_7794, serverPlayer);
     }
 
     /** Moves the running blur session's start back so that {@code seconds} have passed. */
