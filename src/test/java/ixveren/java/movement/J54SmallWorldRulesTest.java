@@ -1,15 +1,17 @@
 package ixveren.java.movement;
 
 import ixveren.java.TestHost;
-import net.fabricmc.loader.impl.Launcher;
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_1268;
 import net.minecraft.class_1299;
+import net.minecraft.class_1309;
 import net.minecraft.class_1313;
 import net.minecraft.class_1430;
+import net.minecraft.class_1439;
 import net.minecraft.class_1452;
 import net.minecraft.class_1540;
 import net.minecraft.class_1542;
+import net.minecraft.class_1646;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_1799;
@@ -25,8 +27,6 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3965;
 import org.junit.jupiter.api.Test;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -34,9 +34,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * J54: small world rules. SoftGroundSpeedMixin, woven into the entity's velocity multiplier, slows a
- * living entity moving on sand, red sand, farmland, mud and snow to {@link SoftGround#factorFor}; the other rule mixins
- * (bamboo gravity, camel cactus immunity, fire-charge lighting, golem summons, no crying obsidian,
- * the Distant Horizons guard and the fire odds invoker) are listed in the mixin config.
+ * living entity moving on sand, red sand, farmland, mud and snow to {@link SoftGround#factorFor}; bamboo that loses its
+ * footing falls, a fire charge lights netherrack, a cactus pricks a pig but not a camel, and villagers summon no golem.
  */
 class J54SmallWorldRulesTest {
 
@@ -127,14 +126,35 @@ class J54SmallWorldRulesTest {
         assertEquals(1, player.method_6047().method_7947(), "one charge is spent");
     }
 
+    /** The entity stands on sand, walked into a cactus beside it; the health it lost in a server tick. */
+    private static float prickedBy(int x, class_1299<? extends class_1309> type) {
+        class_3218 level = TestHost.server().method_30002();
+        for (int dx = -2; dx <= 0; dx++) level.method_8652(new class_2338(x + dx, 64, 54300), class_2246.field_10102.method_9564(), 3);
+        level.method_8652(new class_2338(x, 65, 54300), class_2246.field_10029.method_9564(), 3);
+        class_1309 entity = type.method_5883(level);
+        entity.method_5814(x - 0.2, 65, 54300.5);
+        level.method_8649(entity);
+        ServerHost.tick(TestHost.server());
+        entity.method_31472();
+        return entity.method_6063() - entity.method_6032();
+    }
+
     @Test
-    void theRuleMixinsAreListedInTheConfig() {
-        Launcher launcher = new Launcher(getClass().getClassLoader(), new PrintStream(new ByteArrayOutputStream()));
-        List<String> listed = launcher.weaveMixins(launcher.readModJson()).get(0).listed;
-        for (String mixin : new String[]{"BambooGravityMixin", "CamelCactusImmunityMixin", "FireChargeLightingMixin",
-                "FireBlockOddsInvoker", "VillagerGolemSummonMixin", "SoftGroundSpeedMixin",
-                "structure.WorldGenNoCryingObsidianMixin", "dh.DhChunkyAccessorMixin"}) {
-            assertTrue(listed.contains("ixveren.java.mixin." + mixin), mixin);
+    void aCactusPricksAPigButSparesACamel() {
+        assertTrue(prickedBy(54300, class_1299.field_6093) > 0, "the pig is hurt");
+        assertEquals(0, prickedBy(54310, class_1299.field_40116), "the camel is not");
+    }
+
+    @Test
+    void villagersSummonNoGolem() {
+        class_3218 level = TestHost.server().method_30002();
+        for (int dx = 0; dx < 5; dx++) {
+            level.method_8652(new class_2338(54400 + dx, 64, 54000), class_2246.field_10340.method_9564(), 3);
+            class_1646 villager = class_1299.field_6077.method_5883(level);
+            villager.method_5814(54400.5 + dx, 65, 54000.5);
+            level.method_8649(villager);
         }
+        for (int i = 0; i < 101; i++) ServerHost.tick(TestHost.server());
+        assertTrue(level.method_18467(class_1439.class, new class_238(54380, 40, 53980, 54420, 90, 54020)).isEmpty());
     }
 }
