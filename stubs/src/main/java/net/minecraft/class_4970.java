@@ -97,7 +97,7 @@ public abstract class class_4970 {
     /** Stand-in for AbstractBlock.OffsetType (class_2250): how a block's model is nudged. */
     /** getOutlineShape(state, world, pos, context): a full block */
     protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        return new class_265(0, 0, 0, 1, 1, 1);
+        return class_259.method_1077();
     }
 
     /** calcBlockBreakingDelta(state, player, world, pos): the share of the block broken per tick */
@@ -144,7 +144,7 @@ public abstract class class_4970 {
 
     /** getCollisionShape(state, world, pos, context): the outline shape when collidable, else empty */
     protected class_265 method_9549(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        return field_23159 ? method_9530(state, world, pos, context) : new class_265(0, 0, 0, 0, 0, 0);
+        return field_23159 ? method_9530(state, world, pos, context) : class_259.method_1073();
     }
 
     /** getRenderType(state) */
