@@ -199,7 +199,7 @@ public class BlastFurnaceBE extends class_2586 implements class_1263 {
         return class_2622.method_38585(this);
     }
 
-    // --- container: hoppers may feed ore and fuel and take the output ---
+    // --- container: hoppers may feed ore and fuel and take the output (and a spent fuel's empty bucket) ---
 
     @Override
     public int method_5439() {
@@ -252,6 +252,11 @@ public class BlastFurnaceBE extends class_2586 implements class_1263 {
             case FUEL_SLOT -> BlastFurnaceFuel.isFuel(stack);
             default -> false;
         };
+    }
+
+    @Override
+    public boolean method_49104(class_1263 hopper, int slot, class_1799 stack) {
+        return slot == OUTPUT_SLOT || (slot == FUEL_SLOT && !BlastFurnaceFuel.isFuel(stack));
     }
 
     @Override

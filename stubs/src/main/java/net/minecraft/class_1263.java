@@ -64,6 +64,11 @@ public interface class_1263 {
         return true;
     }
 
+    /** canTransferTo(hopperInventory, slot, stack): whether a hopper may take the stack out of the slot */
+    default boolean method_49104(class_1263 hopperInventory, int slot, class_1799 stack) {
+        return true;
+    }
+
     /** clear */
     default void method_5448() {
         for (int i = 0; i < method_5439(); i++) {
