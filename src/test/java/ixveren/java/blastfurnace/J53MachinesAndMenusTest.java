@@ -18,6 +18,7 @@ import net.fabricmc.loader.impl.ServerHost;
 import org.btwr.bwt_hct.blocks.ModBlocks;
 import net.minecraft.class_1713;
 import net.minecraft.class_1268;
+import net.minecraft.class_1542;
 import net.minecraft.class_1703;
 import net.minecraft.class_1707;
 import net.minecraft.class_1792;
@@ -26,6 +27,7 @@ import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_238;
 import net.minecraft.class_2885;
 import net.minecraft.class_243;
 import net.minecraft.class_310;
@@ -258,6 +260,20 @@ class J53MachinesAndMenusTest {
         open(player, pos);
         assertTrue(furnace.getOutput().method_7960());
         assertTrue(player.method_31548().method_7379(new class_1799(class_1802.field_8620)));
+    }
+
+    @Test
+    void mortaringTheLooseFurnaceKeepsItsOreAndFuel() {
+        class_2338 pos = new class_2338(53110, 64, 0);
+        world.method_8652(pos, BlastFurnaceContent.BLAST_FURNACE.method_9564(), 3);
+        class_3222 player = player("j53f", pos);
+        use(player, new class_1799(class_1802.field_33400, 2), pos);
+        use(player, new class_1799(class_1802.field_8814), pos);
+        use(player, new class_1799(class_1802.field_8696), pos);
+        assertTrue(world.method_8320(pos).method_27852(BlastFurnaceContent.BLAST_FURNACE_MORTARED));
+        BlastFurnaceBE furnace = (BlastFurnaceBE) world.method_8321(pos);
+        assertEquals(2, furnace.getOre().method_7947());
+        assertTrue(furnace.getFuel().method_31574(class_1802.field_8814));
     }
 
     @Test
