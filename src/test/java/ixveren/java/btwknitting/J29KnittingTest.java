@@ -5,6 +5,7 @@ import ixveren.java.btwknitting.item.ModItems;
 import net.fabricmc.loader.impl.ServerHost;
 import net.minecraft.class_2886;
 import net.minecraft.class_1268;
+import net.minecraft.class_1542;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -93,6 +94,17 @@ class J29KnittingTest {
 		assertTrue(extraction.method_7960());
 		assertEquals(1, count(player, ModItems.SINEW));
 		assertEquals(1, count(player, chiselStone));
+		player.method_31472();
+	}
+
+	@Test
+	void sinewExtractionWithAFullInventoryDropsTheSinewAndTheChiselStone() {
+		class_3222 player = player("j29_full", 29020);
+		for (int i = 1; i < 36; i++) player.method_31548().method_5447(i, new class_1799(class_1802.field_20391, 64));
+		use(player, new class_1799(ModItems.SINEW_EXTRACTION), MAX_PROGRESS);
+		List<class_1792> dropped = player.method_37908().method_8390(class_1542.class, player.method_5829().method_1014(2.0), e -> true)
+				.stream().map(e -> e.method_6983().method_7909()).toList();
+		assertEquals(List.of(ModItems.SINEW, item("tough_environment", "chisel_stone")), dropped);
 		player.method_31472();
 	}
 }
