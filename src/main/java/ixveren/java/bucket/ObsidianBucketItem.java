@@ -11,6 +11,8 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_239;
+import net.minecraft.class_2680;
+import net.minecraft.class_2741;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3610;
@@ -63,6 +65,9 @@ public class ObsidianBucketItem extends class_1792 {
             return class_1271.method_22430(stack);
         }
         class_2338 pos = hit.method_17777();
+        if (!level.method_8505(player, pos) || !player.method_7343(pos.method_10093(hit.method_17780()), hit.method_17780(), stack)) {
+            return class_1271.method_22431(stack);
+        }
         if (empty) {
             class_3610 there = level.method_8316(pos);
             class_1792 filled = filledWith(there.method_15772());
@@ -70,7 +75,9 @@ public class ObsidianBucketItem extends class_1792 {
                 return class_1271.method_22431(stack);
             }
             if (!level.method_8608()) {
-                level.method_8652(pos, class_2246.field_10124.method_9564(), 11);
+                class_2680 state = level.method_8320(pos);
+                level.method_8652(pos, state.method_28498(class_2741.field_12508)
+                        ? state.method_11657(class_2741.field_12508, false) : class_2246.field_10124.method_9564(), 11);
                 level.method_8396(null, pos, there.method_15772() == class_3612.field_15910
                         ? class_3417.field_15126 : class_3417.field_15202, class_3419.field_15245, 1.0F, 1.0F);
             }

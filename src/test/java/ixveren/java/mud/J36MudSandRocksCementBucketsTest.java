@@ -21,6 +21,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
+import net.minecraft.class_2281;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
@@ -148,5 +149,17 @@ class J36MudSandRocksCementBucketsTest {
             ServerHost.tick(TestHost.server());
         }
         assertSame(SoulLavaFluid.FLOWING, world.method_8316(new class_2338(36321, 65, 0)).method_15772());
+    }
+
+    @Test
+    void anEmptyObsidianBucketDrainsAWaterloggedChestAndLeavesTheChest() {
+        class_2338 chest = floor(36330).method_10084();
+        world.method_8652(chest, class_2246.field_10034.method_9564().method_11657(class_2281.field_10772, true), 3);
+        player.method_5814(36330.5, 66.0, 0.5);
+        player.method_36457(90.0F);
+        player.method_6122(class_1268.field_5808, new class_1799(ObsidianBuckets.EMPTY));
+        player.field_13987.method_12065(new class_2886(class_1268.field_5808, 0));
+        assertTrue(player.method_6047().method_31574(ObsidianBuckets.WATER));
+        assertSame(class_2246.field_10034.method_9564().method_11657(class_2281.field_10772, false), world.method_8320(chest));
     }
 }

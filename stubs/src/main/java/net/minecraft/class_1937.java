@@ -519,6 +519,11 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         return gameRules;
     }
 
+    /** canPlayerModifyAt(player, pos): inside the world border, at its default size (a single-player world has no spawn protection) */
+    public boolean method_8505(class_1657 player, class_2338 pos) {
+        return Math.abs(pos.method_10263()) < 29999984 && Math.abs(pos.method_10260()) < 29999984;
+    }
+
     /** isPosLoaded(pos): every position inside the height limits is loaded here */
     public boolean method_8477(class_2338 pos) {
         return !method_31606(pos);
