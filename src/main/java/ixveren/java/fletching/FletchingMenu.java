@@ -169,6 +169,9 @@ public class FletchingMenu extends class_1703 {
                 return class_1799.field_8037;
             }
             slot.method_7667(player, moved);
+            if (!stack.method_7960()) {
+                player.method_31548().method_7398(stack);
+            }
             return moved;
         }
         if (index < INPUTS) {

@@ -191,6 +191,24 @@ class J53MachinesAndMenusTest {
     }
 
     @Test
+    void aShiftClickedCraftThatOnlyPartlyFitsDropsTheArrowsLeftOver() {
+        class_2338 table = new class_2338(53080, 64, 0);
+        world.method_8652(table, class_2246.field_16331.method_9564(), 3);
+        class_3222 player = player("j53g", table);
+        class_1703 menu = open(player, table);
+        lay(menu, player, FletchingMenu.FEATHER_SLOT, new class_1799(class_1802.field_8153));
+        lay(menu, player, FletchingMenu.STICK_SLOT, new class_1799(class_1802.field_8600));
+        lay(menu, player, FletchingMenu.HEAD_SLOT, new class_1799(class_1802.field_8145));
+        // a full inventory with room for two of the four arrows
+        for (int i = 0; i < 36; i++) player.method_31548().method_5447(i, new class_1799(class_1802.field_20391, 64));
+        player.method_31548().method_5447(0, new class_1799(class_1802.field_8107, 62));
+        menu.method_7593(FletchingMenu.OUTPUT_SLOT, 0, class_1713.field_7794, player);
+        assertEquals(64, player.method_31548().method_5438(0).method_7947());
+        assertEquals(2, world.method_8390(class_1542.class, new class_238(table).method_1014(3.0), e -> e.method_6983().method_31574(class_1802.field_8107))
+                .stream().mapToInt(e -> e.method_6983().method_7947()).sum(), "the two arrows that do not fit drop");
+    }
+
+    @Test
     void theLocalPlayersBarrelGivesTheCursorStackBackAndASneakingClickPlacesItsBlockOnce() {
         ClientTestHost.start();
         class_310 mc = class_310.method_1551();

@@ -113,6 +113,13 @@ public class class_1661 implements class_1263 {
         return true;
     }
 
+    /** offerOrDrop(stack): what does not fit in the inventory drops from the player */
+    public void method_7398(class_1799 stack) {
+        if (!method_7394(stack)) {
+            field_7546.method_7328(stack, false);
+        }
+    }
+
     /** removeStack(slot, amount) */
     public class_1799 method_5434(int slot, int amount) {
         class_1799 stack = method_5438(slot);
