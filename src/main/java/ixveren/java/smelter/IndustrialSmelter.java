@@ -29,7 +29,7 @@ public final class IndustrialSmelter {
 
     private static final class_2960 SOUL_URN = class_2960.method_60655("bwt", "soul_urn");
     /** Ticks between looks for urns in lava. */
-    private static final int SCAN_TICKS = 10;
+    private static final int SCAN_TICKS = 1;
 
     private IndustrialSmelter() {
     }
