@@ -14,7 +14,8 @@ import net.minecraft.class_5321;
 /**
  * Host ("guest_room"): a player who dies in Host-trimmed armour may respawn where they died
  * instead of at their spawn point. The chance is the trim bonus, 25% per piece, so a full set
- * ("open_house") always does. It applies within the same dimension only.
+ * ("open_house") always does. It applies within the same dimension only, and not to a death in lava or
+ * below the world.
  */
 public final class TrimGuestRoom {
 	/** Where each player who won the roll died, until they respawn. */
@@ -44,6 +45,9 @@ public final class TrimGuestRoom {
 	public static boolean onDeath(class_3222 player, float roll) {
 		PENDING.remove(player.method_5667());
 		if (roll >= ArmourTrims.bonus(player, ArmourTrims.HOST)) {
+			return false;
+		}
+		if (player.method_5771() || player.method_19538().field_1351 < player.method_37908().method_31607()) {
 			return false;
 		}
 		PENDING.put(player.method_5667(),

@@ -14,6 +14,8 @@ import net.minecraft.class_1639;
 import net.minecraft.class_1642;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -36,7 +38,10 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J38: the prowler trim halves how far a sneaking wearer is noticed by monsters; the defence checks pick their sources. */
+/**
+ * J38: the prowler trim halves how far a sneaking wearer is noticed by monsters; a full host set respawns where it died,
+ * but not in lava; the defence checks pick their sources.
+ */
 class J38ArmourTrimsTest {
 	private static final class_5321<class_8110> MOB_ATTACK = class_5321.method_29179(net.minecraft.class_7924.field_42534,
 			class_2960.method_60656("mob_attack"));
@@ -93,6 +98,32 @@ class J38ArmourTrimsTest {
 		} finally {
 			player.method_31472();
 			zombie.method_31472();
+		}
+	}
+
+	@Test
+	void aFullHostSetRespawnsWhereItDiedButNotInTheLavaThatKilledIt() {
+		MinecraftServer server = TestHost.server();
+		class_3218 level = server.method_30002();
+		class_3222 player = new class_3222(server, level, "j38_host");
+		for (class_1304 slot : ArmourTrims.ARMOUR_SLOTS) player.method_5673(slot, trimmed("host"));
+		player.method_5814(38100.5, 64, 0.5);
+		player.method_5643(level.method_48963().method_48830(), 100.0F);
+		player = server.method_3760().method_14556(player, false, class_1297.class_5529.field_26998);
+		assertEquals(38100.5, player.method_23317(), "a full set respawns where it died");
+
+		class_2338 lava = new class_2338(38110, 64, 0);
+		level.method_8652(lava, class_2246.field_10164.method_9564(), 3);
+		for (class_1304 slot : ArmourTrims.ARMOUR_SLOTS) player.method_5673(slot, trimmed("host"));
+		player.method_5814(38110.5, 64, 0.5);
+		try {
+			for (int i = 0; i < 400 && !player.method_29504(); i++) ServerHost.tick(server);
+			assertTrue(player.method_29504(), "the lava kills the player");
+			player = server.method_3760().method_14556(player, false, class_1297.class_5529.field_26998);
+			assertFalse(player.method_5771(), "not back in the lava");
+		} finally {
+			player.method_31472();
+			level.method_8652(lava, class_2246.field_10124.method_9564(), 3);
 		}
 	}
 
