@@ -69,49 +69,49 @@ public final class SandGrazing {
      */
     public static boolean isEdibleSand(class_2680 state) {
         resolve();
-        class_2248 but = state.method_26204();
-        return but == class_2246.field_10102 || but == class_2246.field_10534
-                || (sandSlab != null && but == sandSlab)
-                || (redSandSlab != null && but == redSandSlab);
+        class_2248 block = state.method_26204();
+        return block == class_2246.field_10102 || block == class_2246.field_10534
+                || (sandSlab != null && block == sandSlab)
+                || (redSandSlab != null && block == redSandSlab);
     }
 
     /** Sand or a resolved sand slab, i.e. a block that can regrow nearby Scattered tiles. */
-    public static boolean isSpreadingSand(class_2248 but) {
+    public static boolean isSpreadingSand(class_2248 block) {
         // The two full blocks need no registry lookup, so they return before resolve() runs.
-        if (but == class_2246.field_10102 || but == class_2246.field_10534) return true;
+        if (block == class_2246.field_10102 || block == class_2246.field_10534) return true;
         resolve();
-        return but == class_2246.field_10102 || but == class_2246.field_10534
-                || (sandSlab != null && but == sandSlab)
-                || (redSandSlab != null && but == redSandSlab);
+        return block == class_2246.field_10102 || block == class_2246.field_10534
+                || (sandSlab != null && block == sandSlab)
+                || (redSandSlab != null && block == redSandSlab);
     }
 
     /**
      * Reads the cached redSandSlab without calling resolve(). Until a resolve has found it, a red
      * slab is treated as not red.
      */
-    private static boolean red(class_2248 but) {
-        return but == class_2246.field_10534 || (redSandSlab != null && but == redSandSlab);
+    private static boolean red(class_2248 block) {
+        return block == class_2246.field_10534 || (redSandSlab != null && block == redSandSlab);
     }
 
     /** Scattered counterpart that keeps the eaten block's half (slab vs full). */
     private static class_2680 scatteredFor(class_2680 state) {
-        class_2248 but = state.method_26204();
-        if (but == class_2246.field_10102) return ScatteredSand.SCATTERED_SAND.method_9564();
-        if (but == class_2246.field_10534) return ScatteredSand.SCATTERED_RED_SAND.method_9564();
+        class_2248 block = state.method_26204();
+        if (block == class_2246.field_10102) return ScatteredSand.SCATTERED_SAND.method_9564();
+        if (block == class_2246.field_10534) return ScatteredSand.SCATTERED_RED_SAND.method_9564();
         // Any block other than the two full ones is treated as a slab here. Callers should pass
         // only states that isEdibleSand accepts.
-        class_2248 slab = red(but) ? ScatteredSand.SCATTERED_RED_SAND_SLAB : ScatteredSand.SCATTERED_SAND_SLAB;
+        class_2248 slab = red(block) ? ScatteredSand.SCATTERED_RED_SAND_SLAB : ScatteredSand.SCATTERED_SAND_SLAB;
         return copy(state, slab.method_9564());
     }
 
     /** Inverse of {@link #scatteredFor}, using whichever sand slabs actually resolved. */
     private static class_2680 sandFor(class_2680 scattered) {
-        class_2248 but = scattered.method_26204();
-        if (but == ScatteredSand.SCATTERED_SAND) return class_2246.field_10102.method_9564();
-        if (but == ScatteredSand.SCATTERED_RED_SAND) return class_2246.field_10534.method_9564();
+        class_2248 block = scattered.method_26204();
+        if (block == ScatteredSand.SCATTERED_SAND) return class_2246.field_10102.method_9564();
+        if (block == ScatteredSand.SCATTERED_RED_SAND) return class_2246.field_10534.method_9564();
         // Any Scattered slab that is not the red one maps to the plain sand slab. Returns null
         // while that slab is unresolved.
-        class_2248 slab = but == ScatteredSand.SCATTERED_RED_SAND_SLAB ? redSandSlab : sandSlab;
+        class_2248 slab = block == ScatteredSand.SCATTERED_RED_SAND_SLAB ? redSandSlab : sandSlab;
         return slab == null ? null : copy(scattered, slab.method_9564());
     }
 
@@ -146,15 +146,15 @@ public final class SandGrazing {
         level.method_8501(pos, scatteredFor(state));
     }
 
-    private static boolean isScattered(class_2248 but) {
-        return but == ScatteredSand.SCATTERED_SAND
-                || but == ScatteredSand.SCATTERED_RED_SAND
-                || but == ScatteredSand.SCATTERED_SAND_SLAB
-                || but == ScatteredSand.SCATTERED_RED_SAND_SLAB;
+    private static boolean isScattered(class_2248 block) {
+        return block == ScatteredSand.SCATTERED_SAND
+                || block == ScatteredSand.SCATTERED_RED_SAND
+                || block == ScatteredSand.SCATTERED_SAND_SLAB
+                || block == ScatteredSand.SCATTERED_RED_SAND_SLAB;
     }
 
-    private static boolean isRedScattered(class_2248 but) {
-        return but == ScatteredSand.SCATTERED_RED_SAND || but == ScatteredSand.SCATTERED_RED_SAND_SLAB;
+    private static boolean isRedScattered(class_2248 block) {
+        return block == ScatteredSand.SCATTERED_RED_SAND || block == ScatteredSand.SCATTERED_RED_SAND_SLAB;
     }
 
     /**
