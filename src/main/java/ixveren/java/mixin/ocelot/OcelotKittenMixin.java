@@ -22,12 +22,12 @@ public abstract class OcelotKittenMixin {
     @Inject(method = "method_49794", at = @At("HEAD"))
     private void btwo$slowKitten(class_3218 level, class_1429 partner, class_1296 baby, CallbackInfo ci) {
         // Both the breeder and the baby must be ocelots; any other pairing is left as it is.
-        if (!((Object)this instanceof class_3701 mother) || !((Object)baby instanceof class_3701 son)) return;
+        if (!((Object)this instanceof class_3701 parent) || !(baby instanceof class_3701 kitten)) return;
 
         // Set at HEAD, before the original method goes on with the baby.
-        son.method_5614(-48000);
+        kitten.method_5614(OcelotTrust.KITTEN_AGE);
 
         // The partner's method_6478 is the fallback and may itself be null; bornTo gets it as is.
-        OcelotTrust.bornTo(son, mother.method_6478() != null ? mother.method_6478() : partner.method_6478());
+        OcelotTrust.bornTo(kitten, parent.method_6478() != null ? parent.method_6478() : partner.method_6478());
     }
 }
