@@ -25,7 +25,7 @@ public abstract class ModernMillStoneSyncMixin extends class_2586 {
      */
     private ModernMillStoneSyncMixin(final class_2591<?> type
         , final class_2338 pos, final class_2680 state) {
-        super((class_2591) type, pos, state);
+        super(type, pos, state);
     }
 
     /**
