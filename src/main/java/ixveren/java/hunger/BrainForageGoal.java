@@ -170,8 +170,8 @@ public final class BrainForageGoal extends class_1352 {
         class_2338.class_2339 cursor = new class_2338.class_2339();
         class_2338 best = null;
         double bestDist = Double.MAX_VALUE;
-        int r = animal instanceof class_7689 ? 16 : 10;
-        int ry = 7;
+        int r = animal instanceof class_7689 ? CamelDiet.SEARCH_RADIUS_XZ : AnimalGrazing.SEARCH_RADIUS_XZ;
+        int ry = AnimalGrazing.SEARCH_RADIUS_Y;
         // This scans 21×21×15 = 6,615 positions, or 33×33×15 = 16,335 for class_7689.
         for (int dx = -r; dx <= r; dx++) {
             for (int dz = -r; dz <= r; dz++) {

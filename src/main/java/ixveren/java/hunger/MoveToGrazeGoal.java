@@ -156,8 +156,8 @@ public class MoveToGrazeGoal extends class_1352 {
         class_2338 base = animal.method_24515();
         class_2338.class_2339 cursor = new class_2338.class_2339();
         // 21 × 21 × 15 = 6615 cells per scan.
-        int radiusXz = 10;
-        int radiusY = 7;
+        int radiusXz = AnimalGrazing.SEARCH_RADIUS_XZ;
+        int radiusY = AnimalGrazing.SEARCH_RADIUS_Y;
 
         List<class_2338> full = new ArrayList<>();
         List<class_2338> sparse = new ArrayList<>();

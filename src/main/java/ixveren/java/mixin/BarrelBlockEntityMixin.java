@@ -19,7 +19,7 @@ public abstract class BarrelBlockEntityMixin {
     @Unique
     private boolean bto$overflow() {
         // Slots from index 15 onward count as overflow.
-        for (int i = 15; i < field_16410.size(); i++) {
+        for (int i = BarrelMenu.SIZE; i < field_16410.size(); i++) {
             if (!field_16410.get(i).method_7960()) {
                 return true;
             }
@@ -31,7 +31,7 @@ public abstract class BarrelBlockEntityMixin {
     private void bto$fifteenSlots(CallbackInfoReturnable<Integer> cir) {
         // The container reports 15 slots unless overflow stacks exist. In that case it reports the
         // full size so those stacks stay reachable.
-        cir.setReturnValue(bto$overflow() ? field_16410.size() : 15);
+        cir.setReturnValue(bto$overflow() ? field_16410.size() : BarrelMenu.SIZE);
     }
 
     @Inject(method = "method_5465", at = @At("HEAD"), cancellable = true)
@@ -50,12 +50,12 @@ public abstract class BarrelBlockEntityMixin {
                              CallbackInfo ci) {
         // This runs once after loading. A stack stays beyond slot 15 if the first 15 slots have no
         // empty one, so overflow can persist.
-        for (int i = 15; i < field_16410.size(); i++) {
+        for (int i = BarrelMenu.SIZE; i < field_16410.size(); i++) {
             net.minecraft.class_1799 stack = field_16410.get(i);
             if (stack.method_7960()) {
                 continue;
             }
-            for (int j = 0; j < 15; j++) {
+            for (int j = 0; j < BarrelMenu.SIZE; j++) {
                 if (field_16410.get(j).method_7960()) {
                     field_16410.set(j, stack);
                     field_16410.set(i, net.minecraft.class_1799.field_8037);

@@ -85,7 +85,7 @@ public abstract class BlockStateBaseMixin {
             CropLight.logOnce(false, self, level, pos);
             ci.cancel();
             CropGrowth.tickCrop(crop, level, pos, random);
-        } else if (crop.method_9827() >= 3) {
+        } else if (crop.method_9827() >= CropGrowth.MIN_MAX_AGE_FOR_FALLBACK) {
             CropLight.logOnce(false, self, level, pos);
             ci.cancel();
             CropGrowth.tickCropNoProgress(crop, level, pos, random);

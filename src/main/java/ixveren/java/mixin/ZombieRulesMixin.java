@@ -25,7 +25,7 @@ public abstract class ZombieRulesMixin {
             class_1315 data, CallbackInfoReturnable<class_1315> cir) {
         class_1642 zombie = (class_1642)(Object)this;
         if (ZombieRules.isCeZombie(zombie)) {
-            zombie.method_5952(zombie.method_59922().method_43057() < 0.15F);
+            zombie.method_5952(zombie.method_59922().method_43057() < ZombieRules.PICK_UP_CHANCE);
         }
     }
 }

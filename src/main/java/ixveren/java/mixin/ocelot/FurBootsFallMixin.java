@@ -26,7 +26,7 @@ public abstract class FurBootsFallMixin {
         int damage = cir.getReturnValueI();
         if (damage > 0 && OcelotContent.wearsFurBoots((class_1309)(Object)this)) {
             // Never zero a real bruise to nothing, and round to the nearest point.
-            cir.setReturnValue(Math.max(1, Math.round(damage * 0.7f)));
+            cir.setReturnValue(Math.max(1, Math.round(damage * OcelotContent.BOOTS_FALL_DAMAGE)));
         }
     }
 }
