@@ -29,7 +29,7 @@ public final class MilkInteractions {
                         return class_1269.field_5811;
                     }
                     if (player.method_5998(hand).method_31574(class_1802.field_8428)) {
-                        // A bucket on an adult mooshroom goes straight to the mooshroom's own interaction.
+                        // A bowl on an adult mooshroom goes straight to the mooshroom's own interaction.
                         return shroom.method_5992(player, hand);
                     }
                     return class_1269.field_5811;
