@@ -168,9 +168,8 @@ public final class OcelotTrust {
 
     /** Trust span: 2 days while trusted and domestic or baby, else 1 day. */
     public static long span(class_3701 ocelot, OcelotBond bond) {
-        // Despite the name, this flag also covers trusted domestic adults.
-        boolean baby = bond != null && bond.trusted() && (isDomestic(ocelot) || ocelot.method_6109());
-        return baby ? DAY * DOMESTIC_SPAN_DAYS : DAY;
+        boolean longSpan = bond != null && bond.trusted() && (isDomestic(ocelot) || ocelot.method_6109());
+        return longSpan ? DAY * DOMESTIC_SPAN_DAYS : DAY;
     }
 
     /** Whether {@code player} is this ocelot's bonded friend — read off the bond directly

@@ -65,17 +65,17 @@ public final class TorchFire {
 			return;
 		}
 
-		int neighbours = 0;
+		int maxIgniteOdds = 0;
 		for (class_2350 dir : class_2350.values()) {
-			neighbours = Math.max(neighbours, fire.btwo$igniteOdds(level.method_8320(pos.method_10093(dir))));
+			maxIgniteOdds = Math.max(maxIgniteOdds, fire.btwo$igniteOdds(level.method_8320(pos.method_10093(dir))));
 		}
-		if (neighbours <= 0) {
+		if (maxIgniteOdds <= 0) {
 			return;
 		}
 
 		// Only the strongest neighbour counts. Odds of 5 give (5 + 61) / 30 = 2, and humidity
 		// halves that to 1.
-		int chance = (neighbours + 61) / 30;
+		int chance = (maxIgniteOdds + 61) / 30;
 		if (humid) {
 			chance /= 2;
 		}

@@ -63,8 +63,8 @@ public final class VesselOfDragonTempleSpawner {
 		if (!level.method_8393(x >> 4, z >> 4)) {
 			return false;
 		}
-		class_2818 centre = level.method_8497(x >> 4, z >> 4);
-		if (centre.method_12033() > 0) {
+		class_2818 centreChunk = level.method_8497(x >> 4, z >> 4);
+		if (centreChunk.method_12033() > 0) {
 			return true;
 		}
 		for (int y = box.method_35416() + 1; y <= box.method_35419(); y++) {

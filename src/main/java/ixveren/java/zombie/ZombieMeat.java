@@ -44,20 +44,20 @@ public final class ZombieMeat
 	}
 
 	/** Server side only; does nothing for dead or removed mobs. */
-	public static void checkForLooseFood(class_1308 zombie, class_6862<class_1792> food)
+	public static void checkForLooseFood(class_1308 mob, class_6862<class_1792> food)
 	{
 		// The world check comes first, so no item is removed unless it passes; dead or removed
 		// mobs also return before the search.
-		if (zombie.method_37908().method_8608() || zombie.method_29504() || zombie.method_31481())
+		if (mob.method_37908().method_8608() || mob.method_29504() || mob.method_31481())
 		{
 			return;
 		}
 
 		// Search box is the mob's box grown by EAT_XZ = 2.5 horizontally and EAT_Y = 1.0
 		// vertically; only items passing isFood are returned.
-		var items = zombie.method_37908().method_8390(
+		var items = mob.method_37908().method_8390(
 			class_1542.class,
-			zombie.method_5829().method_1009(EAT_XZ, EAT_Y, EAT_XZ),
+			mob.method_5829().method_1009(EAT_XZ, EAT_Y, EAT_XZ),
 			item -> isFood(item, food));
 
 		// Every match is removed, but the flag makes the sound play once per call however many
@@ -71,11 +71,11 @@ public final class ZombieMeat
 
 		if (ate)
 		{
-			zombie.method_37908().method_43128(
-				null, zombie.method_23317(), zombie.method_23318(), zombie.method_23321(),
+			mob.method_37908().method_43128(
+				null, mob.method_23317(), mob.method_23318(), mob.method_23321(),
 				class_3417.field_20614, class_3419.field_15251,
-				0.5F + 0.5F * zombie.method_59922().method_43057(),
-				(zombie.method_59922().method_43057() - zombie.method_59922().method_43057()) * 0.2F + 1.0F);
+				0.5F + 0.5F * mob.method_59922().method_43057(),
+				(mob.method_59922().method_43057() - mob.method_59922().method_43057()) * 0.2F + 1.0F);
 		}
 	}
 

@@ -120,9 +120,9 @@ public abstract class DesertPyramidPieceMixin extends class_3418 {
         }
 
         for (int[] chest : BTWO$CHESTS) {
-            class_2338 pos2 = method_33781(chest[0], chest[1], chest[2]);
-            if (box.method_14662(pos2)) {
-                SpawnDistanceRules.chestToHamper(level, pos2.method_10062(),
+            class_2338 chestPos = method_33781(chest[0], chest[1], chest[2]);
+            if (box.method_14662(chestPos)) {
+                SpawnDistanceRules.chestToHamper(level, chestPos.method_10062(),
                     looted ? SpawnDistanceRules.LOOTED_DESERT_PYRAMID
                            : SpawnDistanceRules.BTW_DESERT_PYRAMID);
             }

@@ -27,7 +27,7 @@ public abstract class VillagePileFeatureMixin {
             // Sample the pile's block with a fixed seed to see what it is made of
             class_2680 sample = context.method_33656().field_21229
                 .method_23455(class_5819.method_43049(0L), context.method_33655());
-            boolean farmersPaperWorks = sample.method_27852(class_2246.field_10359)
+            boolean farmPile = sample.method_27852(class_2246.field_10359)
                 || sample.method_27852(class_2246.field_46282)
                 || sample.method_27852(class_2246.field_10147)
                 || sample.method_27852(class_2246.field_10009)
@@ -35,7 +35,7 @@ public abstract class VillagePileFeatureMixin {
             // Returning false skips the pile. In every other case the original method runs
             // unchanged.
             if (VillageAbandonment.activeZone() != VillageAbandonment.Zone.NONE
-                    || !farmersPaperWorks) {
+                    || !farmPile) {
                 cir.setReturnValue(false);
             }
         }
