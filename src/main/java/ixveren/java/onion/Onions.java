@@ -51,7 +51,7 @@ public final class Onions {
     private static void registerHungerPips() {
         // The lookup runs inside the callback, so it sees the registry as it is when the event
         // fires.
-        DefaultItemComponentEvents.MODIFY.register((DefaultItemComponentEvents.ModifyCallback) context -> {
+        DefaultItemComponentEvents.MODIFY.register(context -> {
             @SuppressWarnings("rawtypes")
             class_9331 raw = class_7923.field_49658.method_10223(HUNGER_PIPS_ID);
             // Without the component, chopped onions get no pips here and keep CHOPPED_FOOD's zero

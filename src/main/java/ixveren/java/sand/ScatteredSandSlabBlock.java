@@ -32,7 +32,7 @@ public class ScatteredSandSlabBlock extends LooseAggregateSlabBlock {
 
     @Override
     protected MapCodec<? extends class_2346> method_53969() {
-        return (MapCodec<? extends class_2346>) (MapCodec) CODEC;
+        return CODEC;
     }
 
     @Override

@@ -6,7 +6,6 @@ import ixveren.java.StrataStones;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.minecraft.class_1747;
 import net.minecraft.class_1792;
-import net.minecraft.class_1935;
 import net.minecraft.class_2248;
 import net.minecraft.class_2378;
 import net.minecraft.class_2498;
@@ -85,7 +84,7 @@ public final class LooseBrickBlocks {
     public static void registerCreativeTab() {
         // The static fields are read when this runs, so register() must already have set them or
         // they are still null.
-        ItemGroupEvents.modifyEntriesEvent(class_7706.field_40195).register((ItemGroupEvents.ModifyEntries) entries -> {
+        ItemGroupEvents.modifyEntriesEvent(class_7706.field_40195).register(entries -> {
             entries.method_45421(BLACKSTONE_BRICKS_LOOSE);
             entries.method_45421(BLACKSTONE_BRICKS_LOOSE_SLAB);
             entries.method_45421(BLACKSTONE_BRICKS_LOOSE_STAIRS);
@@ -98,9 +97,9 @@ public final class LooseBrickBlocks {
             for (String stone : LOOSE_STONES) {
                 // Items are looked up by id, so these paths must match the ones built in
                 // register().
-                entries.method_45421((class_1935) class_7923.field_41178.method_10223(
+                entries.method_45421(class_7923.field_41178.method_10223(
                         class_2960.method_60655("better-than-ocelots", "slab_" + stone + "_loose")));
-                entries.method_45421((class_1935) class_7923.field_41178.method_10223(
+                entries.method_45421(class_7923.field_41178.method_10223(
                         class_2960.method_60655("better-than-ocelots", stone + "_loose_stairs")));
             }
         });

@@ -135,7 +135,7 @@ public final class LooseShapes {
 
     /** Adds all loose shapes to the creative tab. */
     public static void registerCreativeTab() {
-        ItemGroupEvents.modifyEntriesEvent(class_7706.field_40195).register((ItemGroupEvents.ModifyEntries) entries -> {
+        ItemGroupEvents.modifyEntriesEvent(class_7706.field_40195).register(entries -> {
             // Tab order follows register(). The paths must match those built there, and register()
             // must have run first.
             for (String w : WALLS) entries.method_45421(item(w + "_loose_wall"));
@@ -154,12 +154,12 @@ public final class LooseShapes {
      * This lookup by id only finds blocks that are already registered.
      */
     private static class_2248 block(String path) {
-        return (class_2248) class_7923.field_41175.method_10223(
+        return class_7923.field_41175.method_10223(
                 class_2960.method_60655("better-than-ocelots", path));
     }
 
     private static class_1792 item(String path) {
-        return (class_1792) class_7923.field_41178.method_10223(
+        return class_7923.field_41178.method_10223(
                 class_2960.method_60655("better-than-ocelots", path));
     }
 

@@ -6,7 +6,6 @@ import java.util.List;
 
 import net.minecraft.class_1799;
 import net.minecraft.class_1923;
-import net.minecraft.class_1935;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -122,7 +121,7 @@ public abstract class DesertPyramidStructureMixin {
         // A stone chisel on a placed-tool block, half worn if it can take damage
         class_2248 placedTool = class_7923.field_41175
             .method_17966(class_2960.method_60655("bind", "placed_tool")).orElse(null);
-        class_1799 chisel = new class_1799((class_1935) class_7923.field_41178.method_10223(
+        class_1799 chisel = new class_1799(class_7923.field_41178.method_10223(
             class_2960.method_60655("tough_environment", "chisel_stone")));
         // All three conditions must hold, or nothing is placed at the chisel spot.
         if (placedTool != null && !chisel.method_7960() && box.method_14662(spots.get(BTWO$CHISEL))) {

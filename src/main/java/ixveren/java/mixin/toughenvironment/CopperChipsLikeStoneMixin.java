@@ -64,7 +64,7 @@ public abstract class CopperChipsLikeStoneMixin {
         }
         // Any level below 5 jumps to 5, and a break at 5 or above yields air. For example, level 2
         // goes to 5, then to air.
-        cir.setReturnValue((int) state.method_11654(ConvertingBlock.BREAK_LEVEL) >= 5
+        cir.setReturnValue(state.method_11654(ConvertingBlock.BREAK_LEVEL) >= 5
             ? class_2246.field_10124.method_9564()
             : state.method_11657(ConvertingBlock.BREAK_LEVEL, 5));
     }
