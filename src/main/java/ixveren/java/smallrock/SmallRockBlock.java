@@ -4,7 +4,6 @@ import com.mojang.serialization.MapCodec;
 
 import java.util.List;
 
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1922;
 import net.minecraft.class_1936;
@@ -84,8 +83,7 @@ public class SmallRockBlock extends class_2248 {
         if (!class_7923.field_41178.method_10250(id)) {
             return class_1799.field_8037;
         }
-        class_1792 item = class_7923.field_41178.method_10223(id);
-        return new class_1799(item);
+        return new class_1799(class_7923.field_41178.method_10223(id));
     }
 
     /** Breaking the rock gives back the one rock it was made from. */
