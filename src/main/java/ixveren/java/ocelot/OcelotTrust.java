@@ -124,7 +124,7 @@ public final class OcelotTrust {
         var goals = ((MobGoalSelectorsAccessor) pest).btwo$goalSelector();
         // Same guard as above, so a pest reloaded many times gets only one fear goal.
         if (goals.method_35115().stream().noneMatch(g -> g.method_19058() instanceof OcelotFearGoal)) {
-            goals.method_6277(1, new OcelotFearGoal(pest, 10.0F, 1.0D, 1.3D));
+            goals.method_6277(1, new OcelotFearGoal(pest, PEST_FLEE_RANGE, 1.0D, 1.3D));
         }
     }
 

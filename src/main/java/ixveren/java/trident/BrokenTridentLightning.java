@@ -71,7 +71,7 @@ public final class BrokenTridentLightning {
 
         // The offsets -2..+2 on each axis give a 5x5x5 box, which is 125 positions centred on the
         // bolt.
-        for (class_2338 pos : class_2338.method_10097(center.method_10069(-2, -2, -2), center.method_10069(2, 2, 2))) {
+        for (class_2338 pos : class_2338.method_10097(center.method_10069(-STRIKE_RADIUS, -STRIKE_RADIUS, -STRIKE_RADIUS), center.method_10069(STRIKE_RADIUS, STRIKE_RADIUS, STRIKE_RADIUS))) {
             if (!level.method_8320(pos).method_27852(BrokenTridentContent.BROKEN_TRIDENT_BLOCK)) {
                 continue;
             }
@@ -96,9 +96,9 @@ public final class BrokenTridentLightning {
         class_1685 trident = new class_1685(level,
             pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5,
             new class_1799(class_1802.field_8547));
-        trident.method_36457(-90.0f);
+        trident.method_36457(STUCK_X_ROT);
         trident.method_36456(0.0f);
-        trident.field_6004 = -90.0f; // previous rotation set too, so it does not turn on the first tick
+        trident.field_6004 = STUCK_X_ROT; // previous rotation set too, so it does not turn on the first tick
         trident.field_5982 = 0.0f;
         trident.method_18800(0.0, 0.0, 0.0);
         trident.field_7572 = class_1665.class_1666.field_7593; // pickup permission

@@ -31,7 +31,7 @@ public abstract class SimpleBlockPumpkinMixin {
         if (state.method_27852(class_2246.field_46282)
                 && SpawnDistanceRules.within(context.method_33652(),
                     context.method_33655().method_10263(), context.method_33655().method_10260(),
-                    2500.0)) {
+                    SpawnDistanceRules.CARVED_PUMPKIN_RADIUS)) {
             // The facing comes from the context's random and is one of the four horizontal
             // directions.
             return class_2246.field_10147.method_9564()
