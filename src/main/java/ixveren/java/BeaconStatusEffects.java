@@ -1,7 +1,7 @@
 package ixveren.java;
 
 /**
- * Beacon status effects. The first commit names no effect of its own for beacons, so this only
+ * Beacon status effects. No effect of its own is named for beacons, so this only
  * reports that the beacon layer is active; the base-material rule it has lives in
  * {@link BeaconEffects}.
  */

@@ -1,7 +1,7 @@
 package ixveren.java;
 
 /**
- * Suspicious stew. The first commit names only this registration step and says nothing else
+ * Suspicious stew. Only this registration step is named, and nothing else is said
  * about the stew (its milk rule for mooshrooms lives in MooshroomStewMixin), so registering
  * only logs.
  */

@@ -3,7 +3,7 @@ package ixveren.java.fishing;
 import ixveren.java.BetterThanWolvesTilling;
 
 /**
- * Bone carving, part of the fishing content. The first commit names only this registration step
+ * Bone carving, part of the fishing content. Only this registration step is named
  * and gives no recipe, item or rule for it, so registering only logs.
  */
 public final class BoneCarving {

@@ -3,7 +3,7 @@ package ixveren.java.poseidon;
 import ixveren.java.BetterThanWolvesTilling;
 
 /**
- * Poseidon's Spirit. The first commit names no block, item, attachment or rule for it beyond this
+ * Poseidon's Spirit. Nothing names a block, item, attachment or rule for it beyond this
  * registration call, so registering only reports that it is present.
  */
 public final class PoseidonsSpirit {

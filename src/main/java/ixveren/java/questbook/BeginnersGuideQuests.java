@@ -3,8 +3,8 @@ package ixveren.java.questbook;
 import ixveren.java.BetterThanWolvesTilling;
 
 /**
- * The Beginner's Guide quest book. The first commit names only its install step, run last in
- * the initializer; no quests are listed anywhere in it, so installing records that the guide is
+ * The Beginner's Guide quest book. Only its install step is named, run last in
+ * the initializer; no quests are listed anywhere, so installing records that the guide is
  * in place and logs it.
  */
 public final class BeginnersGuideQuests {

@@ -81,7 +81,7 @@ public abstract class SoulLavaFluid extends class_3609 {
         // Burns what it flows into, leaving nothing behind.
     }
 
-    /** Lava's overworld reach: four blocks. */
+    /** Lava's overworld flow distance: two blocks. */
     @Override
     protected int method_15733(class_4538 world) {
         return 2;

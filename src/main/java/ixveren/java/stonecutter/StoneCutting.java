@@ -5,7 +5,7 @@ import ixveren.java.BetterThanWolvesTilling;
 /**
  * Stone cutting with the stonecutter as a machine (a powered stonecutter cuts the block in
  * front of it, as the saw does with wood). The cutting itself belongs to the mod that powers the
- * stonecutter; the first commit names no rule of its own for this class, so register() only
+ * stonecutter; this class has no rule of its own, so register() only
  * reports that the hook ran.
  */
 public final class StoneCutting {

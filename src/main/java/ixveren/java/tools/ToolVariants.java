@@ -3,7 +3,7 @@ package ixveren.java.tools;
 import ixveren.java.BetterThanWolvesTilling;
 
 /**
- * Tool variants. The first commit names no variant for this class beyond its name (the client
+ * Tool variants. No variant is named for this class beyond its name (the client
  * side has its own model hook), so register() only reports that the hook ran.
  */
 public final class ToolVariants {

@@ -3,7 +3,7 @@ package ixveren.java.vines;
 import ixveren.java.BetterThanWolvesTilling;
 
 /**
- * Vine attachment. The first commit names no rule for this class beyond its name, so register()
+ * Vine attachment. No rule is named for this class beyond its name, so register()
  * only reports that the hook ran.
  */
 public final class VineAttachment {
