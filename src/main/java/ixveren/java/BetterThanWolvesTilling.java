@@ -363,7 +363,7 @@ public class BetterThanWolvesTilling implements ModInitializer {
             // calm presence or the block counts as a silent plant.
             if (!world.method_8608() && !AnimalPanic.isCalmPresence(player)
                     && !AnimalPanic.isSilentPlant(world, pos, world.method_8320(pos))) {
-                AnimalPanic.panicAnimalsNear(world, pos, 8.0);
+                AnimalPanic.panicAnimalsNear(world, pos, AnimalPanic.PANIC_RADIUS);
             }
             return class_1269.field_5811;
         });
@@ -372,7 +372,7 @@ public class BetterThanWolvesTilling implements ModInitializer {
             // check sees what was broken rather than the block left behind.
             if (!world.method_8608() && !AnimalPanic.isCalmPresence(player)
                     && !AnimalPanic.isSilentPlant(world, pos, state)) {
-                AnimalPanic.panicAnimalsNear(world, pos, 8.0);
+                AnimalPanic.panicAnimalsNear(world, pos, AnimalPanic.PANIC_RADIUS);
             }
         });
 

@@ -58,7 +58,7 @@ public final class SquidSpawning {
 		int playerSpawnViewDistance = class_3532.method_15340(server.method_3760().method_38651(), MIN_VIEW_DISTANCE, MAX_VIEW_DISTANCE);
 		// View distance 10 gives range 8, which is 17 × 17 chunks per player. The clamped minimum
 		// of 3 gives range 1.
-		return Math.max(1, Math.round(playerSpawnViewDistance) - 2);
+		return Math.max(1, Math.round(playerSpawnViewDistance) - ACTIVE_RANGE_MARGIN);
 	}
 
 	public static void register() {

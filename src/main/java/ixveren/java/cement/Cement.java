@@ -63,14 +63,12 @@ public final class Cement {
         }
 
         UseBlockCallback.EVENT.register(Cement::onUseBlock);
-        // The 16, 120 and 240 are literals used only in this message. They are not read from the
-        // cement code, so they must be kept in step with it by hand.
         BetterThanWolvesTilling.LOGGER.info(
                 "[{}] Cement registered; pour it with {}:{} - it spreads {} blocks, dries after {} ticks "
                         + "and sets to stone after {}.",
                 "better-than-ocelots",
                 BUCKET_NAMESPACE, BUCKET_PATH,
-                16, 120, 240);
+                CementBlock.MAX_SPREAD, CementBlock.DRY_TICKS, CementBlock.SET_TICKS);
     }
 
     /**

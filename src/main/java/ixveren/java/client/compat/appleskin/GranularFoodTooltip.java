@@ -170,7 +170,7 @@ public final class GranularFoodTooltip {
         // collapses to "x11".
         int bars = (int) Math.ceil(abs / 2.0F);
         String text = null;
-        if (bars > 10 || bars == 0) {
+        if (bars > MAX_ICONS || bars == 0) {
             text = "x" + (sat < 0 ? -bars : bars);
             bars = 1;
         }

@@ -214,10 +214,10 @@ public final class FarmingJade {
 				int q = state.method_11654(BerryProps.QUARTERS);
 				// Berries grow in quarters, four to a day. Needing 4 with 1 done gives 0.75 days,
 				// shown as "18" hours. At least one quarter is always counted.
-				int need = age == 0 ? SweetBerries.growQuarters(pos) : age == 1 ? 4 : age == 2 ? 4 : 0;
+				int need = age == 0 ? SweetBerries.growQuarters(pos) : age == 1 ? SweetBerries.RIPE : age == 2 ? SweetBerries.RIPE : 0;
 				if (age < 3) {
 					time = days(Math.max(1, need - q) / 4.0F);
-					if (level.method_22335(pos.method_10084(), 0) < 9) why = "dark9";
+					if (level.method_22335(pos.method_10084(), 0) < SweetBerries.LIGHT) why = "dark9";
 				} else {
 					tooltip.add(theme.success(class_2561.method_43471(
 							"jade.better-than-ocelots.growth.ripe")));
