@@ -100,7 +100,7 @@ public final class ArcaneScrolls {
 
     /** Adds every scroll to a vanilla creative-menu tab. */
     public static void registerCreativeTab() {
-        ItemGroupEvents.modifyEntriesEvent(class_7706.field_41062).register((ItemGroupEvents.ModifyEntries) entries -> {
+        ItemGroupEvents.modifyEntriesEvent(class_7706.field_41062).register(entries -> {
             // SCROLLS is read when the tab is filled, not when this is called, so register() must
             // have run by then.
             for (class_1792 scroll : SCROLLS.values()) {

@@ -22,7 +22,7 @@ public final class RawMeatPoisoning {
     private RawMeatPoisoning() {}
 
     public static void register() {
-        DefaultItemComponentEvents.MODIFY.register((DefaultItemComponentEvents.ModifyCallback) context -> {
+        DefaultItemComponentEvents.MODIFY.register(context -> {
             // Vanilla nutrition and saturation of each raw meat, with the effect added.
             context.modify(class_1802.field_8046, b -> b.method_57840(class_9334.field_50075, poisoned(3)));
             context.modify(class_1802.field_8389, b -> b.method_57840(class_9334.field_50075, poisoned(3)));

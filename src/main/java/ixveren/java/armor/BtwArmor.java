@@ -46,7 +46,7 @@ public final class BtwArmor {
 	 */
 	private static void put(String ns, String path, class_1304 slot, double plates, int weight, int durability) {
 		PIECES.put(class_2960.method_60655(ns, path),
-			new Piece(slot, (int) Math.round(plates * (double) POINTS_PER_PLATE), weight, durability));
+			new Piece(slot, (int) Math.round(plates * POINTS_PER_PLATE), weight, durability));
 	}
 	/**
 	 * Registers {@code helmet/chestplate/leggings/boots} from {@code paths} with the given plates and

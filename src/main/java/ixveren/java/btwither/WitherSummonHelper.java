@@ -69,7 +69,7 @@ public final class WitherSummonHelper {
 		world.method_8652(right, class_2246.field_10124.method_9564(), 3);
 		world.method_8652(centerTop.method_10074(), class_2246.field_10124.method_9564(), 3);
 
-		class_1528 wither = (class_1528) class_1299.field_6119.method_5883(world);
+		class_1528 wither = class_1299.field_6119.method_5883(world);
 		if (wither == null) return false;
 
 		// Yaw is 90 for an X-axis totem and 0 otherwise.

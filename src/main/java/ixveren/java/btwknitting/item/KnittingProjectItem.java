@@ -98,7 +98,7 @@ public class KnittingProjectItem extends class_1792 {
         int progress = getInt(stack, NBT_PROGRESS, 0);
         if (progress <= 0) return 0;
         // Maps 0..2400 onto 0..13, rounding down. For example, 1200 gives 6 and 2399 gives 12.
-        return Math.min(13, (int) Math.floor(((double) progress / (double) MAX_PROGRESS) * 13.0));
+        return Math.min(13, (int) Math.floor(((double) progress / MAX_PROGRESS) * 13.0));
     }
 
     // Canonical Mojang dye color names, indexed by DyeColor ordinal (0–15).

@@ -88,7 +88,7 @@ public class SinewExtractionItem extends class_1792 {
         int progress = getInt(stack, NBT_PROGRESS, 0);
         if (progress <= 0) return 0;
         // Uses the same 0..13 scale as the knitting project. For example, 600 calls gives 3.
-        return Math.min(13, (int) Math.floor(((double) progress / (double) MAX_PROGRESS) * 13.0));
+        return Math.min(13, (int) Math.floor(((double) progress / MAX_PROGRESS) * 13.0));
     }
 
     private void completeExtraction(class_3218 world, class_1657 player, class_1799 extractionStack) {

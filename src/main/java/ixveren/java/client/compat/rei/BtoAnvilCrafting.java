@@ -36,8 +36,7 @@ public final class BtoAnvilCrafting {
     public static final Renderer ICON = (graphics, bounds, mouseX, mouseY, delta) -> {
         // An unregistered STUMP id is taken to resolve to class_2246.field_10124, so comparing
         // against it means "no stump block".
-        net.minecraft.class_2248 stump = (net.minecraft.class_2248)
-                net.minecraft.class_7923.field_41175.method_10223(STUMP);
+        net.minecraft.class_2248 stump = net.minecraft.class_7923.field_41175.method_10223(STUMP);
         // Whole seconds since the epoch, split by parity: at 4,500 ms 4 is even and the stump
         // shows; at 5,200 ms 5 is odd and the anvil shows.
         boolean showStump = stump != net.minecraft.class_2246.field_10124
@@ -121,8 +120,7 @@ public final class BtoAnvilCrafting {
         workstations.removeIf(ingredient ->
                 ingredient.stream().anyMatch(BtoAnvilCrafting::isCraftingTable));
         // Stump is listed before the anvil.
-        net.minecraft.class_1792 stump = (net.minecraft.class_1792)
-                net.minecraft.class_7923.field_41178.method_10223(STUMP);
+        net.minecraft.class_1792 stump = net.minecraft.class_7923.field_41178.method_10223(STUMP);
         // An unregistered id is taken to resolve to class_1802.field_8162. In that case only the
         // anvil is added.
         if (stump != net.minecraft.class_1802.field_8162) {
