@@ -176,8 +176,7 @@ public final class BtwArmor {
 	 * {@link ArmourTrims#RAISER} weight multiplier for this entity, from its worn pieces.
 	 */
 	public static float raiserDiscount(class_1309 entity) {
-		float b = ArmourTrims.bonus(entity, ArmourTrims.RAISER);
-		return ArmourTrims.discount(b);
+		return ArmourTrims.discount(ArmourTrims.bonus(entity, ArmourTrims.RAISER));
 	}
 
 	/** True if any equipped armour piece is membrane-coated. */

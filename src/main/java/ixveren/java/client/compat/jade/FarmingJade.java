@@ -112,8 +112,7 @@ public final class FarmingJade {
 		if (!BTWR_SL) return 1.0F;
 
 		try {
-			class_2248 b = level.method_8320(soil).method_26204();
-			return ((BlockAdded) b).btwr$getPlantGrowthOnMultiplier(level, soil, crop);
+			return ((BlockAdded) level.method_8320(soil).method_26204()).btwr$getPlantGrowthOnMultiplier(level, soil, crop);
 		} catch (RuntimeException | LinkageError e) {
 			return 1.0F;
 		}

@@ -11,7 +11,6 @@ import me.shedaniel.rei.api.common.util.EntryStacks;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2960;
@@ -59,8 +58,7 @@ final class BtoMultiblockDisplays {
         // rather than looked up.
         class_2960 id = class_2960.method_60655(ns, item);
         if (class_7923.field_41178.method_10250(id)) {
-            class_1792 j = class_7923.field_41178.method_10223(id);
-            in.add(EntryIngredient.of(EntryStacks.of(new class_1799(j, count))));
+            in.add(EntryIngredient.of(EntryStacks.of(new class_1799(class_7923.field_41178.method_10223(id), count))));
         }
     }
 }
