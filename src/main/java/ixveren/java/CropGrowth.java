@@ -118,23 +118,22 @@ public final class CropGrowth {
                                   int readyAge) {
         class_2680 state = level.method_8320(pos);
         int age = block.method_9829(state);
-        int maxAge = readyAge;
-        if (age >= maxAge) return;
+        if (age >= readyAge) return;
 
         if (CropLight.effectiveLight(level, pos) < 8) return;
         if (Weeds.blocksGrowthAbove(level, pos)) return;
 
         float wild = TrimGreenThumb.growthMultiplier(level, pos);
-        // Each stage takes on average 150 / maxAge ticks, so all stages take about 150 in total.
-        // With maxAge 7 the chance is about 0.047 per tick. Large multipliers are capped at a
+        // Each stage takes on average 150 / readyAge ticks, so all stages take about 150 in total.
+        // With readyAge 7 the chance is about 0.047 per tick. Large multipliers are capped at a
         // certain step.
-        float chancePerTick = Math.min(1f, maxAge / MEAN_TICKS_TO_MATURITY * wild
+        float chancePerTick = Math.min(1f, readyAge / MEAN_TICKS_TO_MATURITY * wild
                 * soilMultiplier(level, pos, block));
         if (random.method_43057() >= chancePerTick) return;
 
         level.method_8652(pos, block.method_9828(age + 1), 3);
         // Full growth here means readyAge, which may be below the block's own max age.
-        if (age + 1 >= maxAge) notifySoilOfFullGrowth(level, pos, block);
+        if (age + 1 >= readyAge) notifySoilOfFullGrowth(level, pos, block);
     }
 
 }

@@ -289,7 +289,7 @@ public final class MonsterSpawning {
             int x = start.method_10263();
             int y = start.method_10264();
             int z = start.method_10260();
-            class_5483.class_1964 data = null;
+            class_5483.class_1964 entry = null;
             for (int attempt = 0; attempt < TRIES_PER_GROUP; attempt++) {
                 x += random.method_43048(PACK_WANDER) - random.method_43048(PACK_WANDER);
                 z += random.method_43048(PACK_WANDER) - random.method_43048(PACK_WANDER);
@@ -301,7 +301,7 @@ public final class MonsterSpawning {
                         && !level.method_18458(sx, y, sz, MIN_DISTANCE_FROM_PLAYER)
                         && canSpawnAt(level, pos, water)) {
                     // The mob type is picked once per group, at that group's first valid position.
-                    if (data == null) {
+                    if (entry == null) {
                         class_6012<class_5483.class_1964> mobs = level.method_14178().method_12129()
                             .method_12113(level.method_23753(pos), level.method_27056(), class_1311.field_6302, pos);
                         // Land packs draw only from non-water entries. Water packs draw from the
@@ -312,9 +312,9 @@ public final class MonsterSpawning {
                         if (pick.isEmpty() || isWaterMonster(pick.get().field_9389) != water) {
                             break; // no fitting mob: give up on this group
                         }
-                        data = pick.get();
+                        entry = pick.get();
                     }
-                    class_1299<?> type = data.field_9389;
+                    class_1299<?> type = entry.field_9389;
                     // wouldn't spawn: not a hostile, not summonable,
                     // wrong medium for the spot, or no room for the body.
                     if (type.method_5891() != class_1311.field_6302 || !type.method_5896()

@@ -202,11 +202,11 @@ public final class PileOfSoulSand {
 			int[] zs = { box.method_35417(), box.method_35420() + 1 };
 			for (int y : ys)
 				for (int i = 0; i < 2; i++) {
-					int xz = i == 0 ? zs[0] : zs[1];
+					int edgeZ = i == 0 ? zs[0] : zs[1];
 					// One counter caps all three passes at 600 in total. On a large piece the
 					// later edges, and the vertical corners first of all, are cut short.
 					for (int x = box.method_35415(); x <= box.method_35418() + 1 && emitted < 600; x++, emitted++) {
-						sendEdgeParticle(serverLevel, x, y, xz, emitted);
+						sendEdgeParticle(serverLevel, x, y, edgeZ, emitted);
 					}
 				}
 			for (int y : ys)

@@ -94,11 +94,11 @@ public final class AnchorTest {
 	 */
 	private static String describe(class_1914 o) {
 		class_7922<class_1792> reg = class_7923.field_41178;
-		String b = o.method_57557()
+		String secondCost = o.method_57557()
 				.map(c -> " + " + c.comp_2425() + " " + reg.method_10221(c.comp_2424().comp_349()).method_12832())
 				.orElse("");
 		return o.method_57556().comp_2425() + " " + reg.method_10221(o.method_57556().comp_2424().comp_349()).method_12832()
-				+ b + " -> " + o.method_8250().method_7947() + " "
+				+ secondCost + " -> " + o.method_8250().method_7947() + " "
 				+ reg.method_10221(o.method_8250().method_7909()) + "  (uses " + o.method_8248() + ")";
 	}
 

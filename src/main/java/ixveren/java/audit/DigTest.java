@@ -129,22 +129,22 @@ public final class DigTest {
 				}
 			}
 
-			class_1641 z = class_1299.field_6054.method_5883(level);
+			class_1641 zombie = class_1299.field_6054.method_5883(level);
 			// If the entity cannot be created, its scene is skipped, so fewer than 5 scenes may
 			// run.
-			if (z == null) continue;
-			z.method_5808(zombieAt.method_10263() + .5, zombieAt.method_10264(), zombieAt.method_10260() + .5, 0f, 0f);
-			z.method_5943(level, level.method_8404(zombieAt),
+			if (zombie == null) continue;
+			zombie.method_5808(zombieAt.method_10263() + .5, zombieAt.method_10264(), zombieAt.method_10260() + .5, 0f, 0f);
+			zombie.method_5943(level, level.method_8404(zombieAt),
 					class_3730.field_16462, null);
-			z.method_5971();
-			z.method_7217(false);
-			level.method_8649(z);
+			zombie.method_5971();
+			zombie.method_7217(false);
+			level.method_8649(zombie);
 
 			var fp = FakePlayer.get(level,
 					new GameProfile(UUID.nameUUIDFromBytes(("btodig" + i).getBytes()), "dig" + i));
 			fp.method_24203(playerAt.method_10263() + .5, playerAt.method_10264() + ("jump".equals(names[i]) ? .4 : 0), playerAt.method_10260() + .5);
 			fp.method_24830(!"jump".equals(names[i]));
-			SCENES.add(new Scene(names[i], level, z, fp, o, dirt));
+			SCENES.add(new Scene(names[i], level, zombie, fp, o, dirt));
 		}
 	}
 

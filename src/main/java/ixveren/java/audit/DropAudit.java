@@ -222,12 +222,12 @@ public final class DropAudit {
                                 for (Map.Entry<String, Integer> en : got.entrySet()) {
                                     // A drop first seen after the first trial was absent (0) in the earlier ones
                                     int firstMin = t == 0 ? Integer.MAX_VALUE : 0;
-                                    int[] mm = seen.computeIfAbsent(en.getKey(), k -> new int[]{firstMin, 0});
+                                    int[] minMax = seen.computeIfAbsent(en.getKey(), k -> new int[]{firstMin, 0});
                                     // Each entry keeps [min, max] per item across trials. For
                                     // example, counts 2, 0 and 3 give "0-3"; the same count every
                                     // time prints a single number.
-                                    mm[0] = Math.min(mm[0], en.getValue());
-                                    mm[1] = Math.max(mm[1], en.getValue());
+                                    minMax[0] = Math.min(minMax[0], en.getValue());
+                                    minMax[1] = Math.max(minMax[1], en.getValue());
                                 }
                                 // Records what stands at pos after the break, such as a block that
                                 // turns into another instead of vanishing.
@@ -302,15 +302,15 @@ public final class DropAudit {
         int lines = 0;
         try (PrintWriter w = new PrintWriter(java.nio.file.Files.newBufferedWriter(level.method_8503().method_3831().resolve("chisel_chain.tsv"), StandardCharsets.UTF_8))) {
             w.println("block\tchisel\thit\tdrops\tafter");
-            for (String b : stones) {
-                for (String c : chisels) {
+            for (String stoneId : stones) {
+                for (String chiselId : chisels) {
                     clear(level, box);
                     level.method_8652(pos.method_10074(), class_2246.field_9987.method_9564(), 18);
-                    level.method_8652(pos, class_7923.field_41175.method_10223(class_2960.method_60654(b)).method_9564(), 18);
+                    level.method_8652(pos, class_7923.field_41175.method_10223(class_2960.method_60654(stoneId)).method_9564(), 18);
                     // Stops as soon as pos is air, or after 30 hits for stones that never clear.
                     for (int hit = 1; hit <= 30 && !level.method_8320(pos).method_26215(); hit++) {
                         // A new chisel on every hit, so wear never limits the chain.
-                        player.method_6122(class_1268.field_5808, new class_1799(class_7923.field_41178.method_10223(class_2960.method_60654(c))));
+                        player.method_6122(class_1268.field_5808, new class_1799(class_7923.field_41178.method_10223(class_2960.method_60654(chiselId))));
                         player.field_13974.method_14266(pos);
                         Map<String, Integer> got = new TreeMap<>();
                         for (class_1542 e : level.method_18467(class_1542.class, box)) {
@@ -322,7 +322,7 @@ public final class DropAudit {
                         String drops = got.isEmpty() ? "-" : got.entrySet().stream().map(en -> en.getKey() + " " + en.getValue()).collect(java.util.stream.Collectors.joining("; "));
                         // The state column is the state's string form with the "Block{" and "}"
                         // wrappers removed.
-                        w.println(b + "\t" + c + "\t" + hit + "\t" + drops + "\t" + level.method_8320(pos).toString().replace("Block{", "").replace("}", ""));
+                        w.println(stoneId + "\t" + chiselId + "\t" + hit + "\t" + drops + "\t" + level.method_8320(pos).toString().replace("Block{", "").replace("}", ""));
                         lines++;
                     }
                 }

@@ -47,8 +47,8 @@ public final class SweetBerries {
     static int clock(class_1937 level) {
         // With 6000 ticks a quarter, time 30000 gives quarter 5 and clock 5, and time 102000 gives
         // quarter 17 and clock 1. floorMod keeps the result in 0-15 even for negative time.
-        long day = level.method_8532() / QUARTER;
-        return (int) Math.floorMod(day, 16L);
+        long quarter = level.method_8532() / QUARTER;
+        return (int) Math.floorMod(quarter, 16L);
     }
 
     /** How long a planting here needs, in quarter days, from its position. */

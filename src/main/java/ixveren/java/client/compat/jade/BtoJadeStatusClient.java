@@ -130,47 +130,47 @@ public final class BtoJadeStatusClient {
 
         @Override
         public void appendTooltip(ITooltip tooltip, EntityAccessor accessor, IPluginConfig config) {
-            class_2487 d = accessor.getServerData();
+            class_2487 data = accessor.getServerData();
             IThemeHelper t = IThemeHelper.get();
 
             // The ocelot rows depend on BtoOcDays being present. Missing boolean and number keys
             // read as false and 0.
-            if (d.method_10545("BtoOcDays")) {
-                if (d.method_10577("BtoOcTrusted")) {
-                    tooltip.add(t.success(key(d.method_10577("BtoOcYours")
+            if (data.method_10545("BtoOcDays")) {
+                if (data.method_10577("BtoOcTrusted")) {
+                    tooltip.add(t.success(key(data.method_10577("BtoOcYours")
                             ? "ocelot.trusts_you" : "ocelot.trusts_other")));
                 } else {
                     // Trust is shown as days earned out of 3.
-                    tooltip.add(key("ocelot.trust", t.info(d.method_10550("BtoOcDays") + "/3")));
+                    tooltip.add(key("ocelot.trust", t.info(data.method_10550("BtoOcDays") + "/3")));
                 }
 
-                long due = d.method_10537("BtoOcDueIn");
+                long due = data.method_10537("BtoOcDueIn");
 
                 // A positive BtoOcDueIn counts down to the next fish. Zero or less warns and shows
                 // BtoOcLapseIn instead.
                 if (due > 0L) {
                     tooltip.add(key("ocelot.next_fish", t.info(time(due))));
                 } else {
-                    tooltip.add(t.warning(key("ocelot.wants_fish", time(d.method_10537("BtoOcLapseIn")))));
+                    tooltip.add(t.warning(key("ocelot.wants_fish", time(data.method_10537("BtoOcLapseIn")))));
                 }
             }
 
             // Love takes precedence, so the cooldown row shows only when BtoVilLove is absent.
-            if (d.method_10545("BtoVilLove")) {
+            if (data.method_10545("BtoVilLove")) {
                 tooltip.add(t.success(key("villager.in_love")));
-            } else if (d.method_10545("BtoVilCooldown")) {
-                tooltip.add(key("villager.cooldown", t.info(time(d.method_10550("BtoVilCooldown")))));
+            } else if (data.method_10545("BtoVilCooldown")) {
+                tooltip.add(key("villager.cooldown", t.info(time(data.method_10550("BtoVilCooldown")))));
             }
 
-            if (d.method_10545("BtoMilkReady")) {
+            if (data.method_10545("BtoMilkReady")) {
                 // Ready is tested before paused. Paused and refilling both show the time in
                 // BtoMilkLeft.
-                if (d.method_10577("BtoMilkReady")) {
+                if (data.method_10577("BtoMilkReady")) {
                     tooltip.add(t.success(key("milk.ready")));
-                } else if (d.method_10577("BtoMilkPaused")) {
-                    tooltip.add(t.warning(key("milk.paused", time(d.method_10550("BtoMilkLeft")))));
+                } else if (data.method_10577("BtoMilkPaused")) {
+                    tooltip.add(t.warning(key("milk.paused", time(data.method_10550("BtoMilkLeft")))));
                 } else {
-                    tooltip.add(key("milk.refills", t.info(time(d.method_10550("BtoMilkLeft")))));
+                    tooltip.add(key("milk.refills", t.info(time(data.method_10550("BtoMilkLeft")))));
                 }
             }
         }

@@ -156,12 +156,12 @@ public final class FarmingJade {
 				}
 			} else if (block instanceof HempCropBlock) {
 				int age = state.method_11654(class_2741.field_12550);
-				boolean top = state.method_28498(HempCropBlock.CONNECTED_UP)
+				boolean connectedUp = state.method_28498(HempCropBlock.CONNECTED_UP)
 						&& state.method_11654(HempCropBlock.CONNECTED_UP);
 				boolean isTop = level.method_8320(pos.method_10074()).method_26204() instanceof HempCropBlock;
 
 				// Only the lowest hemp block gets a row: no hemp below it and CONNECTED_UP false.
-				if (!isTop && !top) {
+				if (!isTop && !connectedUp) {
 					float mult = soilMultiplier(level, pos.method_10074(), block);
 					// Each remaining stage expects 1/0.1 ticks, plus 1/0.025 = 40 ticks for the
 					// top. Age 0 with multiplier 1 gives 110 ticks, shown as "6.5" days.
@@ -369,17 +369,17 @@ public final class FarmingJade {
 			for (class_1792 item : class_7923.field_41178) {
 				if (item == class_1802.field_8162) continue;
 				class_1799 s = new class_1799(item);
-				boolean yes;
+				boolean eligible;
 				try {
 					// For class_1493, the food test uses method_6481, the same test used for
 					// breeding.
-					yes = food ? (animal instanceof class_1493
+					eligible = food ? (animal instanceof class_1493
 								? animal.method_6481(s) : AnimalFoodValues.rawFoodValue(animal, s) > 0)
 							: animal.method_6481(s);
 				} catch (RuntimeException e) {
-					yes = false;
+					eligible = false;
 				}
-				if (!yes) continue;
+				if (!eligible) continue;
 				out.add(s);
 				if (out.size() >= MAX_ICONS) break;
 			}

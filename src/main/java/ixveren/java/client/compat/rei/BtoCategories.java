@@ -211,8 +211,8 @@ final class BtoCategories {
      */
     static Renderer smelterIcon() {
         // Falls back to the same item the smelter multiblock display asks for 17 of.
-        class_1792 j = IndustrialSmelter.ICON;
-        return EntryStacks.of(new class_1799(j != null ? j : class_1802.field_38418));
+        class_1792 iconItem = IndustrialSmelter.ICON;
+        return EntryStacks.of(new class_1799(iconItem != null ? iconItem : class_1802.field_38418));
     }
 
     /**
@@ -221,7 +221,7 @@ final class BtoCategories {
     static Renderer icon(String namespace, String item) {
         // When the mod item cannot be found, a fixed vanilla item stands in so every category
         // still has an icon.
-        class_1792 i = BtwVillagerLogic.modItem(namespace, item);
-        return EntryStacks.of(new class_1799(i != null ? i : class_1802.field_8077));
+        class_1792 iconItem = BtwVillagerLogic.modItem(namespace, item);
+        return EntryStacks.of(new class_1799(iconItem != null ? iconItem : class_1802.field_8077));
     }
 }

@@ -60,9 +60,9 @@ final class BtoKnittingDisplays {
         List<class_1799> knits = new ArrayList<>();
         // Knits are collected in vanilla dye order, and colors whose item is missing are skipped.
         for (String dyeName : DYE_COLOR_NAMES) {
-            class_1792 k = BtwVillagerLogic.modItem("self_sustainable", dyeName + "_wool_knit");
-            if (k != null) {
-                knits.add(new class_1799(k));
+            class_1792 knit = BtwVillagerLogic.modItem("self_sustainable", dyeName + "_wool_knit");
+            if (knit != null) {
+                knits.add(new class_1799(knit));
             }
         }
         // If no colored knit exists, the mod's own wool knit keeps the output from being empty.
