@@ -39,10 +39,10 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class AnimalPanic {
 
+    public static final double PANIC_RADIUS = 8.0;
     /**
      * 600 ticks is the 30 seconds in the class description, at 20 ticks per second.
      */
-    public static final double PANIC_RADIUS = 8.0;
     public static final int PANIC_TICKS = 600;
     public static final double PANIC_SPEED = 2.0;
     public static final int KICK_COOLDOWN_TICKS = 20;
