@@ -28,7 +28,7 @@ public final class class_3929 {
             return;
         }
         class_1661 inventory = client.field_1724.method_31548();
-        class_437 screen = (class_437) provider.create(type.method_17590(id, inventory), inventory, title);
+        class_437 screen = provider.create(type.method_17590(id, inventory), inventory, title);
         client.field_1724.field_7512 = ((class_3936<?>) screen).method_17577();
         client.method_1507(screen);
     }

@@ -117,7 +117,7 @@ public abstract class class_4970 {
     protected java.util.List<class_1799> method_9560(class_2680 state, class_8567.class_8568 builder) {
         class_3218 world = builder.method_51876();
         class_52 table = world.method_8503() == null ? class_52.field_948 : world.method_8503().method_58576().method_58295(class_5321.method_29179(
-                class_7924.field_50079, class_7923.field_41175.method_10221((class_2248) (Object) this).method_45138("blocks/")));
+                class_7924.field_50079, class_7923.field_41175.method_10221((class_2248) this).method_45138("blocks/")));
         if (table != class_52.field_948) {
             return table.method_51879(builder.method_51874(class_181.field_1224, state).method_51875(class_173.field_1172),
                     world.method_8409().method_43055());

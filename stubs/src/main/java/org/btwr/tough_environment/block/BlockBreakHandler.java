@@ -74,7 +74,7 @@ public class BlockBreakHandler {
 
     /** The dirt goes and drops its loose form: loose dirt, or a loose dirt slab per slab half. */
     public void setStateForDirt(class_1937 level, class_2338 pos, class_2680 state, class_1657 player) {
-        class_2771 type = (class_2771) state.method_11654(class_2482.field_11501);
+        class_2771 type = state.method_11654(class_2482.field_11501);
         class_2248 loose = state.method_27852(class_2246.field_10566) ? block("dirt_loose") : block("slab_dirt_loose");
         level.method_8650(pos, false);
         class_2248.method_9577(level, pos, new class_1799(loose, type == class_2771.field_12682 ? 2 : 1));

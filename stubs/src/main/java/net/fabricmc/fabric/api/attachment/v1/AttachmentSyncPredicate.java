@@ -14,11 +14,11 @@ public interface AttachmentSyncPredicate {
 
     /** Only the target itself, when it is a player. */
     static AttachmentSyncPredicate targetOnly() {
-        return (target, player) -> target == (Object) player;
+        return (target, player) -> target == player;
     }
 
     /** Every player but the target. */
     static AttachmentSyncPredicate allButTarget() {
-        return (target, player) -> target != (Object) player;
+        return (target, player) -> target != player;
     }
 }
