@@ -71,7 +71,7 @@ class J41OreGenerationTest {
             server.method_3760().method_38650(distance);
         }
         int chunks = 25;
-        int ore = count(world, class_2246.field_10212, 63, 80, 64, 79);
+        int ore = count(world, class_2246.field_10212, 63, 80, IronBandOreGen.BAND_MIN, IronBandOreGen.BAND_MAX);
         assertTrue(ore >= 1 && ore <= chunks * IronBandOreGen.VEIN_SIZE / 2, ore + " iron ore");
         int debris = count(world, class_2246.field_22109, -64, -47, -64, -64 + AncientDebrisOverworldGen.BAND - 1);
         assertTrue(debris >= 1 && debris <= chunks / 3, debris + " debris");
@@ -83,7 +83,7 @@ class J41OreGenerationTest {
     void aWitherKillUnlocksDebrisAndIsSynced() {
         MinecraftServer server = TestHost.server();
         class_3218 level = server.method_30002();
-        class_3222 player = new class_3222(server, level, "t6_wither_slayer");
+        class_3222 player = new class_3222(server, level, "t41_wither_slayer");
         server.method_3760().connect(player);
         try {
             assertFalse(AncientDebrisUnlockStat.isUnlocked(player));

@@ -208,7 +208,7 @@ class J48JadeTest {
         for (int i = 0; i < 40; i++) ServerHost.tick(server);
         LoomMachineBlockEntity weaving = assertInstanceOf(LoomMachineBlockEntity.class, level.method_8321(loom));
         assertTrue(weaving.getProgress() > 0);
-        assertTrue(lookAt(loom).messages().contains("Progress: " + Math.round(weaving.getProgress() * 100f / 200f) + "%"),
+        assertTrue(lookAt(loom).messages().contains("Progress: " + Math.round(weaving.getProgress() * 100f / LoomMachineBlockEntity.WEAVE_TICKS) + "%"),
                 lookAt(loom).messages().toString());
     }
 }
