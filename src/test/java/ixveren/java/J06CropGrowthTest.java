@@ -99,7 +99,7 @@ class J06CropGrowthTest {
         MinecraftServer server = TestHost.server();
         class_3218 level = server.method_30002();
         class_2338 pos = plant(level, 6008, class_2246.field_10362.method_9564().method_11657(Weeds.WEEDS, 3), class_2246.field_10609.method_9564());
-        class_3222 player = new class_3222(server, level, "t6_weeder");
+        class_3222 player = new class_3222(server, level, "j06_weeder");
         class_1799 hoe = new class_1799(class_1802.field_8609);
         player.method_6122(class_1268.field_5808, hoe);
 
@@ -132,7 +132,7 @@ class J06CropGrowthTest {
         level.method_8652(lit.method_10078(), class_2246.field_16541.method_9564(), 3);
         class_2338 dark = wheat(level, 6630, true);
         class_2338 field = wheat(level, 6660, false);
-        class_3222 player = new class_3222(server, level, "t6_night_farmer");
+        class_3222 player = new class_3222(server, level, "j06_night_farmer");
         player.method_5814(6630.5, 64, 24600.5);
         level.method_8649(player);
         level.method_29199(18000L);

@@ -72,7 +72,7 @@ class J08SweetBerriesTest {
         level.method_8652(pos, class_2246.field_16999.method_9564().method_11657(class_3830.field_17000, 3), 3);
         class_3965 hit = new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false);
 
-        class_3222 bare = new class_3222(server, level, "t6_picker");
+        class_3222 bare = new class_3222(server, level, "j08_picker");
         float health = bare.method_6032();
         bare.field_13987.method_12046(new class_2885(class_1268.field_5808, hit, 0));
         assertEquals(health - 3.0f, bare.method_6032(), 1e-4, "pricked");
@@ -80,7 +80,7 @@ class J08SweetBerriesTest {
         assertEquals(1, level.method_8390(class_1542.class, new class_238(pos).method_1014(1),
                 e -> e.method_6983().method_31574(class_1802.field_16998)).size(), "one berry");
 
-        class_3222 shearer = new class_3222(server, level, "t6_shearer");
+        class_3222 shearer = new class_3222(server, level, "j08_shearer");
         class_1799 shears = new class_1799(class_1802.field_8868);
         shearer.method_6122(class_1268.field_5810, shears);
         health = shearer.method_6032();

@@ -137,25 +137,25 @@ class J53MachinesAndMenusTest {
     void theLocalPlayersFletchingAndEnchanterMenusFollowTheServersAndHandTheInputsBack() {
         ClientTestHost.start();
         class_310 mc = class_310.method_1551();
-        class_3222 server = mc.method_1562().serverPlayer();
+        class_3222 serverPlayer = mc.method_1562().serverPlayer();
         class_2338 table = new class_2338(53030, 64, 0);
         world.method_8652(table, class_2246.field_16331.method_9564(), 3);
-        server.method_7270(new class_1799(class_1802.field_8153));
-        server.method_7270(new class_1799(class_1802.field_8600));
-        server.method_7270(new class_1799(class_1802.field_8145));
+        serverPlayer.method_7270(new class_1799(class_1802.field_8153));
+        serverPlayer.method_7270(new class_1799(class_1802.field_8600));
+        serverPlayer.method_7270(new class_1799(class_1802.field_8145));
         FletchingScreen fletching = assertInstanceOf(FletchingScreen.class, openAsLocalPlayer(mc, table));
         assertSame(fletching.method_17577(), mc.field_1724.field_7512, "the client player's open menu is the screen's");
         shiftClick(mc, class_1802.field_8153);
         shiftClick(mc, class_1802.field_8600);
         shiftClick(mc, class_1802.field_8145);
-        assertSameSlots(fletching.method_17577(), server.field_7512, FletchingMenu.OUTPUT_SLOT + 1);
+        assertSameSlots(fletching.method_17577(), serverPlayer.field_7512, FletchingMenu.OUTPUT_SLOT + 1);
         class_1799 arrows = fletching.method_17577().method_7611(FletchingMenu.OUTPUT_SLOT).method_7677();
         assertTrue(arrows.method_31574(class_1802.field_8107));
         assertEquals(FletchingMenu.ARROWS_PER_CRAFT, arrows.method_7947());
         // escape closes the screen and the server's menu, which hands the feather, stick and flint back
         fletching.method_25404(256, 0, 0);
         mc.method_1574();
-        assertSame(null, server.field_7512);
+        assertSame(null, serverPlayer.field_7512);
         assertTrue(mc.field_1724.method_31548().method_7379(new class_1799(class_1802.field_8145)), "the flint is back");
 
         class_2338 enchanter = new class_2338(53050, 64, 0);
@@ -164,14 +164,14 @@ class J53MachinesAndMenusTest {
             world.method_8652(enchanter.method_10069(-2, 0, dz), class_2246.field_10504.method_9564(), 3);
         }
         class_1792 scroll = ArcaneScrolls.scrollFor("efficiency");
-        server.method_7270(new class_1799(class_1802.field_8403));
-        server.method_7270(new class_1799(scroll));
-        server.field_7520 = 10;
+        serverPlayer.method_7270(new class_1799(class_1802.field_8403));
+        serverPlayer.method_7270(new class_1799(scroll));
+        serverPlayer.field_7520 = 10;
         InfernalEnchanterScreen screen = assertInstanceOf(InfernalEnchanterScreen.class, openAsLocalPlayer(mc, enchanter));
         InfernalEnchanterMenu copy = screen.method_17577();
         shiftClick(mc, class_1802.field_8403);
         shiftClick(mc, scroll);
-        InfernalEnchanterMenu menu = (InfernalEnchanterMenu) server.field_7512;
+        InfernalEnchanterMenu menu = (InfernalEnchanterMenu) serverPlayer.field_7512;
         assertSameSlots(copy, menu, 2);
         assertEquals(List.of(5, 1, 5), List.of(copy.getShelves(), copy.getOfferedLevel(), copy.getCost()));
         assertEquals(List.of(menu.getShelves(), menu.getOfferedLevel(), menu.getCost()), List.of(5, 1, 5));
@@ -180,7 +180,7 @@ class J53MachinesAndMenusTest {
         assertTrue(drawn.calls.stream().anyMatch(c -> c.startsWith("drawText[Enchant: efficiency 1,")), drawn.calls.toString());
         // the enchant button (60, 40 on the panel, which sits at -88, -83 on the 0 by 0 screen) enchants on the server
         assertTrue(screen.method_25402(-88 + 60 + 10, -83 + 40 + 10, 0));
-        assertEquals(5, server.field_7520);
+        assertEquals(5, serverPlayer.field_7520);
         class_1799 enchanted = menu.method_7611(InfernalEnchanterMenu.ITEM_SLOT).method_7677().method_7972();
         assertEquals(1, enchanted.method_57824(class_9334.field_49633).method_57541());
         assertSameSlots(copy, menu, 2);
@@ -212,35 +212,35 @@ class J53MachinesAndMenusTest {
     void theLocalPlayersBarrelGivesTheCursorStackBackAndASneakingClickPlacesItsBlockOnce() {
         ClientTestHost.start();
         class_310 mc = class_310.method_1551();
-        class_3222 server = mc.method_1562().serverPlayer();
+        class_3222 serverPlayer = mc.method_1562().serverPlayer();
         class_2338 barrel = new class_2338(53060, 64, 0);
         world.method_8652(barrel, class_2246.field_16328.method_9564(), 3);
-        server.method_31548().method_5448();
-        server.method_7270(new class_1799(class_1802.field_8145, 64));
+        serverPlayer.method_31548().method_5448();
+        serverPlayer.method_7270(new class_1799(class_1802.field_8145, 64));
         assertInstanceOf(BarrelMenu.class, openAsLocalPlayer(mc, barrel).method_17577());
         class_1703 copy = mc.field_1724.field_7512;
         int slot = BarrelMenu.SIZE;
         while (!copy.method_7611(slot).method_7677().method_31574(class_1802.field_8145)) slot++;
         mc.field_1761.method_2906(copy.field_7763, slot, 0, class_1713.field_7790, mc.field_1724);
-        assertEquals(64, server.field_7512.method_34255().method_7947(), "the flint is on the server menu's cursor");
+        assertEquals(64, serverPlayer.field_7512.method_34255().method_7947(), "the flint is on the server menu's cursor");
         mc.field_1755.method_25404(256, 0, 0);
         mc.method_1574();
-        assertTrue(class_1799.method_7973(new class_1799(class_1802.field_8145, 64), server.method_31548().method_5438(0)), "Esc gives the flint back");
+        assertTrue(class_1799.method_7973(new class_1799(class_1802.field_8145, 64), serverPlayer.method_31548().method_5438(0)), "Esc gives the flint back");
 
         class_2338 table = new class_2338(53070, 64, 0);
         world.method_8652(table, class_2246.field_16331.method_9564(), 3);
         mc.field_1724.method_31548().field_7545 = 0;
-        server.method_31548().method_5447(0, new class_1799(class_1802.field_20391, 2));
+        serverPlayer.method_31548().method_5447(0, new class_1799(class_1802.field_20391, 2));
         mc.field_1724.method_5660(true);
         mc.field_1724.method_5814(table.method_10263() + 0.5, table.method_10264() + 1, table.method_10260() + 1.5);
         mc.method_1574();
         mc.field_1761.method_2896(mc.field_1724, class_1268.field_5808, hit(table));
         mc.field_1724.method_5660(false);
         mc.method_1574();
-        assertSame(null, server.field_7512, "a sneaking click with a block in hand opens no menu");
+        assertSame(null, serverPlayer.field_7512, "a sneaking click with a block in hand opens no menu");
         assertSame(null, mc.field_1755);
         assertTrue(world.method_8320(table.method_10084()).method_27852(class_2246.field_10340), "the stone is placed on the table");
-        assertEquals(1, server.method_31548().method_5438(0).method_7947(), "one stone is used");
+        assertEquals(1, serverPlayer.method_31548().method_5438(0).method_7947(), "one stone is used");
         assertEquals(1, mc.field_1724.method_31548().method_5438(0).method_7947());
     }
 
@@ -296,21 +296,21 @@ class J53MachinesAndMenusTest {
 
     @Test
     void enderChestsShareOneNetworkAndAxlesCannotTurn() {
-        class_2338 a = new class_2338(53200, 64, 0);
-        class_2338 b = new class_2338(53210, 64, 0);
-        world.method_8652(a, class_2246.field_10443.method_9564(), 3);
-        world.method_8652(b, class_2246.field_10443.method_9564(), 3);
-        class_3222 opener = player("j53c", a);
-        class_1707 first = assertInstanceOf(class_1707.class, open(opener, a));
+        class_2338 firstChest = new class_2338(53200, 64, 0);
+        class_2338 secondChest = new class_2338(53210, 64, 0);
+        world.method_8652(firstChest, class_2246.field_10443.method_9564(), 3);
+        world.method_8652(secondChest, class_2246.field_10443.method_9564(), 3);
+        class_3222 opener = player("j53c", firstChest);
+        class_1707 first = assertInstanceOf(class_1707.class, open(opener, firstChest));
         lay(first, opener, 13, new class_1799(class_1802.field_8145, 9));
-        class_1707 second = assertInstanceOf(class_1707.class, open(player("j53d", b), b));
+        class_1707 second = assertInstanceOf(class_1707.class, open(player("j53d", secondChest), secondChest));
         assertEquals(9, second.method_7611(13).method_7677().method_7947());
         // a solid block on top keeps the chest shut
-        world.method_8652(b.method_10084(), class_2246.field_10340.method_9564(), 3);
-        class_3222 blocked = player("j53e", b);
-        assertSame(null, open(blocked, b));
+        world.method_8652(secondChest.method_10084(), class_2246.field_10340.method_9564(), 3);
+        class_3222 blocked = player("j53e", secondChest);
+        assertSame(null, open(blocked, secondChest));
 
-        assertFalse(CanRotateHelper.get(AxleBlock.class).canRotate(world, a, class_2246.field_10340.method_9564()));
+        assertFalse(CanRotateHelper.get(AxleBlock.class).canRotate(world, firstChest, class_2246.field_10340.method_9564()));
     }
 
     @Test

@@ -62,14 +62,14 @@ class J31SoulCampfireTest {
         class_1799 onions = new class_1799(Onions.ONION, 2);
         assertTrue(use(pos, onions).method_23665(), "an onion goes on self_sustainable's campfire to roast");
         assertEquals(1, onions.method_7947());
-        class_1799 urn = new class_1799(class_1802.field_8067, 3);
+        class_1799 soulSand = new class_1799(class_1802.field_8067, 3);
 
-        assertTrue(use(pos, urn).method_23665());
+        assertTrue(use(pos, soulSand).method_23665());
         class_2680 soul = world.method_8320(pos);
         assertTrue(SoulCampfire.isSoul(soul));
         assertEquals(class_2350.field_11034, soul.method_11654(class_3922.field_17564));
         assertEquals(CampfireState.SMOULDERING, soul.method_11654(IVariableCampfireBlock.FUEL_STATE));
-        assertEquals(2, urn.method_7947());
+        assertEquals(2, soulSand.method_7947());
         // the onion roasting on the old fire is now in the new block entity (the old one dropped nothing)
         assertTrue(be.getItemsBeingCooked().stream().allMatch(class_1799::method_7960));
         VariableCampfireBE soulFire = (VariableCampfireBE) world.method_8321(pos);

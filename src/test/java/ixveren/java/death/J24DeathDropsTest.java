@@ -41,13 +41,13 @@ class J24DeathDropsTest {
 
 		class_1542 item = level.method_8390(class_1542.class, new class_238(24000, 60, 0, 24001, 68, 1),
 				e -> e.method_6983().method_31574(class_1802.field_8620)).get(0);
-		DeathDrops.DeathDrop d = item.getAttached(ModAttachments.DEATH_DROP);
-		assertEquals(player.method_5667(), d.player());
-		assertEquals(1, d.deathsAtDrop(), "the death before the drop counts");
-		assertEquals(respawned + DeathDrops.GRACE_TICKS, d.despawnAt(), "grace counts from the respawn");
+		DeathDrops.DeathDrop deathDrop = item.getAttached(ModAttachments.DEATH_DROP);
+		assertEquals(player.method_5667(), deathDrop.player());
+		assertEquals(1, deathDrop.deathsAtDrop(), "the death before the drop counts");
+		assertEquals(respawned + DeathDrops.GRACE_TICKS, deathDrop.despawnAt(), "grace counts from the respawn");
 
 		long timeOfDay = level.method_8532();
-		while (level.method_8510() < d.despawnAt() + 20) ServerHost.tick(server);
+		while (level.method_8510() < deathDrop.despawnAt() + 20) ServerHost.tick(server);
 		assertFalse(item.method_31481(), "the death that dropped it is one; a second is needed");
 		dieAndRespawn(server, player).method_31472();
 		for (int i = 0; i < 20; i++) ServerHost.tick(server);

@@ -36,7 +36,7 @@ class J10KeratinTest {
     void keratinThenBoneMealStackTheFertilizerTiers() {
         MinecraftServer server = TestHost.server();
         class_3218 level = server.method_30002();
-        class_3222 player = new class_3222(server, level, "t6_farmer");
+        class_3222 player = new class_3222(server, level, "j10_farmer");
         class_2338 soil = new class_2338(10000, 64, 10000);
         level.method_8652(soil, class_2246.field_10362.method_9564().method_11657(class_2344.field_11009, 5), 3);
         level.method_8652(soil.method_10084(), class_2246.field_10609.method_9564(), 3);
@@ -60,7 +60,7 @@ class J10KeratinTest {
     void nothingIsUsedWhereTheSoilWouldNotChange() {
         MinecraftServer server = TestHost.server();
         class_3218 level = server.method_30002();
-        class_3222 player = new class_3222(server, level, "t6_waster");
+        class_3222 player = new class_3222(server, level, "j10_waster");
         class_2338 farmland = new class_2338(10002, 64, 10000);
         level.method_8652(farmland, class_2246.field_10362.method_9564(), 3);
         class_1799 boneMeal = new class_1799(class_1802.field_8324);

@@ -49,7 +49,7 @@ class J04HarvestRulesTest {
     private static Map<class_1792, Integer> breakWith(class_2680 block, class_1799 tool, int x) {
         class_2338 pos = new class_2338(x, 64, 4000);
         LEVEL.method_8652(pos, block, 3);
-        class_3222 player = new class_3222(TestHost.server(), LEVEL, "t6_harvester");
+        class_3222 player = new class_3222(TestHost.server(), LEVEL, "j04_harvester");
         player.method_6122(class_1268.field_5808, tool);
         assertTrue(player.field_13974.method_14266(pos));
         Map<class_1792, Integer> drops = new java.util.HashMap<>();

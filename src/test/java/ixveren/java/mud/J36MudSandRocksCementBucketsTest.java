@@ -85,11 +85,11 @@ class J36MudSandRocksCementBucketsTest {
     void slabPlacedIntoSameScatteredSandSlabMakesFullBlock() {
         class_2338 below = floor(36050);
         world.method_8652(below.method_10084(), ScatteredSand.SCATTERED_SAND_SLAB.method_9564(), 3);
-        class_1750 sand = new class_1750(player, class_1268.field_5808,
+        class_1750 slabPlacement = new class_1750(player, class_1268.field_5808,
                 new class_1799(ScatteredSand.SCATTERED_SAND_SLAB), hit(below, class_2350.field_11036));
-        assertSame(ScatteredSand.SCATTERED_SAND.method_9564(), ScatteredSand.SCATTERED_SAND_SLAB.method_9605(sand));
+        assertSame(ScatteredSand.SCATTERED_SAND.method_9564(), ScatteredSand.SCATTERED_SAND_SLAB.method_9605(slabPlacement));
         // a red sand slab into a sand slab stays a slab
-        assertTrue(ScatteredSand.SCATTERED_RED_SAND_SLAB.method_9605(sand).method_27852(ScatteredSand.SCATTERED_RED_SAND_SLAB));
+        assertTrue(ScatteredSand.SCATTERED_RED_SAND_SLAB.method_9605(slabPlacement).method_27852(ScatteredSand.SCATTERED_RED_SAND_SLAB));
     }
 
     @Test

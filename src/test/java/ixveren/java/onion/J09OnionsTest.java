@@ -120,7 +120,7 @@ class J09OnionsTest {
     void soupHandsBackABowl() {
         MinecraftServer server = TestHost.server();
         class_3218 level = server.method_30002();
-        class_3222 player = new class_3222(server, level, "t6_soup");
+        class_3222 player = new class_3222(server, level, "j09_soup");
         player.method_5814(9100, 64, 0);
         level.method_8649(player);
         class_1799 last = eat(player, new class_1799(Onions.ONION_SOUP));

@@ -61,16 +61,16 @@ class J35PistonShovelTest {
     @Test
     void nothingDugWithoutShovelBeforeItOrRoomAbove() {
         // dirt right at the piston's mouth, and stone behind a shovel, are pushed along, not dug
-        class_2338 a = push(35100, class_2246.field_10566, PistonShovel.BLOCK, class_2246.field_10340);
-        assertTrue(world.method_8320(a.method_10089(2)).method_27852(class_2246.field_10566));
-        assertTrue(world.method_8320(a.method_10089(4)).method_27852(class_2246.field_10340));
-        assertTrue(drops(a.method_10089(3)).isEmpty());
+        class_2338 piston = push(35100, class_2246.field_10566, PistonShovel.BLOCK, class_2246.field_10340);
+        assertTrue(world.method_8320(piston.method_10089(2)).method_27852(class_2246.field_10566));
+        assertTrue(world.method_8320(piston.method_10089(4)).method_27852(class_2246.field_10340));
+        assertTrue(drops(piston.method_10089(3)).isEmpty());
         // a block above the dirt leaves nowhere for the drop
-        class_2338 b = new class_2338(35200, 64, 0);
-        world.method_8652(b.method_10089(2).method_10084(), class_2246.field_10340.method_9564(), 3);
+        class_2338 blockedPiston = new class_2338(35200, 64, 0);
+        world.method_8652(blockedPiston.method_10089(2).method_10084(), class_2246.field_10340.method_9564(), 3);
         push(35200, PistonShovel.BLOCK, class_2246.field_10566);
-        assertTrue(world.method_8320(b.method_10089(3)).method_27852(class_2246.field_10566));
-        assertTrue(drops(b.method_10089(2)).isEmpty());
+        assertTrue(world.method_8320(blockedPiston.method_10089(3)).method_27852(class_2246.field_10566));
+        assertTrue(drops(blockedPiston.method_10089(2)).isEmpty());
     }
 
     @Test

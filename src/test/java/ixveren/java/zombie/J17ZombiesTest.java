@@ -160,8 +160,8 @@ class J17ZombiesTest {
         // The scenes' arenas are cleared and their zombies discarded, so the shared world stays small.
         class_3218 level = server.method_30002();
         for (int i = 0; i < 5; i++) {
-            class_2338 o = new class_2338(4000 + i * 64, 150, 4000);
-            for (class_2338 p : class_2338.method_10097(o.method_10069(-20, -6, -20), o.method_10069(40, 12, 20))) {
+            class_2338 arena = new class_2338(4000 + i * 64, 150, 4000);
+            for (class_2338 p : class_2338.method_10097(arena.method_10069(-20, -6, -20), arena.method_10069(40, 12, 20))) {
                 level.putBlockStateRaw(p, class_2246.field_10124.method_9564());
             }
         }
