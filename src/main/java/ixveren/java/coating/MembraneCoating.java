@@ -87,10 +87,10 @@ public final class MembraneCoating {
     INTERACTIONS.comp_1982().put(
       GEL,
       (state, level, pos, player, hand, stack) -> {
-        int saturation = state.method_11654(MembraneCisternBlock.LEVEL);
+        int gelLevel = state.method_11654(MembraneCisternBlock.LEVEL);
         // A full cistern refuses further gel, so the bottle is kept.
-        return saturation >= 4 ? class_9062.field_47731
-          : pour(level, pos, player, hand, stack, state.method_11657(MembraneCisternBlock.LEVEL, saturation + 1));
+        return gelLevel >= 4 ? class_9062.field_47731
+          : pour(level, pos, player, hand, stack, state.method_11657(MembraneCisternBlock.LEVEL, gelLevel + 1));
       }
     );
     ItemGroupEvents.modifyEntriesEvent(class_7706.field_41062)
@@ -115,13 +115,13 @@ public final class MembraneCoating {
    * Shared by both pour behaviors: swaps the gel for a glass bottle, sets the new block state and
    * plays the bottle sound, on the server only.
    */
-  private static class_9062 pour(class_1937 level, class_2338 pos, class_1657 player, class_1268 hand, class_1799 brush, class_2680 emptied) {
+  private static class_9062 pour(class_1937 level, class_2338 pos, class_1657 player, class_1268 hand, class_1799 stack, class_2680 newState) {
     // Only the server swaps items, sets the block and plays the sound. The client just gets the
     // result for its side.
     if (!level.field_9236) {
-      player.method_6122(hand, class_5328.method_30012(brush, player, new class_1799(class_1802.field_8469)));
-      player.method_7259(class_3468.field_15372.method_14956(brush.method_7909()));
-      level.method_8501(pos, emptied);
+      player.method_6122(hand, class_5328.method_30012(stack, player, new class_1799(class_1802.field_8469)));
+      player.method_7259(class_3468.field_15372.method_14956(stack.method_7909()));
+      level.method_8501(pos, newState);
       level.method_8396(
         null, pos, class_3417.field_14826, class_3419.field_15245, 1f, 1f
       );

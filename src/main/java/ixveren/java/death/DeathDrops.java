@@ -47,10 +47,10 @@ public final class DeathDrops extends class_18 {
 	private final Map<UUID, Long> lastSpawn = new HashMap<>();
 
 	public static void register() {
-		ServerPlayerEvents.AFTER_RESPAWN.register((oldPlayer, newPlayer, alivePlayer) -> {
+		ServerPlayerEvents.AFTER_RESPAWN.register((oldPlayer, newPlayer, alive) -> {
 			// Respawns without a death, such as leaving the End, neither count as a death nor
 			// reset the spawn time.
-			if (!alivePlayer) {
+			if (!alive) {
 				DeathDrops data = get(newPlayer.field_13995);
 				data.deaths.merge(newPlayer.method_5667(), 1, Integer::sum);
 				data.lastSpawn.put(newPlayer.method_5667(), now(newPlayer.field_13995));

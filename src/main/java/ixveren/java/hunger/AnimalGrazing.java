@@ -301,10 +301,10 @@ public final class AnimalGrazing {
      */
     private static void onVegetationAboveGrazed(class_1937 level, class_2338 pos, class_1429 animal) {
         if (!disruptsEarth(animal)) return;
-        class_2680 above = level.method_8320(pos);
-        class_2680 loosened = looseningFor(above);
+        class_2680 ground = level.method_8320(pos);
+        class_2680 loosened = looseningFor(ground);
         if (loosened != null) level.method_8501(pos, loosened);
-        else if (!isLooseGround(above)) return; // ground that neither loosens nor is loose stays undisturbed
+        else if (!isLooseGround(ground)) return; // ground that neither loosens nor is loose stays undisturbed
         disruptNeighbours(level, pos);
     }
 

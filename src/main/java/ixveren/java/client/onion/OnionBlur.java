@@ -69,7 +69,7 @@ public final class OnionBlur {
      * Draws the given blur post-effect with the current radius; a no-op
      * without an effect or below a radius of 0.5.
      */
-    public static void apply(class_279 screenEffectPostProcessor, float deltaTracker) {
+    public static void apply(class_279 screenEffectPostProcessor, float tickDelta) {
         float r = radius();
         if (screenEffectPostProcessor == null || r < 0.5f) {
             return;
@@ -78,7 +78,7 @@ public final class OnionBlur {
         RenderSystem.disableDepthTest();
         RenderSystem.resetTextureMatrix();
         screenEffectPostProcessor.method_57799("Radius", r);
-        screenEffectPostProcessor.method_1258(deltaTracker);
+        screenEffectPostProcessor.method_1258(tickDelta);
         class_310.method_1551().method_1522().method_1235(false);
     }
 }

@@ -43,7 +43,7 @@ public class BtoReiPlugin implements REIClientPlugin {
     @Override
     public void registerDisplays(DisplayRegistry registry) {
         final var loader = FabricLoader.getInstance();
-        final boolean ifLoaded = loader.isModLoaded("bwt");
+        final boolean betterWithTime = loader.isModLoaded("bwt");
         final boolean sustainable = loader.isModLoaded("self_sustainable");
         final boolean slowCrafting = loader.isModLoaded("btwknitting");
         final boolean pistonPacking = loader.isModLoaded("mega_torch_heat");
@@ -55,7 +55,7 @@ public class BtoReiPlugin implements REIClientPlugin {
         safely("Anvil crafting workstations", BtoAnvilCrafting::configureWorkstations);
 
         // integrations that depend on another mod only register when that mod is loaded
-        if (ifLoaded) {
+        if (betterWithTime) {
             safely("Better With Time recipes", () -> BtoBwtRecipes.registerAll(registry));
             safely("Turntable", () -> BtoTurntableRecipes.registerAll(registry));
             safely("Fletching Table", () -> BtoFletchingRecipes.registerAll(registry));
@@ -90,7 +90,7 @@ public class BtoReiPlugin implements REIClientPlugin {
         // Logs which optional mods were detected, so a missing tab can be traced to a mod that was
         // not loaded.
         BetterThanWolvesTilling.LOGGER.info("[{}] REI compatibility registered (bwt={}, self_sustainable={}, btwknitting={}, mega_torch_heat={}, btwr_sl={}, bwt_hct={}); {} loom recipes, {} scroll copies.",
-                "better-than-ocelots", ifLoaded, sustainable, slowCrafting, pistonPacking, axeCrafting, artOfMilling, loomCount[0], scrollCount[0]);
+                "better-than-ocelots", betterWithTime, sustainable, slowCrafting, pistonPacking, axeCrafting, artOfMilling, loomCount[0], scrollCount[0]);
     }
 
     /**

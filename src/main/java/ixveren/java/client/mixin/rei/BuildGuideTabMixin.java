@@ -100,15 +100,15 @@ public abstract class BuildGuideTabMixin {
         }
         try {
             // The result and ingredient stacks REI looked up for this screen.
-            List<?> usage = List.of();
+            List<?> results = List.of();
             // Both lists start empty, so a failed read hands BuildGuideTab empty lists rather than
             // null.
-            List<?> notice = List.of();
+            List<?> ingredients = List.of();
             try {
                 Object u = this.getClass().getMethod("getResultsToNotice").invoke(this);
-                if (u instanceof List<?> l) usage = l;
+                if (u instanceof List<?> l) results = l;
                 Object n = this.getClass().getMethod("getIngredientsToNotice").invoke(this);
-                if (n instanceof List<?> l) notice = l;
+                if (n instanceof List<?> l) ingredients = l;
             } catch (ReflectiveOperationException | RuntimeException e) {
                 bto$warn("the looked-up stacks", e);
             }
@@ -139,7 +139,7 @@ public abstract class BuildGuideTabMixin {
                 // list.
                 tab = displays; // fall back to the page's displays
             }
-            BuildGuideTab built = BuildGuideTab.forDisplays(category, displays, tab, usage, notice, x, y);
+            BuildGuideTab built = BuildGuideTab.forDisplays(category, displays, tab, results, ingredients, x, y);
             // A null result means no guide applies, and no widget is added.
             if (built != null) initWidgets.add(built);
             if (bto$logged++ < 6) {

@@ -61,13 +61,13 @@ public abstract class WorkFirstPersonMixin {
                     + "Lnet/minecraft/class_4597;I)V")
     )
     private void bto$workPose(class_759 self, class_742 player, float partialTick, float pitch,
-            class_1268 itemHand, float swingProgress, class_1799 emptyStack,
+            class_1268 itemHand, float swingProgress, class_1799 handStack,
             float equipProgress, class_4587 matrices, class_4597 buffer, int light,
             Operation<Void> original) {
         WorkAnimations.Work work = WorkAnimations.workOf(player);
         if (work == null) {
             original.call(self, player, partialTick, pitch, itemHand, swingProgress,
-                    emptyStack, equipProgress, matrices, buffer, light);
+                    handStack, equipProgress, matrices, buffer, light);
             return;
         }
         if (itemHand != WorkAnimations.workingHand(player)) {

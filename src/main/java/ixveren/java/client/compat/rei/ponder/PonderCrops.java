@@ -370,14 +370,14 @@ public final class PonderCrops {
     }
 
     static PonderScenes.Guide hempGuide() {
-        List<class_2680> grow = new ArrayList<>();
+        List<class_2680> stages = new ArrayList<>();
         for (int a = 0; a <= 7; a++) {
-            grow.add(hemp(a, false, false));
+            stages.add(hemp(a, false, false));
         }
         class_2338 top = B.method_10086(2);
         // Hemp stays one block tall through every age. The second block is added only after the
         // shared grow scene's timeline ends.
-        PonderScene giant = grow(PonderGuides.t("crop.grow.title"), grow, PonderGuides.t("crop.hemp.days"), PonderGuides.t("crop.hemp.light"), true, true);
+        PonderScene giant = grow(PonderGuides.t("crop.grow.title"), stages, PonderGuides.t("crop.hemp.days"), PonderGuides.t("crop.hemp.light"), true, true);
         // Read after grow() has finished building the scene, so the top block beat starts after
         // every weed, light and fertilize beat.
         int buildTick = giant.totalTicks;
@@ -644,19 +644,19 @@ public final class PonderCrops {
         class_2680 brown = class_2246.field_10251.method_9564();
         class_2680 red = class_2246.field_10559.method_9564();
 
-        PonderScene popularity = new PonderScene(PonderGuides.t("crop.mushroom.title"), 5);
+        PonderScene plant = new PonderScene(PonderGuides.t("crop.mushroom.title"), 5);
         for (int mx = 0; mx <= 4; mx++) {
             for (int mz = 1; mz <= 3; mz++) {
-                popularity.show(5, PonderGuides.p(mx, 1, mz), planks);
+                plant.show(5, PonderGuides.p(mx, 1, mz), planks);
             }
         }
-        popularity.keyframe(20).show(25, PonderGuides.p(1, 2, 2), brown).show(30, PonderGuides.p(3, 2, 2), red)
+        plant.keyframe(20).show(25, PonderGuides.p(1, 2, 2), brown).show(30, PonderGuides.p(3, 2, 2), red)
                 .text(25, 85, PonderGuides.t("crop.mushroom.dark"), PonderGuides.top(PonderGuides.p(2, 1, 2)));
         // The box spans x 0 to 5, y 1 to 2 and z 1 to 4. That is exactly the planks floor laid in
         // the loop above (x 0 to 4, z 1 to 3).
-        popularity.keyframe(115).outline(115, 90, new class_238(0.0, 1.0, 1.0, 5.0, 2.0, 4.0), 9222737)
+        plant.keyframe(115).outline(115, 90, new class_238(0.0, 1.0, 1.0, 5.0, 2.0, 4.0), 9222737)
                 .text(115, 90, PonderGuides.t("crop.mushroom.planks"), PonderGuides.top(PonderGuides.p(2, 1, 2)));
-        popularity.end(215);
+        plant.end(215);
 
         PonderScene spread = new PonderScene(PonderGuides.t("crop.mushroom.spread.title"), 5);
         for (int mx = 0; mx <= 4; mx++) {
@@ -702,7 +702,7 @@ public final class PonderCrops {
         grow.keyframe(110).text(110, 85, PonderGuides.t("crop.mushroom.mycelium"), PonderGuides.top(PonderGuides.p(2, 5, 2)));
         grow.end(200);
 
-        return PonderGuides.guide(List.of("minecraft:red_mushroom", "minecraft:brown_mushroom"), popularity, spread, grow);
+        return PonderGuides.guide(List.of("minecraft:red_mushroom", "minecraft:brown_mushroom"), plant, spread, grow);
     }
 
     // cactus grows on sand and breaks next to other blocks

@@ -1040,17 +1040,17 @@ public final class PonderGuides {
     /** A single blast furnace brick: ore goes in on top, fuel in front. */
     static PonderScene blastFurnaceScene() {
         PonderScene s = new PonderScene(t("blastfurnace.title"), 5);
-        class_2338 f = p(2, 1, 2);
-        s.show(5, f, with(st("better-than-ocelots:blast_furnace_brick"), "facing", "south"))
-                .text(15, 75, t("blastfurnace.what"), top(f));
+        class_2338 furnace = p(2, 1, 2);
+        s.show(5, furnace, with(st("better-than-ocelots:blast_furnace_brick"), "facing", "south"))
+                .text(15, 75, t("blastfurnace.what"), top(furnace));
 
         // raw ore goes in
-        s.keyframe(100).item(100, 60, it("minecraft:raw_iron"), top(f).method_1031(0, 0.4, 0))
-                .text(100, 75, t("blastfurnace.ore"), top(f));
+        s.keyframe(100).item(100, 60, it("minecraft:raw_iron"), top(furnace).method_1031(0, 0.4, 0))
+                .text(100, 75, t("blastfurnace.ore"), top(furnace));
 
         // fuel goes in the front
-        s.item(185, 60, it("minecraft:coal"), mid(f).method_1031(0, -0.1, 0.9))
-                .text(185, 75, t("blastfurnace.fuel"), top(f));
+        s.item(185, 60, it("minecraft:coal"), mid(furnace).method_1031(0, -0.1, 0.9))
+                .text(185, 75, t("blastfurnace.fuel"), top(furnace));
         return s.end(270);
     }
 
@@ -1058,17 +1058,17 @@ public final class PonderGuides {
      *  bricks under the ring and soul urns added to the lava. */
     static PonderScene smelterScene() {
         PonderScene s = new PonderScene(t("smelter.title"), 7).height(4);
-        var rd = class_2246.field_38420.method_9564();
+        var reinforcedDeepslate = class_2246.field_38420.method_9564();
         var glass = class_2246.field_27115.method_9564();
         var furnace = with(st("better-than-ocelots:blast_furnace_brick"), "facing", "south");
 
         // floor, then the ring; glass in the middle of each side
-        for (int x = 2; x <= 4; x++) for (int z = 2; z <= 4; z++) s.show(10, p(x, 1, z), rd);
+        for (int x = 2; x <= 4; x++) for (int z = 2; z <= 4; z++) s.show(10, p(x, 1, z), reinforcedDeepslate);
         // The twelve ring positions surround the 3x3 floor at x 2-4, z 2-4, three on each side.
         int[][] ring = {{2,1},{3,1},{4,1},{2,5},{3,5},{4,5},{1,2},{1,3},{1,4},{5,2},{5,3},{5,4}};
         s.keyframe(20);
         // Glass goes where x or z is 3, the middle of each side: (3,1), (3,5), (1,3) and (5,3).
-        for (var r : ring) s.show(20, p(r[0], 2, r[1]), (r[0] == 3 || r[1] == 3) ? glass : rd);
+        for (var r : ring) s.show(20, p(r[0], 2, r[1]), (r[0] == 3 || r[1] == 3) ? glass : reinforcedDeepslate);
         s.text(30, 85, t("smelter.ring"), top(p(3, 2, 1)));
 
         // lava fills the inside

@@ -128,8 +128,8 @@ public final class PonderScenes {
         PonderScene p2 = new PonderScene(text("s2.title"), 15).height(14);
         // At -12 the pillar is fully in by tick 0, so this scene opens with it already standing.
         pillar(p2, -12);
-        var dressed = axle(class_2350.class_2351.field_11048, 3);
-        p2.show(-12, AXLE_A, dressed).show(-12, HUB, hub(true));
+        var poweredAxle = axle(class_2350.class_2351.field_11048, 3);
+        p2.show(-12, AXLE_A, poweredAxle).show(-12, HUB, hub(true));
         sails(p2, 0, Float.MAX_VALUE);
         p2.keyframe(15)
                 .show(15, AXLE_B, axle(class_2350.class_2351.field_11048, 2))
@@ -155,7 +155,7 @@ public final class PonderScenes {
 
         PonderScene p3 = new PonderScene(text("s3.title"), 15).height(14);
         pillar(p3, -12);
-        p3.show(-12, AXLE_A, dressed).show(-12, HUB, hub(true))
+        p3.show(-12, AXLE_A, poweredAxle).show(-12, HUB, hub(true))
                 .show(-12, AXLE_B, axle(class_2350.class_2351.field_11048, 2)).show(-12, GEAR_BOX, gearBox());
         // The storm begins at 20, so from then on the sails turn 12 degrees a tick instead of 1.2.
         sails(p3, 0, 20);
