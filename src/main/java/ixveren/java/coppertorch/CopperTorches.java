@@ -25,7 +25,6 @@ import net.minecraft.class_5819;
 import net.minecraft.class_7706;
 import net.minecraft.class_7923;
 
-import org.btwr.self_sustainable.block.blocks.AbstractCrudeTorchBlock;
 import org.btwr.self_sustainable.block.blocks.CrudeTorchBlock;
 import org.btwr.self_sustainable.block.blocks.CrudeWallTorchBlock;
 import org.btwr.self_sustainable.block.utils.TorchFireState;
@@ -161,7 +160,7 @@ public final class CopperTorches {
         @Override
         public void method_9496(class_2680 stateIn, class_1937 worldIn, class_2338 pos, class_5819 rand) {
             if (!flameSet) {
-                ((AbstractCrudeTorchBlock) (Object) this).particle = flame();
+                this.particle = flame();
                 flameSet = true;
             }
             super.method_9496(stateIn, worldIn, pos, rand);
@@ -178,7 +177,7 @@ public final class CopperTorches {
         @Override
         public void method_9496(class_2680 stateIn, class_1937 worldIn, class_2338 pos, class_5819 rand) {
             if (!flameSet) {
-                ((AbstractCrudeTorchBlock) (Object) this).particle = flame();
+                this.particle = flame();
                 flameSet = true;
             }
             super.method_9496(stateIn, worldIn, pos, rand);

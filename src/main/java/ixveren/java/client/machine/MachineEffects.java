@@ -63,7 +63,7 @@ public final class MachineEffects {
    }
 
    private static class_2248 block(String id) {
-      return (class_2248) class_7923.field_41175.method_10223(class_2960.method_60654(id));
+      return class_7923.field_41175.method_10223(class_2960.method_60654(id));
    }
 
    /**

@@ -21,7 +21,6 @@ import net.fabricmc.api.Environment;
 import net.minecraft.class_1799;
 import net.minecraft.class_1856;
 import net.minecraft.class_310;
-import net.minecraft.class_3956;
 import net.minecraft.class_638;
 import net.minecraft.class_7225;
 import net.minecraft.class_8786;
@@ -52,10 +51,10 @@ final class BtoOvenRecipes {
         // Without a world the oven tab is filled through a recipe filler; with one, its recipes are
         // added directly, untimed-default recipes first, then by result name.
         if (level == null) {
-            displays.registerRecipeFiller(OvenCookingRecipe.class, (class_3956<OvenCookingRecipe>) OvenCookingRecipe.Type.INSTANCE, BtoOvenRecipes::ovenDisplay);
+            displays.registerRecipeFiller(OvenCookingRecipe.class, OvenCookingRecipe.Type.INSTANCE, BtoOvenRecipes::ovenDisplay);
         } else {
             class_7225.class_7874 ovenAccess = level.method_30349();
-            List<class_8786<OvenCookingRecipe>> ovenSorted = new ArrayList<>(level.method_8433().method_30027((class_3956<OvenCookingRecipe>) OvenCookingRecipe.Type.INSTANCE));
+            List<class_8786<OvenCookingRecipe>> ovenSorted = new ArrayList<>(level.method_8433().method_30027(OvenCookingRecipe.Type.INSTANCE));
             // Boolean false sorts before true, so recipes at the 1600-tick floor come first, then
             // slower ones, then by result name. cookTicks scans every input stack on each
             // comparison.
@@ -77,7 +76,7 @@ final class BtoOvenRecipes {
         int blast = 0;
         // This walks the unsorted recipe list. Each recipe gets at most one extra row, on the
         // station fasterStation picks, and recipes whose pick is NONE get none.
-        for (class_8786<OvenCookingRecipe> recipe : level.method_8433().method_30027((class_3956<OvenCookingRecipe>) OvenCookingRecipe.Type.INSTANCE)) {
+        for (class_8786<OvenCookingRecipe> recipe : level.method_8433().method_30027(OvenCookingRecipe.Type.INSTANCE)) {
             CookTimes.FasterStation station = fasterStation(recipe.comp_1933());
             if (station == CookTimes.FasterStation.SMOKER) {
                 // Smoker rows always show a fixed 800 ticks with the oven fuels. Blast furnace

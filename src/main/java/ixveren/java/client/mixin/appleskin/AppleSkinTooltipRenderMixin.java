@@ -16,7 +16,6 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import squeek.appleskin.api.event.TooltipOverlayEvent;
-import squeek.appleskin.api.handler.EventHandler;
 import squeek.appleskin.client.TooltipOverlayHandler;
 import squeek.appleskin.helpers.FoodHelper;
 
@@ -48,7 +47,7 @@ public abstract class AppleSkinTooltipRenderMixin {
         // AppleSkin's render event is fired as the original does, so listeners can change the
         // position or cancel.
         TooltipOverlayEvent.Render event = new TooltipOverlayEvent.Render(stack, toolTipX, toolTipY, context, defaultFood, modifiedFood);
-        ((EventHandler) TooltipOverlayEvent.Render.EVENT.invoker()).interact(event);
+        TooltipOverlayEvent.Render.EVENT.invoker().interact(event);
         // A cancel from a listener suppresses all drawing.
         if (event.isCanceled) return;
 

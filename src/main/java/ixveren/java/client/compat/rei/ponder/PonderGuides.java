@@ -152,7 +152,7 @@ public final class PonderGuides {
         // as an absent property. A misspelt or unaccepted value therefore shows the default state
         // instead of failing.
         return property.method_11900(value)
-                .map(v -> (class_2680) state.method_11657(property, v))
+                .map(v -> state.method_11657(property, v))
                 .orElse(state);
     }
 

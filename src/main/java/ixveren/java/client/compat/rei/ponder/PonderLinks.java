@@ -9,7 +9,6 @@ import java.util.TreeSet;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1799;
-import net.minecraft.class_1935;
 import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 
@@ -72,7 +71,7 @@ public final class PonderLinks {
                 // Each id is parsed and looked up on every call, so every string in LINKS must be
                 // a valid namespace:path identifier. Ids whose item has no guide yield null and
                 // are skipped.
-                PonderScenes.Guide g = PonderScenes.forItem(new class_1799((class_1935) class_7923.field_41178.method_10223(class_2960.method_60654(id))));
+                PonderScenes.Guide g = PonderScenes.forItem(new class_1799(class_7923.field_41178.method_10223(class_2960.method_60654(id))));
                 // Identity comparison excludes the page itself. The contains check keeps the first
                 // occurrence, so order follows the map lists, and a guide reached from two
                 // triggers appears once.
