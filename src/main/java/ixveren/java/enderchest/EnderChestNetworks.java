@@ -10,7 +10,6 @@ import net.minecraft.class_1747;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
-import net.minecraft.class_2586;
 import net.minecraft.class_2611;
 import net.minecraft.class_3218;
 import net.minecraft.class_747;
@@ -46,8 +45,7 @@ public final class EnderChestNetworks {
 			if (level instanceof class_3218 server) {
 				EnderNetworks networks = EnderNetworks.get(server.method_8503());
 				class_1277 backing = networks.network(SHARED);
-				class_2586 blockEntity = level.method_8321(pos);
-				class_2611 chest = blockEntity instanceof class_2611 c ? c : null;
+				class_2611 chest = level.method_8321(pos) instanceof class_2611 c ? c : null;
 				player.method_17355(new class_747((syncId, inventory, p) -> class_1707.method_19245(syncId, inventory,
 						new NetworkChestContainer(backing, networks, chest, server, pos)),
 						class_2561.method_43471("container.enderchest")));

@@ -62,8 +62,7 @@ final class BtoOvenRecipes {
             for (class_8786<OvenCookingRecipe> recipe : ovenSorted) {
                 // The oven row shows the recipe's own bake time from cookTicks, never less than
                 // 1600.
-                BtoRecipeDisplay display = display(recipe, ovenAccess, BtoCategories.OVEN, cookTicks(recipe.comp_1933()), ovenFuels());
-                displays.add(display);
+                displays.add(display(recipe, ovenAccess, BtoCategories.OVEN, cookTicks(recipe.comp_1933()), ovenFuels()));
             }
         }
 
