@@ -89,7 +89,7 @@ public final class MembraneCoating {
       (state, level, pos, player, hand, stack) -> {
         int gelLevel = state.method_11654(MembraneCisternBlock.LEVEL);
         // A full cistern refuses further gel, so the bottle is kept.
-        return gelLevel >= 4 ? class_9062.field_47731
+        return gelLevel >= MembraneCisternBlock.MAX_LEVEL ? class_9062.field_47731
           : pour(level, pos, player, hand, stack, state.method_11657(MembraneCisternBlock.LEVEL, gelLevel + 1));
       }
     );

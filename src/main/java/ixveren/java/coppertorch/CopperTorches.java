@@ -38,10 +38,7 @@ import org.btwr.self_sustainable.util.ModTorchHandler;
  * item per fire state. They burn at half the crude torch rate (see {@link #skipsBurnTick}).
  */
 public final class CopperTorches {
-    /**
-     * These match the literals 14 and 10 in settings(), which does not read these constants, so
-     * both places must change together.
-     */
+    /** Light levels of the lit and smouldering states, used by settings(). */
     public static final int LIT_LIGHT = 14;
     public static final int SMOULDER_LIGHT = 10;
 
@@ -140,8 +137,8 @@ public final class CopperTorches {
                 .method_9634().method_9618()
                 .method_9626(class_2498.field_11547).method_50012(class_3619.field_15971);
         // Only the lit and smouldering states emit light; all other states keep the default.
-        if (state == TorchFireState.LIT) s = s.method_9631(s0 -> 14);
-        else if (state == TorchFireState.SMOULDER) s = s.method_9631(s0 -> 10);
+        if (state == TorchFireState.LIT) s = s.method_9631(s0 -> LIT_LIGHT);
+        else if (state == TorchFireState.SMOULDER) s = s.method_9631(s0 -> SMOULDER_LIGHT);
         return s;
     }
 

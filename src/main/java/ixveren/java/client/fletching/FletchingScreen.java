@@ -98,7 +98,7 @@ public class FletchingScreen extends class_465<FletchingMenu> {
         // One shared step for all slots, so every cycling slot switches in the same second.
         long step = System.currentTimeMillis() / CYCLE_MILLIS;
         // Also bounded by SLOT_HINTS, whose indices must line up with INPUT_X and INPUT_Y.
-        for (int slot = 0; slot < 4 && slot < SLOT_HINTS.length; slot++) {
+        for (int slot = 0; slot < FletchingMenu.INPUTS && slot < SLOT_HINTS.length; slot++) {
             // Only empty slots show a hint; the hint disappears once something is placed.
             if (this.field_2797.method_7611(slot).method_7677().method_7960()) {
                 int[] options = SLOT_HINTS[slot];

@@ -73,7 +73,7 @@ public final class HeartbeatClient {
         long elapsed = nowMillis() - cycleStart;
         // A negative elapsed time is treated as 0. The modulo keeps the result below the period
         // even before tick resets cycleStart, so 1600 ms elapsed gives 76.42.
-        return elapsed < 0 ? 0 : elapsed % 1523.58;
+        return elapsed < 0 ? 0 : elapsed % Heartbeat.PERIOD_MS;
     }
 
     /**
@@ -130,7 +130,7 @@ public final class HeartbeatClient {
         long now = nowMillis();
         // A beat starts once a full period has passed, or when the clock reads earlier than
         // cycleStart. Beats only start on ticks, so each period is rounded up to the next tick.
-        newCycle = now - cycleStart >= 1523.58 || now < cycleStart;
+        newCycle = now - cycleStart >= Heartbeat.PERIOD_MS || now < cycleStart;
         if (newCycle) {
             cycleStart = now;
         }

@@ -79,7 +79,7 @@ public final class BtoJadeStatus {
             } else if (be instanceof AbstractCookingPotBlockEntity) {
                 progress = saved(be, accessor, "cookProgressTicks") / 1950f;
             } else if (be instanceof LoomMachineBlockEntity) {
-                progress = saved(be, accessor, "LoomProgress") / 200f;
+                progress = saved(be, accessor, "LoomProgress") / (float) LoomMachineBlockEntity.WEAVE_TICKS;
             } else return;
             // A counter above its total is capped at 1. Zero or negative progress writes nothing.
             if (progress > 0) data.method_10548(PROGRESS, Math.min(1f, progress));
@@ -145,7 +145,7 @@ public final class BtoJadeStatus {
             if (!ready) {
                 // Remaining ticks are 24000 minus ticks, floored at 0: 18000 ticks leaves 6000,
                 // and 30000 leaves 0.
-                data.method_10569(MILK_LEFT, Math.max(0, 24000 - ticks));
+                data.method_10569(MILK_LEFT, Math.max(0, CowMilk.FULL_MILK_ACCUMULATION - ticks));
                 data.method_10556(MILK_PAUSED, !fed); // not fully fed: milk is paused
             }
         }

@@ -58,7 +58,7 @@ final class BtoOvenRecipes {
             // Boolean false sorts before true, so recipes at the 1600-tick floor come first, then
             // slower ones, then by result name. cookTicks scans every input stack on each
             // comparison.
-            ovenSorted.sort(Comparator.<class_8786<OvenCookingRecipe>, Boolean>comparing(holder -> cookTicks(holder.comp_1933()) > 1600).thenComparing(holder -> holder.comp_1933().method_8110(ovenAccess).method_7964().getString()));
+            ovenSorted.sort(Comparator.<class_8786<OvenCookingRecipe>, Boolean>comparing(holder -> cookTicks(holder.comp_1933()) > CookTimes.OVEN_MIN_TICKS).thenComparing(holder -> holder.comp_1933().method_8110(ovenAccess).method_7964().getString()));
             for (class_8786<OvenCookingRecipe> recipe : ovenSorted) {
                 // The oven row shows the recipe's own bake time from cookTicks, never less than
                 // 1600.
@@ -153,7 +153,7 @@ final class BtoOvenRecipes {
 
     /** A recipe bakes as long as its slowest input says, and never less than 1600 ticks. */
     private static int cookTicks(OvenCookingRecipe recipe) {
-        int ticks = 1600;
+        int ticks = CookTimes.OVEN_MIN_TICKS;
         for (class_1856 input : recipe.method_8117()) {
             for (class_1799 stack : input.method_8105()) {
                 ticks = Math.max(ticks, CookTimes.ovenTicksFor(stack));

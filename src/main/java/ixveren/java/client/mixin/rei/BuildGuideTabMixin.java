@@ -80,13 +80,13 @@ public abstract class BuildGuideTabMixin {
         int y;
         if (panel != null) {
             // For example, a panel with maxX 200 and maxY 100 gives x = 167 and y = 103.
-            x = panel.getMaxX() - 8 - 24 - 1;
+            x = panel.getMaxX() - 8 - BuildGuideTab.SIZE - 1;
             y = panel.getMaxY() + 3;
         } else {
             // At runtime `this` is the REI screen, so this cast goes to the screen and not to the
             // mixin class.
             Rectangle bounds = ((DisplayScreen) this).getBounds();
-            x = bounds.x - 24 - 1;
+            x = bounds.x - BuildGuideTab.SIZE - 1;
             y = bounds.y + 16;
         }
         class_2960 category = null;

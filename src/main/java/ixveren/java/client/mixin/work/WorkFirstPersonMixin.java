@@ -127,7 +127,7 @@ public abstract class WorkFirstPersonMixin {
         matrices.method_22903();
         matrices.method_46416(0f, iy, 0f);
         matrices.method_22907(class_7833.field_40718.rotationDegrees(roll));
-        matrices.method_22905(0.8f, 0.8f, 0.8f);
+        matrices.method_22905(BTO$SCALE, BTO$SCALE, BTO$SCALE);
         method_3233(player, worked, class_811.field_4315, false, matrices, buffer, light);
         matrices.method_22909();
         matrices.method_22909();

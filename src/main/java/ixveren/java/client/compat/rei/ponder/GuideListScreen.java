@@ -136,7 +136,7 @@ public final class GuideListScreen extends class_437 {
     private int entryWidth() {
         // Example: a 480px screen gives (450)/3 - 4 = 146; a 600px screen gives 186, clamped to
         // 170.
-        return Math.min(170, (field_22789 - 30) / 3 - 4);
+        return Math.min(170, (field_22789 - 30) / COLUMNS - 4);
     }
 
     /** Left edge of a column: the three-column block centred with a 6px gutter between. */
@@ -144,7 +144,7 @@ public final class GuideListScreen extends class_437 {
         int w = entryWidth();
         // 3w + 12 covers three columns and two 6px gutters. With w = 146 on a 480px screen that is
         // 450, so left = 240 - 225 = 15.
-        int left = field_22789 / 2 - (3 * w + 12) / 2;
+        int left = field_22789 / 2 - (COLUMNS * w + 12) / 2;
         return left + column * (w + 6);
     }
 

@@ -216,7 +216,7 @@ public final class PonderCrops {
             // is 15 + 3*12 + 2 = 53. They are pulled 85 ticks later, at 138.
             int wt = timeTick + index * step + 2;
             s.swap(wt, B, PonderGuides.with(farmland(true), "weeds", 2)).keyframe(wt)
-                    .outline(wt, 75, new class_238(B), 16740721)
+                    .outline(wt, 75, new class_238(B), PonderGuides.RED)
                     .text(wt + 3, 75, PonderGuides.t("crop.weeds"), PonderGuides.top(B.method_10084()));
             int pt = wt + 85;
             s.swap(pt, B, farmland(true)).keyframe(pt).text(pt, 75, PonderGuides.t("crop.weeds.pull"), PonderGuides.top(B.method_10084()));
@@ -338,7 +338,7 @@ public final class PonderCrops {
         grow.keyframe(105).text(105, 80, PonderGuides.t("crop.light9"), PonderGuides.top(B.method_10084()));
         // The fruit appears on the same tick that the stem turns into its attached form.
         grow.keyframe(195).show(195, fruitPos, fruitState).swap(195, B.method_10084(), PonderGuides.with(PonderGuides.st(attachedId), "facing", "east"));
-        grow.outline(195, 85, new class_238(fruitPos), 9222737).text(200, 85, PonderGuides.t(melon ? "crop.melon.fruit" : "crop.pumpkin.fruit"), PonderGuides.top(fruitPos));
+        grow.outline(195, 85, new class_238(fruitPos), PonderGuides.GREEN).text(200, 85, PonderGuides.t(melon ? "crop.melon.fruit" : "crop.pumpkin.fruit"), PonderGuides.top(fruitPos));
         grow.end(290);
 
         PonderScene pick = new PonderScene(PonderGuides.t("crop.harvest.title"), 5);
@@ -401,7 +401,7 @@ public final class PonderCrops {
         // Without shears, both blocks of plant A are removed. The outline is stretched 1 block
         // upward to cover both of them.
         cut.keyframe(125).hide(130, A.method_10086(2)).hide(130, A.method_10084())
-                .outline(125, 80, new class_238(A.method_10084()).method_1012(0.0, 1.0, 0.0), 16740721);
+                .outline(125, 80, new class_238(A.method_10084()).method_1012(0.0, 1.0, 0.0), PonderGuides.RED);
         cut.text(130, 80, PonderGuides.t("crop.hemp.noshears"), PonderGuides.top(A.method_10084()));
         cut.end(220);
 
@@ -450,7 +450,7 @@ public final class PonderCrops {
                 (e, time) -> e.method_20803(time.floatValue() >= burn ? 100 : 0));
         s.entity(10, Integer.MAX_VALUE, level -> mob(class_1299.field_6093, level, 140.0f), new class_243(3.9, 1.0, 3.8),
                 (e, time) -> e.method_20803(time.floatValue() >= burn ? 100 : 0));
-        s.keyframe(burn).outline(burn, 90, new class_238(plant), 16740721).text(burn, 90, PonderGuides.t("crop.torchflower.burn"), PonderGuides.top(plant));
+        s.keyframe(burn).outline(burn, 90, new class_238(plant), PonderGuides.RED).text(burn, 90, PonderGuides.t("crop.torchflower.burn"), PonderGuides.top(plant));
         s.keyframe(140).text(140, 80, PonderGuides.t("crop.torchflower.sniffer"), PonderGuides.top(plant));
 
         return s.end(230);
@@ -481,7 +481,7 @@ public final class PonderCrops {
                 }
             }
         }
-        grow.keyframe(110).outline(110, 80, new class_238(B.method_10086(2)), 15658734).text(110, 80, PonderGuides.t("crop.pitcher.tall"), PonderGuides.top(B.method_10086(2)));
+        grow.keyframe(110).outline(110, 80, new class_238(B.method_10086(2)), PonderGuides.WHITE).text(110, 80, PonderGuides.t("crop.pitcher.tall"), PonderGuides.top(B.method_10086(2)));
         grow.keyframe(200).text(200, 80, PonderGuides.t("crop.light8"), PonderGuides.top(B.method_10084()));
         grow.end(285);
 
@@ -519,7 +519,7 @@ public final class PonderCrops {
         // Both halves of the plant vanish on the arrival tick. The outline is stretched 1 block
         // upward to cover both halves.
         s.keyframe(arrive).hide(arrive, plant).hide(arrive, plant.method_10084())
-                .outline(arrive, 60, new class_238(plant).method_1012(0.0, 1.0, 0.0), 16740721);
+                .outline(arrive, 60, new class_238(plant).method_1012(0.0, 1.0, 0.0), PonderGuides.RED);
         s.text(arrive + 5, 85, PonderGuides.t("crop.pitcher.trap"), PonderGuides.top(plant));
 
         return s.end(arrive + 95);
@@ -602,7 +602,7 @@ public final class PonderCrops {
         drops(harvest, 25, 75, List.of(PonderGuides.it("minecraft:sweet_berries")), PonderGuides.top(at));
         harvest.text(15, 85, PonderGuides.t("crop.berry.pick"), PonderGuides.top(at));
 
-        harvest.keyframe(110).outline(110, 80, new class_238(at), 16740721).text(110, 80, PonderGuides.t("crop.berry.thorns"), PonderGuides.top(at));
+        harvest.keyframe(110).outline(110, 80, new class_238(at), PonderGuides.RED).text(110, 80, PonderGuides.t("crop.berry.thorns"), PonderGuides.top(at));
         harvest.keyframe(200).item(200, 80, PonderGuides.it("minecraft:shears"), PonderGuides.top(at).method_1031(0.0, 0.3, 0.0)).text(200, 80, PonderGuides.t("crop.berry.shears"), PonderGuides.top(at));
         harvest.keyframe(290).swap(300, at, bush(2)).text(290, 85, PonderGuides.t("crop.berry.again"), PonderGuides.top(at)).swap(360, at, bush(3));
         harvest.end(385);
@@ -654,7 +654,7 @@ public final class PonderCrops {
                 .text(25, 85, PonderGuides.t("crop.mushroom.dark"), PonderGuides.top(PonderGuides.p(2, 1, 2)));
         // The box spans x 0 to 5, y 1 to 2 and z 1 to 4. That is exactly the planks floor laid in
         // the loop above (x 0 to 4, z 1 to 3).
-        plant.keyframe(115).outline(115, 90, new class_238(0.0, 1.0, 1.0, 5.0, 2.0, 4.0), 9222737)
+        plant.keyframe(115).outline(115, 90, new class_238(0.0, 1.0, 1.0, 5.0, 2.0, 4.0), PonderGuides.GREEN)
                 .text(115, 90, PonderGuides.t("crop.mushroom.planks"), PonderGuides.top(PonderGuides.p(2, 1, 2)));
         plant.end(215);
 
@@ -718,7 +718,7 @@ public final class PonderCrops {
         // A block appears next to the cactus at 120. The cactus is removed at 130 and dropped as
         // an item 3 ticks later.
         prick.keyframe(120).show(120, C.method_10084(), class_2246.field_10566.method_9564())
-                .hide(130, sand.method_10084()).outline(125, 80, new class_238(sand.method_10084()), 16740721)
+                .hide(130, sand.method_10084()).outline(125, 80, new class_238(sand.method_10084()), PonderGuides.RED)
                 .text(125, 85, PonderGuides.t("crop.cactus.alone"), PonderGuides.top(sand.method_10084()));
         drops(prick, 133, 60, List.of(PonderGuides.it("minecraft:cactus")), PonderGuides.mid(sand.method_10084()));
         prick.end(215);
@@ -784,7 +784,7 @@ public final class PonderCrops {
         int break1 = 20;
         // The outline marks the block that is broken. Cutting it shortens the stalk by one: the
         // top block is hidden and the two blocks under it take over the large and small leaves.
-        cut.keyframe(break1).outline(break1, 20, new class_238(ground.method_10086(2)), 15658734);
+        cut.keyframe(break1).outline(break1, 20, new class_238(ground.method_10086(2)), PonderGuides.WHITE);
         // the stalk loses one block, so the leaves move down
         cut.hide(break1 + 15, ground.method_10086(tall)).swap(break1 + 15, ground.method_10086(tall - 1), bamboo("large"))
                 .swap(break1 + 15, ground.method_10086(tall - 2), bamboo("small"));

@@ -125,7 +125,7 @@ public final class PonderMore {
         s.text(105, 85, PonderGuides.t("enchanter.shelves"), PonderGuides.top(PonderGuides.p(3, 2, 1)));
         // The box spans x 1..5, y 1..2 on the z=1 row, covering the shelves placed in the loop
         // above.
-        s.keyframe(200).outline(200, 80, new class_238(1, 1, 1, 6, 3, 2), 0x8CBA51)
+        s.keyframe(200).outline(200, 80, new class_238(1, 1, 1, 6, 3, 2), PonderGuides.GREEN)
                 .text(200, 85, PonderGuides.t("enchanter.air"), PonderGuides.top(PonderGuides.p(3, 2, 1)));
         return s.end(290);
     }
@@ -156,7 +156,7 @@ public final class PonderMore {
         class_2338 piston = head.method_10084();
         s.showAll(5, glass(), PonderGuides.p(1, 1, 2), PonderGuides.p(3, 1, 2),
                 PonderGuides.p(2, 1, 1), PonderGuides.p(2, 1, 3));
-        s.outline(15, 75, new class_238(chamber), 0xEEEEEE)
+        s.outline(15, 75, new class_238(chamber), PonderGuides.WHITE)
                 .text(15, 80, PonderGuides.t("packing.hole"), PonderGuides.top(chamber));
         // A downward-facing piston placed above the chamber.
         s.keyframe(100).show(100, PonderGuides.p(1, 2, 2), glass())
@@ -281,9 +281,9 @@ public final class PonderMore {
         }
         // The box ends are exclusive, so it covers x 1..4 of the z=2 row. The box at 135 does the
         // same for z=4.
-        s.keyframe(40).outline(40, 85, new class_238(1, 1, 2, 5, 2, 3), 0xFF7171)
+        s.keyframe(40).outline(40, 85, new class_238(1, 1, 2, 5, 2, 3), PonderGuides.RED)
                 .text(40, 90, PonderGuides.t("mobfarm.no"), PonderGuides.top(PonderGuides.p(2, 1, 2)));
-        s.keyframe(135).outline(135, 85, new class_238(1, 1, 4, 5, 2, 5), 0x8CBA51)
+        s.keyframe(135).outline(135, 85, new class_238(1, 1, 4, 5, 2, 5), PonderGuides.GREEN)
                 .text(135, 90, PonderGuides.t("mobfarm.yes"), PonderGuides.top(PonderGuides.p(2, 1, 4)));
         // Both mobs stand on the yes row (z=4.5), after its outline appears.
         s.entity(140, Integer.MAX_VALUE, level -> zombie(level, 0f),
@@ -335,7 +335,7 @@ public final class PonderMore {
             // The water fills one layer at a time, bottom-up: y=1 at 14, y=2 at 18, y=3 at 22.
             s.water(10 + y * 4, PonderGuides.p(x, y, z), 1f);
         }
-        s.outline(20, 80, new class_238(1, 1, 1, 4, 4, 4), 0xEEEEEE)
+        s.outline(20, 80, new class_238(1, 1, 1, 4, 4, 4), PonderGuides.WHITE)
                 .text(20, 85, PonderGuides.t("squid.water"), PonderGuides.top(PonderGuides.p(2, 3, 2)));
         // Glass roof over the water, then the squid.
         s.keyframe(110);
