@@ -30,10 +30,10 @@ import snownee.jade.api.WailaPlugin;
 @WailaPlugin
 public final class BtoJadePlugin implements IWailaPlugin {
 
+    public static final class_2960 HUNGER = BetterThanWolvesTilling.id("animal_hunger");
     /**
      * Also used as the id of the scute row, since NextDropData returns EGG for both drops.
      */
-    public static final class_2960 HUNGER = BetterThanWolvesTilling.id("animal_hunger");
     public static final class_2960 EGG = BetterThanWolvesTilling.id("chicken_egg");
     /**
      * Default priority of HungerData only; NextDropData returns its own value.

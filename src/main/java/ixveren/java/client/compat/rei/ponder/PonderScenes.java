@@ -212,7 +212,7 @@ public final class PonderScenes {
         return ModBlocks.modernMillStoneBlock.method_9564().method_47968(MechPowerBlockBase.MECH_POWERED, true);
     }
 
-    /** The pillar under the hub, shown from {@code tick}. */
+    /** The pillar under AXLE_A, shown from {@code tick}. */
     private static void pillar(PonderScene p, int tick) {
         // The column runs y 1..6 at x = 7, z = 7, below AXLE_A.
         for (int y = 1; y <= 6; y++) p.show(tick, new class_2338(7, y, 7), class_2246.field_10085.method_9564());
