@@ -93,26 +93,19 @@ public class SinewExtractionItem extends class_1792 {
 
     private void completeExtraction(class_3218 world, class_1657 player, class_1799 extractionStack) {
         // Give sinew
-        giveOrDrop(player, new class_1799(ModItems.SINEW));
+        player.method_31548().method_7398(new class_1799(ModItems.SINEW));
 
         // Return a fresh chisel_stone item for reuse
         class_1792 chiselStone = class_7923.field_41178.method_10223(class_2960.method_60655("tough_environment", "chisel_stone"));
         // The chisel_stone is looked up by id in the tough_environment namespace only when
         // extraction completes.
-        giveOrDrop(player, new class_1799(chiselStone));
+        player.method_31548().method_7398(new class_1799(chiselStone));
 
         // Consume the sinew extraction item
         extractionStack.method_7934(1);
 
         world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
                 class_3417.field_15197, class_3419.field_15248, 0.7f, 1.0f);
-    }
-
-    private static void giveOrDrop(class_1657 player, class_1799 stack) {
-        player.method_7270(stack);
-        if (!stack.method_7960()) {
-            player.method_7328(stack, false);
-        }
     }
 
     // ---- NBT helpers ----
