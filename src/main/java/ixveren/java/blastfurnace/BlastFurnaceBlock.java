@@ -103,18 +103,13 @@ public class BlastFurnaceBlock extends class_2237 {
         if (!mortared && BlastFurnaceContent.BLAST_FURNACE_MORTARED != null
                 && stack.method_31573(ModTags.Items.MORTARING_ITEMS)) {
             if (!level.method_8608()) {
-                class_1799[] held = new class_1799[0];
-                if (level.method_8321(pos) instanceof BlastFurnaceBE old) {
-                    held = new class_1799[old.method_5439()];
-                    for (int i = 0; i < held.length; i++) {
-                        held[i] = old.method_5438(i).method_7972();
-                    }
-                }
+                // The mortared block gets a new block entity; the contents move over from the old one.
+                class_2586 old = level.method_8321(pos);
                 level.method_8652(pos, BlastFurnaceContent.BLAST_FURNACE_MORTARED.method_9564()
                         .method_11657(FACING, state.method_11654(FACING)).method_11657(LIT, state.method_11654(LIT)), 3);
-                if (level.method_8321(pos) instanceof BlastFurnaceBE fresh) {
-                    for (int i = 0; i < held.length && i < fresh.method_5439(); i++) {
-                        fresh.method_5447(i, held[i]);
+                if (old instanceof BlastFurnaceBE from && level.method_8321(pos) instanceof BlastFurnaceBE to) {
+                    for (int i = 0; i < BlastFurnaceBE.SIZE; i++) {
+                        to.method_5447(i, from.method_5438(i));
                     }
                 }
                 level.method_45447(null, pos, class_3417.field_14863, class_3419.field_15245);
