@@ -28,8 +28,6 @@ public final class IndustrialSmelter {
     public static class_1792 KILN_ICON;
 
     private static final class_2960 SOUL_URN = class_2960.method_60655("bwt", "soul_urn");
-    /** Ticks between looks for urns in lava. */
-    private static final int SCAN_TICKS = 1;
 
     private IndustrialSmelter() {
     }
@@ -39,11 +37,8 @@ public final class IndustrialSmelter {
                 new class_1792(new class_1792.class_1793()));
         KILN_ICON = class_2378.method_10230(class_7923.field_41178, BetterThanWolvesTilling.id("kiln"),
                 new class_1792(new class_1792.class_1793()));
-        ServerTickEvents.END_WORLD_TICK.register(level -> {
-            if (level.method_8510() % SCAN_TICKS == 0) {
-                scanUrns(level);
-            }
-        });
+        // Every tick: an urn in lava burns up within a few ticks.
+        ServerTickEvents.END_WORLD_TICK.register(IndustrialSmelter::scanUrns);
         BetterThanWolvesTilling.LOGGER.info("[{}] Industrial Smelter registered - drop a soul urn into a ringed 3x3 lava pool.",
                 BetterThanWolvesTilling.MOD_ID);
     }
