@@ -2,6 +2,10 @@ package ixveren.java;
 
 import com.mojang.datafixers.util.Pair;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.minecraft.class_1268;
@@ -58,12 +62,12 @@ public final class PileOfSoulSand {
 	/** Fortress search radius in chunks. */
 	private static final int LOCATE_RADIUS_CHUNKS = 100;
 
-	/** Position the player respawned at after the most recent death. */
-	private static class_2338 lastRespawnPos = null;
+	/** Position each player (by UUID) respawned at after their most recent death. */
+	private static final Map<UUID, class_2338> lastRespawnPos = new HashMap<>();
 	/** Dimension of that respawn. */
-	private static class_5321<class_1937> lastRespawnDim = null;
+	private static final Map<UUID, class_5321<class_1937>> lastRespawnDim = new HashMap<>();
 	/** Overworld game time of that respawn. */
-	private static long lastRespawnGameTime = Long.MIN_VALUE;
+	private static final Map<UUID, Long> lastRespawnGameTime = new HashMap<>();
 
 	/**
 	 * Colour components 1.0 / 0.15 / 0.05 at size 1.0 give the dark-red half of the fortress
@@ -81,13 +85,12 @@ public final class PileOfSoulSand {
 		// (alive == false) record the position.
 		ServerPlayerEvents.AFTER_RESPAWN.register((oldPlayer, newPlayer, alive) -> {
 			if (alive) return;
-			// These statics are one slot for the whole server. Any player's death overwrites the
-			// previous one, and every player's pile then points at it.
-			lastRespawnPos = newPlayer.method_24515();
-			lastRespawnDim = newPlayer.method_51469().method_27983();
+			// Kept per player, so each pile points at its own user's respawn.
+			lastRespawnPos.put(newPlayer.method_5667(), newPlayer.method_24515());
+			lastRespawnDim.put(newPlayer.method_5667(), newPlayer.method_51469().method_27983());
 			// The time always comes from the Overworld clock, even for a respawn elsewhere. That
 			// matches the clock read in useInOverworld.
-			lastRespawnGameTime = newPlayer.method_5682().method_30002().method_8510();
+			lastRespawnGameTime.put(newPlayer.method_5667(), newPlayer.method_5682().method_30002().method_8510());
 		});
 
 		BetterThanWolvesTilling.LOGGER.info("[{}] Registered Pile of Soul Sand.",
@@ -163,15 +166,16 @@ public final class PileOfSoulSand {
 		 */
 		private static void useInOverworld(class_3218 serverLevel, class_1657 player) {
 			// Only a death whose respawn lands in the Overworld counts.
-			if (lastRespawnPos == null || lastRespawnDim != class_1937.field_25179) return;
+			class_2338 respawnPos = lastRespawnPos.get(player.method_5667());
+			if (respawnPos == null || lastRespawnDim.get(player.method_5667()) != class_1937.field_25179) return;
 			long now = serverLevel.method_8503().method_30002().method_8510();
-			// 10800 ticks is 9 minutes at 20 ticks per second. The null check above runs first, so
-			// the Long.MIN_VALUE start value never reaches this subtraction.
-			if (now - lastRespawnGameTime > RESPAWN_MEMORY_TICKS) return;
+			// 10800 ticks is 9 minutes at 20 ticks per second. All three maps are filled together,
+			// so the null check above covers the time too.
+			if (now - lastRespawnGameTime.get(player.method_5667()) > RESPAWN_MEMORY_TICKS) return;
 			class_243 eye = player.method_33571();
 			// Unlike the Nether branch, the vertical part is kept, so the stream tilts up or down
 			// toward the respawn position.
-			class_243 dir = class_243.method_24953(lastRespawnPos).method_1020(eye);
+			class_243 dir = class_243.method_24953(respawnPos).method_1020(eye);
 			if (dir.method_1027() < 4) return; // standing at the respawn position
 			emitDirectionParticles(serverLevel, eye, dir.method_1029());
 		}

@@ -82,6 +82,8 @@ class J45PileOfSoulSandTest {
 		assertEquals(24, toRespawn.size());
 		assertTrue(toRespawn.stream().allMatch(p -> p.startsWith("soul ") && Double.parseDouble(p.split(" ")[7]) < 0),
 				"toward the respawn, -z");
+		class_3222 bystander = new class_3222(server, overworld, "j45_bystander");
+		assertTrue(use(bystander, 45500.5, 70, 40.5).isEmpty(), "another player's respawn is not this one's");
 		walker.method_31472();
 	}
 

@@ -1,6 +1,7 @@
 package ixveren.java.vessel;
 
 import com.bwt.blocks.MechPowerBlockBase;
+import ixveren.java.mixin.ExperienceOrbAccessor;
 
 import java.util.List;
 
@@ -209,9 +210,10 @@ public class VesselOfDragonBlockEntity extends class_2586 {
 	 * the remaining capacity — no partial absorb ever happens here. */
 	public boolean tryAbsorb(class_1303 orb, boolean isDragon) {
 		int remaining = MAX_CONTAINED_EXPERIENCE - getTotalExperience();
+		// A merged orb stands for count orbs of its value; they are taken all together or not at all.
+		int value = orb.method_5919() * ((ExperienceOrbAccessor) orb).btwo$count();
 		// Checked before the orb is consumed, so a refused orb is left intact.
-		if (remaining <= 0 || orb.method_5919() > remaining) return false;
-		int value = orb.method_5919();
+		if (remaining <= 0 || value > remaining) return false;
 		orb.method_31472();
 		if (isDragon) this.dragonExperience += value;
 		else this.regularExperience += value;

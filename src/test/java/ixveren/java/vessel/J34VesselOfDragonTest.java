@@ -1,6 +1,7 @@
 package ixveren.java.vessel;
 
 import ixveren.java.TestHost;
+import ixveren.java.mixin.ExperienceOrbAccessor;
 
 import com.bwt.blocks.BwtBlocks;
 import com.bwt.blocks.axles.AxleBlock;
@@ -78,6 +79,11 @@ class J34VesselOfDragonTest {
         class_1303 tooBig = orb(pos, 1.2, 500);
         tick();
         assertFalse(tooBig.method_31481());
+        // so would three 200 orbs merged into one, which stays whole too
+        class_1303 merged = orb(pos, 1.2, 200);
+        ((ExperienceOrbAccessor) merged).btwo$setCount(3);
+        tick();
+        assertFalse(merged.method_31481());
         assertEquals(505, be.getTotalExperience());
 
         // a turning axle on the west tips it: everything pours east, the dragon XP as dragon orbs
